@@ -1,0 +1,27 @@
+package cz.alvivel.ivysilani.player.util
+
+import android.app.Activity
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
+import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
+import androidx.compose.runtime.Composable
+
+@Composable
+fun Activity.rememberWindowSizeClass(): WindowSize {
+    // Must run inside composition. The width class comes from the current window bounds of this
+    // activity.
+    return getWindowSizeClass(rememberWindowSize())
+}
+
+fun getWindowSizeClass(
+    windowSize: WindowSizeClass
+) =
+    when (windowSize.widthSizeClass) {
+        WindowWidthSizeClass.Compact -> WindowSize.Compact
+        WindowWidthSizeClass.Medium -> WindowSize.Medium
+        else -> WindowSize.Expanded
+    }
+
+@Composable
+private fun Activity.rememberWindowSize() =
+    calculateWindowSizeClass(activity = this)

@@ -1,0 +1,12 @@
+package cz.valnovia.ct24.zetko.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * Apollo schema descriptor for the GraphQL object type VideoVideoSchema_Episode.
+ */
+class VideoVideoSchema_Episode {
+  companion object {
+    val type: ObjectType = ObjectType.Builder("VideoVideoSchema_Episode").build()
+  }
+}

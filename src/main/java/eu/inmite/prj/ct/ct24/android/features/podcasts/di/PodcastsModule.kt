@@ -1,0 +1,7 @@
+package eu.inmite.prj.ct.ct24.android.features.podcasts.di
+
+import org.koin.dsl.module
+
+// Registers no definitions.
+val podcastsModule = module {
+}

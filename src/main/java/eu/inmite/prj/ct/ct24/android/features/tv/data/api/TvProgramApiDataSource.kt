@@ -1,0 +1,17 @@
+package eu.inmite.prj.ct.ct24.android.features.tv.data.api
+
+import com.apollographql.apollo3.ApolloClient
+import cz.valnovia.ct24.vecko.GetLiveBroadcastQuery
+import eu.inmite.prj.ct.ct24.android.features.tv.data.TvProgramDataSource
+import eu.inmite.prj.ct.ct24.android.features.tv.domain.model.CurrentBroadcast
+import eu.inmite.prj.ct.ct24.android.shared.networking.safeQuery
+
+class TvProgramApiDataSource(private val apolloClient: ApolloClient) : TvProgramDataSource {
+
+    override suspend fun getCurrentBroadcast(cardWidth: Int): CurrentBroadcast? {
+        // When safeQuery yields no data or no live broadcast, this returns null rather than a
+        // partly empty CurrentBroadcast.
+        val data = apolloClient.safeQuery(GetLiveBroadcastQuery("ct3", cardWidth = cardWidth))
+        return data?.liveBroadcast?.toDomain()
+    }
+}

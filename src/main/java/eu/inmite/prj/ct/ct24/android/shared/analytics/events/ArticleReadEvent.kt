@@ -1,0 +1,16 @@
+package eu.inmite.prj.ct.ct24.android.shared.analytics.events
+
+import eu.inmite.prj.ct.ct24.android.shared.analytics.model.PageMetadata
+import eu.inmite.prj.ct.ct24.android.shared.analytics.model.toAnalyticsParameters
+
+/**
+ * Sent as "article_read". Its custom parameters are rebuilt from pageMetadata on every read, so
+ * they always match it.
+ */
+data class ArticleReadEvent(
+    override val pageMetadata: PageMetadata,
+    val interaction: Boolean,
+) : AnalyticsEvent(eventName = "article_read", interaction = interaction) {
+    override val customParameters: Map<String, String>
+        get() = pageMetadata.toAnalyticsParameters()
+}

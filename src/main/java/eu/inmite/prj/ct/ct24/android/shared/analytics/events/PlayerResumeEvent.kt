@@ -1,0 +1,24 @@
+package eu.inmite.prj.ct.ct24.android.shared.analytics.events
+
+import cz.alvivel.ivysilani.player.analytics.events.PlayerStateMetadata
+import eu.inmite.prj.ct.ct24.android.shared.analytics.model.ContentMetadata
+import eu.inmite.prj.ct.ct24.android.shared.analytics.model.toAnalyticsParameters
+
+/**
+ * Unlike progress, isInteraction follows the interaction field, so a user-driven resume is
+ * flagged.
+ */
+data class PlayerResumeEvent(
+    val playbackId: String,
+    val playerSettingsMetadata: PlayerStateMetadata.PlayerSettingsMetadata,
+    val contentMetadata: ContentMetadata?,
+    val timeMetadata: PlayerStateMetadata.Time,
+    val interaction: Boolean,
+    val isAudioOnly: Boolean,
+) : AnalyticsEvent("player_resume", isInteraction = interaction) {
+    /**
+     * Recomputed on each read; content keys override time keys, which override player config keys.
+     */
+    override val customParameters: Map<String, String>
+        get() = playerConfigMetadata(isAudioOnly, playbackId, playerSettingsMetadata) + timeMetadata.toAnalyticsParameters() + contentMetadata.toAnalyticsParameters()
+}

@@ -1,0 +1,24 @@
+package eu.inmite.prj.ct.ct24.android.shared.analytics.events
+
+import cz.alvivel.ivysilani.player.analytics.events.PlayerStateMetadata
+import eu.inmite.prj.ct.ct24.android.shared.analytics.model.ContentMetadata
+import eu.inmite.prj.ct.ct24.android.shared.analytics.model.toAnalyticsParameters
+
+data class PlayerSeekForwardEvent(
+    val playbackId: String,
+    val playerSettingsMetadata: PlayerStateMetadata.PlayerSettingsMetadata,
+    val contentMetadata: ContentMetadata?,
+    val timeMetadata: PlayerStateMetadata.Time,
+    val isAudioOnly: Boolean
+) : AnalyticsEvent("player_seek_forward", includeCurrentScreenInfo = true) {
+
+    /**
+     * If two sources share a key, the later putAll wins: time over content over player config.
+     */
+    override fun getCustomParameters(): Map<String, String> = buildMap {
+        putAll(playerConfigMetadata(isAudioOnly, playbackId, playerSettingsMetadata))
+        // No safe call here: this extension takes the nullable ContentMetadata as its receiver.
+        putAll(contentMetadata.toAnalyticsParameters())
+        putAll(timeMetadata.toAnalyticsParameters())
+    }
+}

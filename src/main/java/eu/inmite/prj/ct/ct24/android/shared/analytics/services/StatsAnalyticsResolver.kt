@@ -1,0 +1,18 @@
+package eu.inmite.prj.ct.ct24.android.shared.analytics.services
+
+import eu.inmite.prj.ct.ct24.android.shared.networking.api.RemoteConfigurationSource
+
+import kotlin.random.Random
+
+class StatsAnalyticsResolver(private val remoteConfigRepository: RemoteConfigurationSource) {
+
+    /**
+     * Read from remote config on every access. It must be at least 1, and 1 makes every call a
+     * hit.
+     */
+    val articleReadSampling: Int get() = remoteConfigRepository.getStatsArticleReadSampling().value
+
+    // Samples page views: roughly one hit per articleReadSampling calls.
+    fun shouldHitPageView(): Boolean =
+        (0 until remoteConfigRepository.getStatsArticleReadSampling().value).random(Random.Default) == 0
+}

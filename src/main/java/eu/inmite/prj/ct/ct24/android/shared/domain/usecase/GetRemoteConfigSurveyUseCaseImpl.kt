@@ -1,0 +1,18 @@
+package eu.inmite.prj.ct.ct24.android.shared.domain.usecase
+
+import eu.inmite.prj.ct.ct24.android.shared.domain.model.config.SurveyFeedback
+import eu.inmite.prj.ct.ct24.android.shared.networking.api.RemoteConfigurationSource
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Returns the configuration source's flow unchanged; values arrive only when a caller collects it,
+ * not from this call.
+ */
+internal class GetRemoteConfigSurveyUseCaseImpl(
+    private val remoteConfigurationSource: RemoteConfigurationSource
+) : GetRemoteConfigSurveyUseCase {
+
+    override suspend operator fun invoke(): Flow<SurveyFeedback> {
+        return remoteConfigurationSource.getSurveyFlow()
+    }
+}

@@ -1,0 +1,45 @@
+package eu.inmite.prj.ct.ct24.android.shared.presentation.components.feed.components
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import eu.inmite.prj.ct.ct24.android.features.articledetail.domain.model.components.VideoComponent
+import eu.inmite.prj.ct.ct24.android.shared.presentation.video.mockLiveVideoDefinition
+import eu.inmite.prj.ct.ct24.android.shared.presentation.video.mockVideoDefinition
+
+// Preview content showing a regular and a live video component.
+internal val videoViewComponentPreviewContent: @Composable () -> Unit = {
+    Column(
+        modifier = Modifier.padding(12.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+        horizontalAlignment = Alignment.Start
+    ) {
+        // Leaves out onVideoPlay, so this call relies on VideoViewComponent's default for it; the
+        // other callbacks are no-ops, so interacting in the preview does nothing.
+        VideoViewComponent(
+            component =
+                VideoComponent(
+                    video = mockVideoDefinition,
+                ),
+            onVideoScale = {},
+            onScreenRotation = {},
+        )
+
+        // The live variant also passes onVideoPlay as a no-op, so both forms of the call appear in
+        // one preview.
+        VideoViewComponent(
+            component =
+                VideoComponent(
+                    video = mockLiveVideoDefinition,
+                ),
+            onVideoScale = {},
+            onScreenRotation = {},
+            onVideoPlay = {},
+        )
+    }
+}

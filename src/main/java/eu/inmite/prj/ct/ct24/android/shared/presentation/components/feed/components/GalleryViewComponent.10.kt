@@ -1,0 +1,1 @@
+package eu.inmite.prj.ct.ct24.android.shared.presentation.components.feed.components

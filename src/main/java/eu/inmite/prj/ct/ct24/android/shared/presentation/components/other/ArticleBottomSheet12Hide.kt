@@ -1,0 +1,13 @@
+package eu.inmite.prj.ct.ct24.android.shared.presentation.components.other
+
+import androidx.compose.material3.SheetState
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Returned as a block to launch in a coroutine, because hide() suspends while the sheet animates
+ * closed.
+ */
+internal fun articleBottomSheet12Hide(sheetState: SheetState): suspend CoroutineScope.() -> Unit = {
+    sheetState.hide()
+}

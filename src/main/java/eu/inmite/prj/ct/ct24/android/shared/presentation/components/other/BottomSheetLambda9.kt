@@ -1,0 +1,35 @@
+package eu.inmite.prj.ct.ct24.android.shared.presentation.components.other
+
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.Composer
+
+import eu.inmite.prj.ct.ct24.android.MainViewModel
+import eu.inmite.prj.ct.ct24.android.features.news.domain.model.ArticleToShare
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Captures everything the sheet content reads, so it can be passed where a composable taking a
+ * Composer and an Int is expected.
+ */
+class BottomSheetLambda9(
+    val sheetState: SheetState,
+    val flag: Boolean,
+    val onDismiss: () -> Unit,
+    val viewModel: MainViewModel,
+    val coroutineScope: CoroutineScope,
+    val articleToShare: ArticleToShare,
+    val onShare: () -> Unit,
+    val onAction: (Any?) -> Unit,
+    val index: Int,
+    val offset: Int
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(p1: Composer, p2: Int): Unit {
+        // Argument order must match bottomSheetLambda9. Index and offset are both Int, and
+        // onDismiss and onShare share a type, so a swap still compiles.
+        return bottomSheetLambda9(
+            sheetState, flag, onDismiss, viewModel, coroutineScope, articleToShare, onShare,
+            onAction, index, offset, p1, p2
+        )
+    }
+}
