@@ -13,7 +13,7 @@ class NullOnEmptyConverterFactory : Converter.Factory() {
       Converter<ResponseBody, Any> { body ->
         if (body.contentLength() != 0L) {
             // Passing this factory skips it, so delegation cannot loop back here.
-            retrofit.nextResponseBodyConverter<Converter<ResponseBody, *>>(this, type, annotations).convert(body)
+            retrofit.nextResponseBodyConverter<Any>(this, type, annotations).convert(body)
         } else {
             null
         }
