@@ -200,6 +200,10 @@ aars.each { aar ->
         if (m.find()) perPackage[pkg][m.group(1)] << m.group(2)
     }
 }
+// Own modules with an R of their own (the embedded player) see every resource, as a library module's R does.
+(project.properties['android.moduleRPackages'] ?: '').split(',')*.trim().findAll().each { pkg ->
+    symbols.each { t, entries -> perPackage[pkg][t].addAll(entries.keySet()) }
+}
 perPackage.each { pkg, types ->
     def f = new File(rOut, "${pkg.replace('.', '/')}/R.java")
     f.parentFile.mkdirs()
