@@ -56,6 +56,7 @@ src.deleteDir()
         def rel = root.toPath().relativize(f.toPath()).toString()
         if (!(f.name.endsWith('.kt') || f.name.endsWith('.java'))) return
         if (filtered && excluded.contains(rel)) return
+        if (!filtered && rel.startsWith('backend/')) return  // the stub backend runs beside the app, in the tests
         def link = new File(src, rel)
         link.parentFile.mkdirs()
         Files.createSymbolicLink(link.toPath(), f.toPath())
