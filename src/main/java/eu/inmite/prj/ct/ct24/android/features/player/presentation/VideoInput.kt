@@ -2,9 +2,7 @@ package eu.inmite.prj.ct.ct24.android.features.player.presentation
 
 import android.os.Parcel
 import android.os.Parcelable
-
 import cz.alvivel.ivysilani.player.domain.MediaType
-
 import eu.inmite.prj.ct.ct24.android.shared.player.domain.model.VideoId
 
 /**
@@ -288,4 +286,13 @@ sealed class VideoInput(
                 }
         }
     }
+}
+
+/**
+ * Returns the receiver as its own subtype so calls keep chaining; a null position clears the
+ * request.
+ */
+fun <T : VideoInput> T.withInitialPosition(positionMs: Long?): T {
+    this.initialPositionRequestMs = positionMs
+    return this
 }

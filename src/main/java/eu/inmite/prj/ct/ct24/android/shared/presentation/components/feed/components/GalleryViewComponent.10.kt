@@ -1,1 +1,0 @@
-package eu.inmite.prj.ct.ct24.android.shared.presentation.components.feed.components
