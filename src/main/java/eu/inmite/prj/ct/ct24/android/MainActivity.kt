@@ -112,9 +112,9 @@ class MainActivity : AppCompatActivity() {
                     mainNavController = MainNavController(navController),
                 )
                 MainNavHost(
-                    navController = navController,
-                    startDestinationArg = startDestination,
-                    potemkinStartDestination = potemkinStartDestination,
+                    mainNavController = navController,
+                    startDestination = startDestination,
+                    standardStartDestinationArg = potemkinStartDestination,
                 )
             }
         }

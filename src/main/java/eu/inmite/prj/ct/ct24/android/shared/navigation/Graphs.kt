@@ -56,6 +56,8 @@ import eu.inmite.prj.ct.ct24.android.shared.navigation.destinations.MyTextSizeSe
 import eu.inmite.prj.ct.ct24.android.shared.navigation.destinations.MyVideoQualitySettings
 import eu.inmite.prj.ct.ct24.android.shared.navigation.destinations.QueueDetail
 import eu.inmite.prj.ct.ct24.android.shared.navigation.destinations.VideoGrid
+import eu.inmite.prj.ct.ct24.android.shared.navigation.utils.MainNavController
+import eu.inmite.prj.ct.ct24.android.shared.navigation.utils.StandardNavController
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
@@ -65,8 +67,8 @@ import org.koin.java.KoinJavaComponent
  * through standardNavController.
  */
 fun NavGraphBuilder.homeNavGraph(
-    standardNavController: NavController,
-    mainNavController: NavController,
+    standardNavController: StandardNavController,
+    mainNavController: MainNavController,
 ) {
     // The nested graph is addressed by HomeScreens. Navigating to it opens HomeRoot with its
     // default arguments.
@@ -97,7 +99,7 @@ fun NavGraphBuilder.homeNavGraph(
             // Keyed on the back stack entry, so a new entry for this route gets a fresh lookup
             // while recompositions reuse it.
             val payloadVm = remember(backStackEntry) {
-                standardNavController.videoGridPayloadVm()
+                standardNavController.navController.videoGridPayloadVm()
             }
             // Scoped by default to this destination's back stack entry, so each VideoGrid entry
             // gets its own instance.
@@ -113,15 +115,15 @@ fun NavGraphBuilder.homeNavGraph(
                 )
             }
             VideoGridScreen(
-                videoGridViewModel = videoGridViewModel,
-                navController = standardNavController,
+                standardNavController = standardNavController,
+                viewModel = videoGridViewModel,
             )
         }
     }
 }
 
 fun NavGraphBuilder.flashNavGraph(
-    standardNavController: NavController,
+    standardNavController: StandardNavController,
 ) {
     navigation<FlashScreens>(startDestination = FlashRoot()) {
         composable<FlashRoot> {
@@ -134,7 +136,7 @@ fun NavGraphBuilder.flashNavGraph(
 }
 
 fun NavGraphBuilder.tvNavGraph(
-    standardNavController: NavController,
+    standardNavController: StandardNavController,
 ) {
     navigation<LiveScreens>(startDestination = LiveRoot()) {
         composable<LiveRoot> {
@@ -143,13 +145,13 @@ fun NavGraphBuilder.tvNavGraph(
     }
 }
 
-fun NavGraphBuilder.myNavGraph(standardNavController: NavController) {
+fun NavGraphBuilder.myNavGraph(standardNavController: StandardNavController) {
     navigation<MyScreens>(startDestination = MyRoot()) {
         // Every screen here that calls sharedViewModel works with the same SettingsViewModel, held
         // by the MyScreens graph entry.
         composable<MyRoot> { backEntry ->
             val viewModel = backEntry.sharedViewModel<SettingsViewModel>(standardNavController)
-            MySettingsScreen(standardNavController = standardNavController, viewModel)
+            MySettingsScreen(controller = standardNavController, viewModel)
         }
         composable<MySavedArticles> { backEntry ->
             val viewModel = backEntry.sharedViewModel<SettingsViewModel>(standardNavController)
@@ -201,7 +203,7 @@ fun NavGraphBuilder.myNavGraph(standardNavController: NavController) {
  */
 @Composable
 inline fun <reified T : ViewModel> NavBackStackEntry.sharedViewModel(
-    navController: NavController,
+    navController: StandardNavController,
 ): T {
     // Reads the route of the graph that directly contains this destination. A destination at the
     // top level of the nav graph has no parent route, so it falls back to the entry's own
@@ -214,7 +216,7 @@ inline fun <reified T : ViewModel> NavBackStackEntry.sharedViewModel(
     // on every recomposition. getBackStackEntry throws IllegalArgumentException if that graph is
     // not on the back stack.
     val viewModelOwner = remember(this, navController, parentRoute) {
-        navController.getBackStackEntry(parentRoute)
+        navController.navController.getBackStackEntry(parentRoute)
     }
     // The instance is scoped to the parent graph's entry. It lives as long as any screen of that
     // graph is on the back stack, and every screen calling this with the same T gets the same

@@ -55,7 +55,7 @@ fun MainNavHost(
             // argument for its inner screens.
             MainScreen(
                 mainNavController,
-                startingDestination = standardStartDestinationArg
+                standardStartDestinationArg = standardStartDestinationArg
             )
         }
     }

@@ -26,8 +26,8 @@ class AppLinkResolver(
                         appStateManager.submitDeepLink(
                             DeepLinkEvent.TvBroadcast(
                                 id = programId,
-                                date = appLink.getQueryParameter("program_date"),
-                                start = appLink.getQueryParameter("start_time"),
+                                programDateIso8601 = appLink.getQueryParameter("program_date"),
+                                startDateIso8601 = appLink.getQueryParameter("start_time"),
                             )
                         )
                     }

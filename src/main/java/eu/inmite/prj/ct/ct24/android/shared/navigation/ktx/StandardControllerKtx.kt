@@ -2,7 +2,6 @@ package eu.inmite.prj.ct.ct24.android.shared.navigation.ktx
 
 import android.content.Context
 
-import androidx.navigation.NavController
 import androidx.navigation.NavDestination.Companion.hasRoute
 
 import com.squareup.moshi.Moshi
@@ -32,6 +31,7 @@ import eu.inmite.prj.ct.ct24.android.shared.navigation.destinations.TvProgram
 import eu.inmite.prj.ct.ct24.android.shared.navigation.destinations.VideoGrid
 import eu.inmite.prj.ct.ct24.android.shared.navigation.destinations.WebViewFull
 import eu.inmite.prj.ct.ct24.android.shared.navigation.model.QueueKind
+import eu.inmite.prj.ct.ct24.android.shared.navigation.utils.StandardNavController
 import eu.inmite.prj.ct.ct24.android.shared.navigation.utils.StandardNavigator
 import eu.inmite.prj.ct.ct24.android.shared.navigation.utils.StandardNavigatorImpl
 import eu.inmite.prj.ct.ct4.android.shared.navigation.model.DeepLinkEvent
@@ -46,10 +46,10 @@ import org.koin.java.KoinJavaComponent
  * It pops the back stack up to the navigation graph, saving the state of the popped
  * destinations, so that the same top-level screen is not stacked repeatedly.
  */
-fun NavController.navigateToMenuDestination(destination: MenuDestination) {
-    navigate(destination.route) {
+fun StandardNavController.navigateToMenuDestination(destination: MenuDestination) {
+    navController.navigate(destination.route) {
         // Pop up to the navigation graph, saving the state of popped destinations
-        popUpTo(graph.id) {
+        popUpTo(navController.graph.id) {
             saveState = true
         }
         // Avoid multiple copies of the same destination when re-selecting the same item
@@ -60,70 +60,70 @@ fun NavController.navigateToMenuDestination(destination: MenuDestination) {
 }
 
 /**
- * Creates an instance of [StandardNavigator] from this [NavController] and the given [Context].
+ * Creates an instance of [StandardNavigator] from this [StandardNavController] and the given [Context].
  *
  * @param context The Android context passed to the navigator.
  * @return A new [StandardNavigator] instance.
  */
-fun NavController.asNavigator(
+fun StandardNavController.asNavigator(
     context: Context
 ): StandardNavigator {
     // Each call builds a new navigator; nothing is cached between calls.
     return StandardNavigatorImpl(
-        navController = this,
+        standardNavController = this,
         context = context
     )
 }
 
-fun NavController.navigateToSettingsSections() {
-    navigate(MySectionsSettings())
+fun StandardNavController.navigateToSettingsSections() {
+    navController.navigate(MySectionsSettings())
 }
 
-fun NavController.navigateToReminders() {
-    navigate(MyReminders())
+fun StandardNavController.navigateToReminders() {
+    navController.navigate(MyReminders())
 }
 
-fun NavController.navigateToNotificationSettings() {
-    navigate(MyNotificationsSettings())
+fun StandardNavController.navigateToNotificationSettings() {
+    navController.navigate(MyNotificationsSettings())
 }
 
-fun NavController.navigateToSettingsTextSize() {
-    navigate(MyTextSizeSettings())
+fun StandardNavController.navigateToSettingsTextSize() {
+    navController.navigate(MyTextSizeSettings())
 }
 
-fun NavController.navigateToSettingsVideoQuality() {
-    navigate(MyVideoQualitySettings())
+fun StandardNavController.navigateToSettingsVideoQuality() {
+    navController.navigate(MyVideoQualitySettings())
 }
 
-fun NavController.navigateToDebug() {
-    navigate(MyDebug())
+fun StandardNavController.navigateToDebug() {
+    navController.navigate(MyDebug())
 }
 
-fun NavController.navigateToCookiesMain() {
-    navigate(MyCookiesMainScreen())
+fun StandardNavController.navigateToCookiesMain() {
+    navController.navigate(MyCookiesMainScreen())
 }
 
-fun NavController.navigateToCookiesSdkList() {
-    navigate(MyCookiesSdkListScreen())
+fun StandardNavController.navigateToCookiesSdkList() {
+    navController.navigate(MyCookiesSdkListScreen())
 }
 
-fun NavController.navigateToCookiesDetailScreen() {
-    navigate(MyCookiesSdkDetailScreen())
+fun StandardNavController.navigateToCookiesDetailScreen() {
+    navController.navigate(MyCookiesSdkDetailScreen())
 }
 
 
 /**
  * Navigates to the Saved Articles screen (Bookmarks).
  */
-fun NavController.navigateToSavedArticlesScreen() {
-    navigate(MySavedArticles())
+fun StandardNavController.navigateToSavedArticlesScreen() {
+    navController.navigate(MySavedArticles())
 }
 
 /**
  * Navigates to the About App screen.
  */
-fun NavController.navigateToAboutApp() {
-    navigate(MyAboutApp())
+fun StandardNavController.navigateToAboutApp() {
+    navController.navigate(MyAboutApp())
 }
 
 /**
@@ -132,17 +132,17 @@ fun NavController.navigateToAboutApp() {
  * @param articleId The ID of the article to show.
  * @param popCurrent Whether a currently shown article detail is popped first.
  */
-fun NavController.navigateToArticleDetail(articleId: Int, popCurrent: Boolean = true) {
+fun StandardNavController.navigateToArticleDetail(articleId: Int, popCurrent: Boolean = true) {
     // Optionally close the current article if the current destination is an article detail
-    val shouldPopCurrent = popCurrent && currentBackStackEntry?.destination?.hasRoute<ArticleDetail>() == true
+    val shouldPopCurrent = popCurrent && navController.currentBackStackEntry?.destination?.hasRoute<ArticleDetail>() == true
     // Pops only when the top entry is an article detail, so opening an article from inside an
     // article replaces it instead of stacking another detail.
-    if (shouldPopCurrent) popBackStack()
-    navigate(ArticleDetail(articleId))
+    if (shouldPopCurrent) navController.popBackStack()
+    navController.navigate(ArticleDetail(articleId))
 }
 
-fun NavController.navigateToPlannedProgramDetail(plannedProgramId: Int) {
-    navigate(PlannedProgramDetail(plannedProgramId))
+fun StandardNavController.navigateToPlannedProgramDetail(plannedProgramId: Int) {
+    navController.navigate(PlannedProgramDetail(plannedProgramId))
 }
 
 /**
@@ -150,24 +150,24 @@ fun NavController.navigateToPlannedProgramDetail(plannedProgramId: Int) {
  *
  * Reuses generic queue detail route while passing tag-specific id/title and queue kind.
  */
-fun NavController.navigateToTagDetail(tagId: Int, tagTitle: String?) {
+fun StandardNavController.navigateToTagDetail(tagId: Int, title: String?) {
     // The title may be null, as deep links pass it; tags and sections share the QueueDetail route
     // and differ only by QueueKind.
-    navigate(QueueDetail(tagId, tagTitle, QueueKind.TAG))
+    navController.navigate(QueueDetail(tagId, title, QueueKind.TAG))
 }
 
 /**
  * Navigates to the section detail queue.
  */
-fun NavController.navigateToSectionDetail(sectionId: Int, sectionTitle: String?) {
-    navigate(QueueDetail(sectionId, sectionTitle, QueueKind.SECTION))
+fun StandardNavController.navigateToSectionDetail(sectionId: Int, title: String?) {
+    navController.navigate(QueueDetail(sectionId, title, QueueKind.SECTION))
 }
 
 /**
  * Navigates to the main TV program screen.
  */
-fun NavController.navigateToTvProgram() {
-    navigate(TvProgram())
+fun StandardNavController.navigateToTvProgram() {
+    navController.navigate(TvProgram())
 }
 
 /**
@@ -176,7 +176,7 @@ fun NavController.navigateToTvProgram() {
  * @param programDateIso8601 The date of the program in ISO 8601 format.
  * @param startDateIso8601 The start date of the broadcast in ISO 8601 format.
  */
-fun NavController.navigateToTvProgram(
+fun StandardNavController.navigateToTvProgram(
     broadcastId: String?,
     programDateIso8601: String?,
     startDateIso8601: String?
@@ -184,21 +184,19 @@ fun NavController.navigateToTvProgram(
     // A null broadcast id leaves the back stack unchanged; the two dates may be null and are
     // passed through as they are.
     if (broadcastId == null) return
-    navigate(TvProgram(broadcastId, programDateIso8601, startDateIso8601))
+    navController.navigate(TvProgram(broadcastId, programDateIso8601, startDateIso8601))
 }
 
 /** Navigates to the Flash News detail screen for the given id */
-fun NavController.navigateToFlashNewsDetail(flashNewsId: String) {
-    navigate(FlashDetail(flashNewsId))
+fun StandardNavController.navigateToFlashNewsDetail(flashNewsId: String) {
+    navController.navigate(FlashDetail(flashNewsId))
 }
 
 /**
  * Navigates to the previous screen on the back stack.
  */
-fun NavController.navigateUp() {
-    // The call resolves to NavController's own member navigateUp, because members take precedence
-    // over extensions, so this does not recurse.
-    this.navigateUp()
+fun StandardNavController.navigateUp() {
+    navController.navigateUp()
 }
 
 /**
@@ -210,7 +208,7 @@ fun NavController.navigateUp() {
  *
  * @param event The [DeepLinkEvent] to be handled.
  */
-fun NavController.handleDeeplinkEvent(event: DeepLinkEvent) {
+fun StandardNavController.handleDeeplinkEvent(event: DeepLinkEvent) {
     // Article deep links pass popCurrent = false, so an article shown at that moment stays under
     // the linked one. Section and tag links carry no title, so null is passed.
     when (event) {
@@ -220,11 +218,11 @@ fun NavController.handleDeeplinkEvent(event: DeepLinkEvent) {
         }
         is DeepLinkEvent.Section -> {
             // Reuse the existing function for sections.
-            navigateToSectionDetail(event.id, sectionTitle = null)
+            navigateToSectionDetail(event.id, title = null)
         }
         is DeepLinkEvent.Tag -> {
             // Also reuse the function for tags.
-            navigateToTagDetail(event.id, tagTitle = null)
+            navigateToTagDetail(event.id, title = null)
         }
         is DeepLinkEvent.PlannedProgram -> {
             navigateToPlannedProgramDetail(event.id)
@@ -247,11 +245,11 @@ fun NavController.handleDeeplinkEvent(event: DeepLinkEvent) {
  *
  * @param uri The URI to load in the browser.
  */
-fun NavController.navigateToInAppBrowser(uri: String) {
-    navigate(WebViewFull(url = uri))
+fun StandardNavController.navigateToInAppBrowser(uri: String) {
+    navController.navigate(WebViewFull(url = uri))
 }
 
-fun NavController.navigateToVideoGrid(
+fun StandardNavController.navigateToVideoGrid(
     component: VideoStripComponent,
     showAsPodcast: Boolean = false
 ) {
@@ -282,7 +280,7 @@ fun NavController.navigateToVideoGrid(
         VideoStripMode.MANUAL -> {
             // The videos are stored in the payload holder, and only the returned id goes into the
             // request, so the route carries an id instead of the whole video list.
-            val id = videoGridPayloadVm().put(component.videos)
+            val id = navController.videoGridPayloadVm().put(component.videos)
             VideoGridRequest.Manual(
                 title = component.title,
                 payloadVmId = id,
@@ -295,5 +293,5 @@ fun NavController.navigateToVideoGrid(
     // The request is serialized with the qualified Moshi into the route's encoded string. The
     // receiving side must decode it with matching adapters, or the request cannot be rebuilt.
     val encoded = encodeVideoGridRequest(moshi, request)
-    navigate(VideoGrid(title = component.title, encoded = encoded))
+    navController.navigate(VideoGrid(title = component.title, requestJson = encoded))
 }

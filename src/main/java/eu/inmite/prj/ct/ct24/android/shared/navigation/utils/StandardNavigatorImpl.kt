@@ -2,8 +2,6 @@ package eu.inmite.prj.ct.ct24.android.shared.navigation.utils
 
 import android.content.Context
 
-import androidx.navigation.NavController
-
 import eu.inmite.prj.ct.ct24.android.features.articledetail.domain.model.components.ContentLinkMetadata
 import eu.inmite.prj.ct.ct24.android.features.articledetail.domain.model.components.ContentLinkMetadata.LinkType
 import eu.inmite.prj.ct.ct24.android.features.articledetail.domain.model.components.LinkComponent
@@ -37,12 +35,12 @@ import eu.inmite.prj.ct.ct24.android.utils.urlhandler.UrlHandler
 import eu.inmite.prj.ct.ct24.android.utils.urlhandler.UrlHandlerFactory
 
 /**
- * Implements StandardNavigator on a single NavController. Null ids and null links are ignored with
+ * Implements StandardNavigator on a single StandardNavController. Null ids and null links are ignored with
  * no navigation. String ids are parsed with toInt, which throws NumberFormatException on
  * non-numeric or out-of-range text.
  */
 class StandardNavigatorImpl(
-    private val standardNavController: NavController,
+    private val standardNavController: StandardNavController,
     private val context: Context,
 ) : StandardNavigator {
     /**
@@ -244,7 +242,7 @@ class StandardNavigatorImpl(
     override fun navigateToPlannedProgramDetail(programId: Int?) {
         // A null programId leads to no navigation.
         programId?.let {
-            standardNavController.navigateToPlannedProgramDetail(programId = it)
+            standardNavController.navigateToPlannedProgramDetail(plannedProgramId = it)
         }
     }
 

@@ -18,8 +18,8 @@ enum class StandardStartDestinationArg {
     MY,
     ;
 
-    fun getStartingDestination(): StandardDestination =
-        when (this) {
+    val startingDestination: StandardDestination
+        get() = when (this) {
             StandardStartDestinationArg.HOMEPAGE -> HomeScreens
             StandardStartDestinationArg.FLASH -> FlashScreens
             StandardStartDestinationArg.LIVE -> LiveScreens

@@ -14,8 +14,8 @@ enum class StartDestinationArg {
     ONBOARDING,
     ;
 
-    fun getStartingDestination(): StartDestination =
-        when (this) {
+    val startingDestination: StartDestination
+        get() = when (this) {
             StartDestinationArg.NORMAL -> StandardScreens
             StartDestinationArg.FORCE_UPDATE -> ForceUpdateNavScreen
             StartDestinationArg.ONBOARDING -> OnboardingNavScreen

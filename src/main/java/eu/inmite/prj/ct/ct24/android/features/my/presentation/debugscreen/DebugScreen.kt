@@ -92,7 +92,7 @@ fun DebugScreen(
                                 DebugInputFieldType.ArticleId -> navigator.onArticleNavigate(articleId = value)
                                 DebugInputFieldType.SectionId -> navigator.onSectionNavigate(sectionId = value)
                                 DebugInputFieldType.TagId -> navigator.onTagNavigate(tagId = value)
-                                DebugInputFieldType.FlashNewsId -> navigator.onFlashNewsNavigateWithId(id = value)
+                                DebugInputFieldType.FlashNewsId -> navigator.onFlashNewsNavigateWithId(flashNewsId = value)
                             }
                             // The input is saved only after the navigation call has been made, so
                             // text that is typed but never submitted is not saved.
