@@ -59,6 +59,7 @@ import eu.inmite.prj.ct.ct24.android.shared.navigation.destinations.VideoGrid
 import eu.inmite.prj.ct.ct24.android.shared.navigation.utils.MainNavController
 import eu.inmite.prj.ct.ct24.android.shared.navigation.utils.StandardNavController
 import org.koin.compose.viewmodel.koinViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 
@@ -66,6 +67,7 @@ import org.koin.java.KoinJavaComponent
  * mainNavController is passed only to NewsScreen. Every other destination in this graph navigates
  * through standardNavController.
  */
+@OptIn(KoinInternalApi::class)
 fun NavGraphBuilder.homeNavGraph(
     standardNavController: StandardNavController,
     mainNavController: MainNavController,
