@@ -7,14 +7,17 @@ sealed class AnalyticsEvent(
     open val pageMetadata: PageMetadata? = null,
     interaction: Boolean
 ) {
-    protected open val customParameters: Map<String, String> = emptyMap()
+    /**
+     * The event's own parameters; a null value sends no key.
+     */
+    protected open fun getCustomParameters(): Map<String, String?> = emptyMap()
 
     private var commonParameters = mapOf(
         "interaction" to interaction.toString()
     )
 
     open val parameters: Map<String, String>
-        get() = commonParameters + customParameters
+        get() = commonParameters + getCustomParameters().filterNotNullValues()
 
     /**
      * Merges accumulate across calls, and on a duplicate key the newer view value wins. Custom
@@ -24,3 +27,6 @@ sealed class AnalyticsEvent(
         commonParameters = commonParameters + viewParameters
     }
 }
+
+private fun Map<String, String?>.filterNotNullValues(): Map<String, String> =
+    buildMap { this@filterNotNullValues.forEach { (key, value) -> if (value != null) put(key, value) } }

@@ -7,12 +7,12 @@ import cz.alvivel.ivysilani.player.analytics.events.PlayerStateMetadata
  * "off".
  */
 internal fun playerConfigMetadata(
-    isAudio: Boolean,
+    isAudioOnly: Boolean,
     playbackId: String,
     playerSettingsMetadata: PlayerStateMetadata.PlayerSettingsMetadata
 ) = mapOf<String, String>(
     "player_playback_id" to playbackId,
-    "player_type" to if (isAudio) "audio" else "video",
+    "player_type" to if (isAudioOnly) "audio" else "video",
     "player_settings_subtitles" to (playerSettingsMetadata.subtitles ?: ""),
     "player_settings_audio" to (playerSettingsMetadata.audio ?: ""),
     "player_settings_quality_resolution" to (playerSettingsMetadata.quality ?: ""),

@@ -10,7 +10,7 @@ import eu.inmite.prj.ct.ct24.android.shared.analytics.model.toAnalyticsParameter
 data class ArticleReadEvent(
     override val pageMetadata: PageMetadata,
     val interaction: Boolean,
-) : AnalyticsEvent(eventName = "article_read", interaction = interaction) {
-    override val customParameters: Map<String, String>
-        get() = pageMetadata.toAnalyticsParameters()
+) : AnalyticsEvent(name = "article_read", interaction = interaction) {
+    override fun getCustomParameters(): Map<String, String> =
+            pageMetadata.toAnalyticsParameters()
 }

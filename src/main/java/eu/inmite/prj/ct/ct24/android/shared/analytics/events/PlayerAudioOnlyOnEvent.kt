@@ -13,12 +13,12 @@ data class PlayerAudioOnlyOnEvent(
     interaction = true,
 ) {
     /**
-     * autoplaySelected is always false for this event. Content parameters are added last, so on a
+     * isAudioOnly is always false for this event. Content parameters are added last, so on a
      * shared key they replace the player configuration value.
      */
     override fun getCustomParameters(): Map<String, String?> =
         playerConfigMetadata(
-            autoplaySelected = false,
+            isAudioOnly = false,
             playbackId = playbackId,
             playerSettingsMetadata = playerSettingsMetadata
         ) + contentMetadata.toAnalyticsParameters()

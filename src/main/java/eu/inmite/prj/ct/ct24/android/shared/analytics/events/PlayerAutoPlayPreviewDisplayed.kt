@@ -29,7 +29,7 @@ data class PlayerAutoPlayPreviewDisplayed(
             "list_page" to "1"
         ) +
                 playerConfigMetadata(
-                    autoplaySelected = false,
+                    isAudioOnly = false,
                     playbackId = playbackId,
                     playerSettingsMetadata = playerSettingsMetadata
                 ) + contentMetadata.toAnalyticsParameters()

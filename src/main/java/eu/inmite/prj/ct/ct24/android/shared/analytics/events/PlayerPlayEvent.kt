@@ -13,11 +13,11 @@ data class PlayerPlayEvent(
     val contentMetadata: ContentMetadata?,
     val timeMetadata: PlayerStateMetadata.Time,
     val isAudioOnly: Boolean,
-) : AnalyticsEvent("player_play", isInteraction = false) {
+) : AnalyticsEvent("player_play", interaction = false) {
     /**
      * Built on every read. With Map plus, later keys win, so content overrides time, which
      * overrides player config, on any shared key.
      */
-    override val customParameters: Map<String, String>
-        get() = playerConfigMetadata(isAudioOnly, playbackId, playerSettingsMetadata) + timeMetadata.toAnalyticsParameters() + contentMetadata.toAnalyticsParameters()
+    override fun getCustomParameters(): Map<String, String> =
+            playerConfigMetadata(isAudioOnly, playbackId, playerSettingsMetadata) + timeMetadata.toAnalyticsParameters() + contentMetadata.toAnalyticsParameters()
 }

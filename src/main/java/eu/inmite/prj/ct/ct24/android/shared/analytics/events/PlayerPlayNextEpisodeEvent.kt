@@ -12,11 +12,11 @@ data class PlayerPlayNextEpisodeEvent(
     val isManual: Boolean,
     val playerSettingsMetadata: PlayerStateMetadata.PlayerSettingsMetadata,
     val contentMetadata: ContentMetadata?,
-) : AnalyticsEvent(if (isManual) "player_next_manual" else "player_next_auto", isInteraction = true) {
+) : AnalyticsEvent(if (isManual) "player_next_manual" else "player_next_auto", interaction = true) {
     /**
      * Audio-only is always sent as false and no time parameters are added; content keys override
      * config keys.
      */
-    override val customParameters: Map<String, String>
-        get() = playerConfigMetadata(false, playbackId, playerSettingsMetadata) + contentMetadata.toAnalyticsParameters()
+    override fun getCustomParameters(): Map<String, String> =
+            playerConfigMetadata(false, playbackId, playerSettingsMetadata) + contentMetadata.toAnalyticsParameters()
 }

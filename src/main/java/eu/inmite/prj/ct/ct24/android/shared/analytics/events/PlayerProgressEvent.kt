@@ -5,7 +5,7 @@ import eu.inmite.prj.ct.ct24.android.shared.analytics.model.ContentMetadata
 import eu.inmite.prj.ct.ct24.android.shared.analytics.model.toAnalyticsParameters
 
 /**
- * isInteraction is fixed false here, whatever the interaction field holds.
+ * interaction is fixed false here, whatever the interaction field holds.
  */
 data class PlayerProgressEvent(
     val playbackId: String,
@@ -14,11 +14,11 @@ data class PlayerProgressEvent(
     val timeMetadata: PlayerStateMetadata.Time,
     val interaction: Boolean,
     val isAudioOnly: Boolean,
-) : AnalyticsEvent("player_progress", isInteraction = false) {
+) : AnalyticsEvent("player_progress", interaction = false) {
     /**
      * Same merge order as play: later maps win on shared keys, so content overrides time and
      * config.
      */
-    override val customParameters: Map<String, String>
-        get() = playerConfigMetadata(isAudioOnly, playbackId, playerSettingsMetadata) + timeMetadata.toAnalyticsParameters() + contentMetadata.toAnalyticsParameters()
+    override fun getCustomParameters(): Map<String, String> =
+            playerConfigMetadata(isAudioOnly, playbackId, playerSettingsMetadata) + timeMetadata.toAnalyticsParameters() + contentMetadata.toAnalyticsParameters()
 }

@@ -5,7 +5,7 @@ import eu.inmite.prj.ct.ct24.android.shared.analytics.model.ContentMetadata
 import eu.inmite.prj.ct.ct24.android.shared.analytics.model.toAnalyticsParameters
 
 /**
- * Unlike progress, isInteraction follows the interaction field, so a user-driven resume is
+ * Unlike progress, the event interaction follows the interaction field, so a user-driven resume is
  * flagged.
  */
 data class PlayerResumeEvent(
@@ -15,10 +15,10 @@ data class PlayerResumeEvent(
     val timeMetadata: PlayerStateMetadata.Time,
     val interaction: Boolean,
     val isAudioOnly: Boolean,
-) : AnalyticsEvent("player_resume", isInteraction = interaction) {
+) : AnalyticsEvent("player_resume", interaction = interaction) {
     /**
      * Recomputed on each read; content keys override time keys, which override player config keys.
      */
-    override val customParameters: Map<String, String>
-        get() = playerConfigMetadata(isAudioOnly, playbackId, playerSettingsMetadata) + timeMetadata.toAnalyticsParameters() + contentMetadata.toAnalyticsParameters()
+    override fun getCustomParameters(): Map<String, String> =
+            playerConfigMetadata(isAudioOnly, playbackId, playerSettingsMetadata) + timeMetadata.toAnalyticsParameters() + contentMetadata.toAnalyticsParameters()
 }

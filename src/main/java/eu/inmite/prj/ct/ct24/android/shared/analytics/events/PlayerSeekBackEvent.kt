@@ -10,7 +10,7 @@ data class PlayerSeekBackEvent(
     val contentMetadata: ContentMetadata?,
     val timeMetadata: PlayerStateMetadata.Time,
     val isAudioOnly: Boolean
-) : AnalyticsEvent("player_seek_back", includeCurrentScreenInfo = true) {
+) : AnalyticsEvent("player_seek_back", interaction = true) {
 
     /**
      * If two sources share a key, the later putAll wins: time over content over player config.

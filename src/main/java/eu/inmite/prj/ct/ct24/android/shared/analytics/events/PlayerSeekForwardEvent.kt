@@ -10,7 +10,7 @@ data class PlayerSeekForwardEvent(
     val contentMetadata: ContentMetadata?,
     val timeMetadata: PlayerStateMetadata.Time,
     val isAudioOnly: Boolean
-) : AnalyticsEvent("player_seek_forward", includeCurrentScreenInfo = true) {
+) : AnalyticsEvent("player_seek_forward", interaction = true) {
 
     /**
      * If two sources share a key, the later putAll wins: time over content over player config.

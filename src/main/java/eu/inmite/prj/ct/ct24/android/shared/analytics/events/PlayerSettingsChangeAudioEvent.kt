@@ -10,7 +10,7 @@ data class PlayerSettingsChangeAudioEvent(
     val contentMetadata: ContentMetadata?,
     val timeMetadata: PlayerStateMetadata.Time,
     val isAudioOnly: Boolean
-) : AnalyticsEvent("player_settings_change_audio", includeCurrentScreenInfo = true) {
+) : AnalyticsEvent("player_settings_change_audio", interaction = true) {
 
     /**
      * If two sources share a key, the later putAll wins: time fields over content fields over

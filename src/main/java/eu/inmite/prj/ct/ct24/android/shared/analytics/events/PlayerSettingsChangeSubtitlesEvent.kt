@@ -14,7 +14,7 @@ data class PlayerSettingsChangeSubtitlesEvent(
   val contentMetadata: ContentMetadata?,
   val timeMetadata: PlayerStateMetadata.Time,
   val isAudioOnly: Boolean,
-) : AnalyticsEvent(name = "player_settings_change_subtitles", triggeredByUser = true) {
+) : AnalyticsEvent(name = "player_settings_change_subtitles", interaction = true) {
 
   /**
    * Parameters are built from player config, then optional content metadata, then playback time.

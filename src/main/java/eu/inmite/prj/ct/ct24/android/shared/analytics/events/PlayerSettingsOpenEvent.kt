@@ -14,7 +14,7 @@ data class PlayerSettingsOpenEvent(
   val contentMetadata: ContentMetadata?,
   val timeMetadata: PlayerStateMetadata.Time,
   val isAudioOnly: Boolean,
-) : AnalyticsEvent(name = "player_settings_open", triggeredByUser = true) {
+) : AnalyticsEvent(name = "player_settings_open", interaction = true) {
 
   /**
    * contentMetadata may be null, so toAnalyticsParameters must be an extension on the nullable

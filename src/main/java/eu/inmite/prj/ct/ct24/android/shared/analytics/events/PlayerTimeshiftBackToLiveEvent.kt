@@ -12,7 +12,7 @@ data class PlayerTimeshiftBackToLiveEvent(
   val playerSettingsMetadata: PlayerStateMetadata.PlayerSettingsMetadata,
   val contentMetadata: ContentMetadata?,
   val timeMetadata: PlayerStateMetadata.Time,
-) : AnalyticsEvent(name = "player_timeshift_back_to_live", triggeredByUser = true) {
+) : AnalyticsEvent(name = "player_timeshift_back_to_live", interaction = true) {
 
   /**
    * The false value is fixed here, whatever mode the player is actually in.

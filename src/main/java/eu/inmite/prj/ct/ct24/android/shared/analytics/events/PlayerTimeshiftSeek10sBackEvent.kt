@@ -13,7 +13,7 @@ data class PlayerTimeshiftSeek10sBackEvent(
   val playerSettingsMetadata: PlayerStateMetadata.PlayerSettingsMetadata,
   val contentMetadata: ContentMetadata?,
   val timeMetadata: PlayerStateMetadata.Time,
-) : AnalyticsEvent(name = "player_timeshift_10s_back", triggeredByUser = true) {
+) : AnalyticsEvent(name = "player_timeshift_10s_back", interaction = true) {
 
   /**
    * Same parameter set as the back-to-live event, with isAudioOnly always false.

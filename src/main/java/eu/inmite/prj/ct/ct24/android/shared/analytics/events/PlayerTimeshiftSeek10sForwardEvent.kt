@@ -9,7 +9,7 @@ data class PlayerTimeshiftSeek10sForwardEvent(
     val playerSettingsMetadata: PlayerStateMetadata.PlayerSettingsMetadata,
     val contentMetadata: ContentMetadata?,
     val timeMetadata: PlayerStateMetadata.Time
-) : AnalyticsEvent(eventName = "player_timeshift_10s_forward", isUserInteraction = true) {
+) : AnalyticsEvent(name = "player_timeshift_10s_forward", interaction = true) {
 
     override fun getCustomParameters(): Map<String, String> {
         // Kotlin's map plus keeps the right-hand value when a key repeats, so time parameters win

@@ -13,7 +13,7 @@ data class PlayerTimeshiftSeekBackEvent(
     val playerSettingsMetadata: PlayerStateMetadata.PlayerSettingsMetadata,
     val contentMetadata: ContentMetadata?,
     val timeMetadata: PlayerStateMetadata.Time
-) : AnalyticsEvent(eventName = "player_timeshift_seek_back", isUserInteraction = true) {
+) : AnalyticsEvent(name = "player_timeshift_seek_back", interaction = true) {
 
     override fun getCustomParameters(): Map<String, String> {
         return playerConfigMetadata(false, playbackId, playerSettingsMetadata) +

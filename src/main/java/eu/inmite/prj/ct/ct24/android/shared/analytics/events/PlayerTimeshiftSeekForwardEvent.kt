@@ -9,7 +9,7 @@ data class PlayerTimeshiftSeekForwardEvent(
     val playerSettingsMetadata: PlayerStateMetadata.PlayerSettingsMetadata,
     val contentMetadata: ContentMetadata?,
     val timeMetadata: PlayerStateMetadata.Time
-) : AnalyticsEvent(eventName = "player_timeshift_seek_forward", isUserInteraction = true) {
+) : AnalyticsEvent(name = "player_timeshift_seek_forward", interaction = true) {
 
     override fun getCustomParameters(): Map<String, String> {
         // contentMetadata may be null. toAnalyticsParameters is called on it without a safe call,

@@ -5,7 +5,7 @@ import eu.inmite.prj.ct.ct24.android.shared.analytics.model.ContentMetadata
 import eu.inmite.prj.ct.ct24.android.shared.analytics.model.toAnalyticsParameters
 
 /**
- * Unlike the seek events, isUserInteraction is false here, so the start of timeshift is not
+ * Unlike the seek events, interaction is false here, so the start of timeshift is not
  * flagged as triggered by a user action.
  */
 data class PlayerTimeshiftStartEvent(
@@ -13,7 +13,7 @@ data class PlayerTimeshiftStartEvent(
     val playerSettingsMetadata: PlayerStateMetadata.PlayerSettingsMetadata,
     val contentMetadata: ContentMetadata?,
     val timeMetadata: PlayerStateMetadata.Time
-) : AnalyticsEvent(eventName = "player_timeshift_start", isUserInteraction = false) {
+) : AnalyticsEvent(name = "player_timeshift_start", interaction = false) {
 
     override fun getCustomParameters(): Map<String, String> {
         return playerConfigMetadata(false, playbackId, playerSettingsMetadata) +

@@ -9,7 +9,7 @@ interface AnalyticsService {
      * Type of the most recently logged view event, or null when an implementation does not track
      * it.
      */
-    val lastViewEventType: String?
+    fun getLastViewEventType(): String?
 
     fun setUserId(value: String?)
     fun setUserProperty(property: AnalyticsUserProperty)

@@ -8,20 +8,20 @@ import eu.inmite.prj.ct.ct24.android.shared.analytics.events.ChartbeatViewEvent
 
 import java.net.URI
 
-class ChartbeatAnalyticsService(private val context: Context) {
+class ChartbeatAnalyticsService(private val androidContext: Context) {
 
     init {
         // The tracker gets only the host of the article URL prefix as its domain, not the full
         // URL.
         val host = URI(ARTICLE_URL_PREFIX).host
-        Tracker.setupTracker(CHARTBEAT_ACC_ID, host, context)
+        Tracker.setupTracker(CHARTBEAT_ACC_ID, host, androidContext)
     }
 
-    fun logViewEvent(viewEvent: ChartbeatViewEvent) {
+    fun logViewEvent(event: ChartbeatViewEvent) {
         // Authors and sections are set after the view is tracked.
-        Tracker.trackView(context, viewEvent.viewId, viewEvent.viewTitle)
-        Tracker.setAuthors(viewEvent.authors)
-        Tracker.setSections(viewEvent.sections)
+        Tracker.trackView(androidContext, event.viewId, event.viewTitle)
+        Tracker.setAuthors(event.authors)
+        Tracker.setSections(event.sections)
     }
 
     companion object {

@@ -46,7 +46,7 @@ class FirebaseAnalyticsService(
     /**
      * This service keeps no view history, so this is always null.
      */
-    override val lastViewEventType: String? get() = null
+    override fun getLastViewEventType(): String? = null
 
     override fun logException(event: Exception) {
         crashlytics.recordException(event)
