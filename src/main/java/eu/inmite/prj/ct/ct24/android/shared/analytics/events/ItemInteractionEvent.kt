@@ -34,5 +34,5 @@ data class ItemInteractionEvent(
                 pageMetadata.toAnalyticsParameters()
 
     // Null when the item has no content.
-    fun getId() = itemMetadata.content?.id
+    val id: String? get() = itemMetadata.content?.id
 }
