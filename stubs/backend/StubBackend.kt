@@ -63,7 +63,7 @@ class StubBackend(dataFile: File = defaultDataFile()) : Dispatcher() {
     fun start(): String {
         server.dispatcher = this
         server.start(InetAddress.getByName("127.0.0.1"), 0)
-        baseUrl = server.url("/").toString()
+        baseUrl = server.url("/").newBuilder().host("127.0.0.1").build().toString()
         return baseUrl
     }
 
@@ -213,7 +213,7 @@ class StubBackend(dataFile: File = defaultDataFile()) : Dispatcher() {
         var items = list(root.collection)
         val args = arguments.filterValues { it != null }.mapKeys { root.aliases[it.key] ?: it.key }
         for ((arg, value) in args) {
-            if (arg in PAGING || arg.startsWith("order")) continue
+            if (arg in PAGING || arg.startsWith("order_") || arg.endsWith("_order")) continue
             val path = arg.removeSuffix("__").split("_").filter { it.isNotEmpty() }
             // An argument that names nothing in the data (visibility, realm, cardWidth...) selects nothing.
             if (items.none { valuesAt(it, path) != null }) continue
@@ -231,11 +231,11 @@ class StubBackend(dataFile: File = defaultDataFile()) : Dispatcher() {
 
     private fun ordered(items: List<Map<String, Any?>>, args: Map<String, Any?>, root: Root): List<Map<String, Any?>> {
         var result = items
-        // order_<path>_: "asc" or "desc"; the first one named sorts first.
-        val orders = args.filterKeys { it.startsWith("order_") }.entries.toMutableList()
+        // order_<path>_ or <path>_order: "asc" or "desc"; the first one named sorts first.
+        val orders = args.filterKeys { it.startsWith("order_") || it.endsWith("_order") }.entries.toMutableList()
         args["orderBy"]?.let { by -> orders += java.util.AbstractMap.SimpleEntry(root.aliases[by] ?: by.toString(), args["order"] ?: "asc") }
         for ((key, direction) in orders.reversed()) {
-            val path = key.removePrefix("order_").split("_").filter { it.isNotEmpty() }
+            val path = key.removePrefix("order_").removeSuffix("_order").split("_").filter { it.isNotEmpty() }
             val comparator = compareBy<Map<String, Any?>> { sortKey(valuesAt(it, path)?.firstOrNull()) }
             result = result.sortedWith(if (direction.toString() in setOf("desc", "newest")) comparator.reversed() else comparator)
         }
