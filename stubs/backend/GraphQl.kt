@@ -286,7 +286,7 @@ class GraphQlExecutor(
         val data = linkedMapOf<String, Any?>()
         for ((key, fields) in context.collect(operation.selections, "Query")) {
             val field = fields.first()
-            val raw = resolveRoot(field.name, context.arguments(field))
+            val raw = if (field.name == "__typename") "Query" else resolveRoot(field.name, context.arguments(field))
             data[key] = context.complete(raw, fields)
         }
         return data
@@ -352,11 +352,11 @@ class GraphQlExecutor(
         }
 
         fun complete(raw: Any?, fields: List<Field>): Any? {
+            if (fields.first().selections == null) return raw
             val value = if (raw is String && raw.startsWith("@")) lookup(raw.substring(1)) else raw
             val selections = fields.flatMap { it.selections ?: emptyList() }
             return when {
                 value == null -> null
-                fields.first().selections == null -> value
                 value is List<*> -> value.map { complete(it, fields) }
                 value is Map<*, *> -> {
                     val typename = value["__typename"] as? String ?: impliedType(selections) ?: "Object"

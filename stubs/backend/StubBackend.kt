@@ -39,13 +39,13 @@ class StubBackend(dataFile: File = defaultDataFile()) : Dispatcher() {
 
     /** The server itself, for tests that look at the requests it took. */
     val server = MockWebServer()
-    @Suppress("UNCHECKED_CAST")
-    private fun unions() = data["unions"] as Map<String, List<String>>
 
     private val persistedQueries = ConcurrentHashMap<String, String>()
     private val documents = ConcurrentHashMap<String, Document>()
+
+    @Suppress("UNCHECKED_CAST")
     private val executor = GraphQlExecutor(
-        unions = unions(),
+        unions = data["unions"] as Map<String, List<String>>,
         lookup = ::lookup,
         resolveRoot = ::resolveRoot,
     )
@@ -204,8 +204,8 @@ class StubBackend(dataFile: File = defaultDataFile()) : Dispatcher() {
     }
 
     private fun lookup(ref: String): Any? {
-        val (collection, id) = ref.split("/", limit = 2)
-        return list(collection).firstOrNull { it["id"].toString() == id }
+        val parts = ref.split("/", limit = 2)
+        return list(parts[0]).firstOrNull { parts.size == 2 && it["id"].toString() == parts[1] }
     }
 
     fun resolveRoot(name: String, arguments: Map<String, Any?>): Any? {
