@@ -85,7 +85,7 @@ class MainActivity : AppCompatActivity() {
             // dp at density 2.625 is 1078.875 px, which becomes 1078.
             LaunchedEffect(configuration) {
                 deviceInformation = deviceInformation.copy(
-                    screenWidth = with(density) {
+                    screenWidthPx = with(density) {
                         (configuration.screenWidthDp.dp).toPx()
                     }.toInt()
                 )

@@ -109,7 +109,7 @@ suspend fun QueueComponents?.resolve(
         )
 
         headingQueue != null -> HeaderComponent(
-            headingText = headingQueue.headingText,
+            text = headingQueue.headingText,
             alignment = HeaderComponent.Alignment.fromApiString(headingQueue.alignment)
         )
 
@@ -151,7 +151,7 @@ suspend fun QueueComponents?.resolve(
             totalArticlesCount = articleListQueue.articles
                 ?.filterNotNull()
                 ?.size ?: 0,
-            totalFirstPageArticles = 0
+            firstPageSize = 0
         )
 
         articleFeedQueue != null -> ArticlesFeedComponent(
@@ -170,7 +170,7 @@ suspend fun QueueComponents?.resolve(
             isFirstPageFull = mutableStateOf(
                 (firstPageSize ?: 0) >= (totalArticlesCount ?: 0)
             ),
-            totalFirstPageArticles = articleFeedQueue.firstPageSize ?: 0
+            firstPageSize = articleFeedQueue.firstPageSize ?: 0
         )
 
         // A strip without a recognised target resolves to null, like an unknown queue type.
@@ -200,14 +200,14 @@ suspend fun QueueComponents?.resolve(
         openerQueue != null -> openerQueue.content?.first()?.data?.toDomain()
 
         multiLinkQueue != null -> MultiLinkComponent(
-            links = multiLinkQueue.content?.mapNotNull {
+            linkList = multiLinkQueue.content?.mapNotNull {
                 it?.data?.resolve()
             }
         )
 
         nestedContentQueue != null -> NestedContentComponent(
             title = nestedContentQueue.nestedContentComponent?.title,
-            content = nestedContentQueue.nestedContentComponent?.content?.mapNotNull {
+            components = nestedContentQueue.nestedContentComponent?.content?.mapNotNull {
                 // Inner components go through ArticleDetailComponents.resolve, and unrecognised
                 // ones are dropped.
                 it.data?.articleDetailComponents.resolve()
@@ -232,8 +232,8 @@ suspend fun QueueComponents?.resolve(
                 dropdownTitle = subSectionListQueue.dropdownTitle,
                 saveAsDefault = subSectionListQueue.saveAsDefault,
                 sectionTitle = subSectionListQueue.sectionTitle,
-                currentSection = current,
-                sections = sections
+                parentSection = current,
+                sectionList = sections
             )
         }
 
@@ -274,7 +274,7 @@ suspend fun ColumData.toDomain(
     )
 
     headingQueue != null -> HeaderComponent(
-        headingText = headingQueue.headingText,
+        text = headingQueue.headingText,
         alignment = HeaderComponent.Alignment.fromApiString(headingQueue.alignment)
     )
 
@@ -290,20 +290,20 @@ suspend fun ColumData.toDomain(
         totalArticlesCount = articleListQueue.articles
             ?.filterNotNull()
             ?.size ?: 0,
-        totalFirstPageArticles = 0
+        firstPageSize = 0
     )
 
     articleStripQueue != null -> articleStripQueue.resolve()
 
     multiLinkQueue != null -> MultiLinkComponent(
-        links = multiLinkQueue.content?.mapNotNull {
+        linkList = multiLinkQueue.content?.mapNotNull {
             it?.data?.resolve()
         }
     )
 
     nestedContentQueue != null -> NestedContentComponent(
         title = nestedContentQueue.nestedContentComponent?.title,
-        content = nestedContentQueue.nestedContentComponent?.content?.mapNotNull {
+        components = nestedContentQueue.nestedContentComponent?.content?.mapNotNull {
             it.data?.articleDetailComponents.resolve()
         }
     )
@@ -316,8 +316,8 @@ suspend fun ColumData.toDomain(
             dropdownTitle = subSectionListQueue.dropdownTitle,
             saveAsDefault = subSectionListQueue.saveAsDefault,
             sectionTitle = subSectionListQueue.sectionTitle,
-            currentSection = subSectionListQueue.section?.sectionFragment?.toDomain(),
-            sections = subSectionListQueue.section?.sectionFragment?.id?.let {
+            parentSection = subSectionListQueue.section?.sectionFragment?.toDomain(),
+            sectionList = subSectionListQueue.section?.sectionFragment?.id?.let {
                 listOf(
                     subSectionListQueue.section.sectionFragment.toDomain()
                 ) + dataSource.getSectionsForParent(it.toString())
@@ -338,7 +338,7 @@ suspend fun ColumData.toDomain(
 fun OpenerQueue.Data.toDomain(): UniversalOpenerComponent? = when {
     openerQueueTypes.openerArticleLink != null ->
         UniversalOpenerComponent(
-            type = UniversalOpenerComponent.UniversalOpenerType.ARTICLE,
+            openerType = UniversalOpenerComponent.UniversalOpenerType.ARTICLE,
             buttonText = openerQueueTypes.openerArticleLink.buttonText,
             image = openerQueueTypes.openerArticleLink.image.imageComponentFragment.toDomain(),
             lead = openerQueueTypes.openerArticleLink.lead,
@@ -348,7 +348,7 @@ fun OpenerQueue.Data.toDomain(): UniversalOpenerComponent? = when {
 
     openerQueueTypes.openerSectionLink != null ->
         UniversalOpenerComponent(
-            type = UniversalOpenerComponent.UniversalOpenerType.SECTION,
+            openerType = UniversalOpenerComponent.UniversalOpenerType.SECTION,
             buttonText = openerQueueTypes.openerSectionLink.buttonText,
             image = openerQueueTypes.openerSectionLink.image.imageComponentFragment.toDomain(),
             lead = openerQueueTypes.openerSectionLink.lead,
@@ -358,7 +358,7 @@ fun OpenerQueue.Data.toDomain(): UniversalOpenerComponent? = when {
 
     openerQueueTypes.openerTagLink != null ->
         UniversalOpenerComponent(
-            type = UniversalOpenerComponent.UniversalOpenerType.TAG,
+            openerType = UniversalOpenerComponent.UniversalOpenerType.TAG,
             buttonText = openerQueueTypes.openerTagLink.buttonText,
             image = openerQueueTypes.openerTagLink.image.imageComponentFragment.toDomain(),
             lead = openerQueueTypes.openerTagLink.lead,
@@ -368,7 +368,7 @@ fun OpenerQueue.Data.toDomain(): UniversalOpenerComponent? = when {
 
     openerQueueTypes.openerUrlLink != null ->
         UniversalOpenerComponent(
-            type = UniversalOpenerComponent.UniversalOpenerType.URL,
+            openerType = UniversalOpenerComponent.UniversalOpenerType.URL,
             buttonText = openerQueueTypes.openerUrlLink.buttonText,
             image = openerQueueTypes.openerUrlLink.image.imageComponentFragment.toDomain(),
             lead = openerQueueTypes.openerUrlLink.lead,
@@ -481,34 +481,34 @@ fun ArticleStripQueue.resolve(): ArticleStripComponent? {
 fun MultiLinkQueue.Data.resolve(): MultiLinkInnerComponent? = when {
     onArticleLink_Out != null ->
         MultiLinkArticleComponent(
-            articleTitle = onArticleLink_Out.articleLinkTitle,
-            articleFlag = onArticleLink_Out.flag,
-            articleImage = onArticleLink_Out.articleLinkImage?.imageComponentFragment?.toDomain(),
+            title = onArticleLink_Out.articleLinkTitle,
+            flag = onArticleLink_Out.flag,
+            image = onArticleLink_Out.articleLinkImage?.imageComponentFragment?.toDomain(),
             article = onArticleLink_Out.entity.articleFragment.toDomain()
         )
 
     onSectionLink_Out != null ->
         MultiLinkSectionComponent(
-            sectionTitle = onSectionLink_Out.sectionLinkTitle,
-            sectionFlag = onSectionLink_Out.flag,
-            sectionImage = onSectionLink_Out.sectionLinkImage.imageComponentFragment.toDomain(),
+            title = onSectionLink_Out.sectionLinkTitle,
+            flag = onSectionLink_Out.flag,
+            image = onSectionLink_Out.sectionLinkImage.imageComponentFragment.toDomain(),
             section = onSectionLink_Out.entity.sectionFragment.toDomain()
         )
 
     onTagLink_Out != null ->
         MultiLinkTagComponent(
-            tagTitle = onTagLink_Out.tagLinkTitle,
-            tagFlag = onTagLink_Out.flag,
-            tagImage = onTagLink_Out.tagLinkImage.imageComponentFragment.toDomain(),
+            title = onTagLink_Out.tagLinkTitle,
+            flag = onTagLink_Out.flag,
+            image = onTagLink_Out.tagLinkImage.imageComponentFragment.toDomain(),
             tag = onTagLink_Out.entity.tagFragment.toDomain()
         )
 
     onUrlLink_Out != null ->
         MultiLinkUrlComponent(
-            urlTitle = onUrlLink_Out.urlLinkTitle,
-            urlFlag = onUrlLink_Out.flag,
-            urlImage = onUrlLink_Out.urlLinkImage.imageComponentFragment.toDomain(),
-            url = onUrlLink_Out.href
+            title = onUrlLink_Out.urlLinkTitle,
+            flag = onUrlLink_Out.flag,
+            image = onUrlLink_Out.urlLinkImage.imageComponentFragment.toDomain(),
+            href = onUrlLink_Out.href
         )
 
     else -> null
@@ -520,7 +520,7 @@ fun SuperOpenerQueue.SuperOpener.toDomain(): SuperOpenerComponent {
         // Each branch needs the linked entity itself, not just the link variant. A variant whose
         // entity is null falls through to OTHER.
         superOpenerLink?.onSuperOpenerArticleLink_Out?.article != null -> SuperOpenerComponent(
-            type = SuperOpenerComponent.SuperOpenerType.ARTICLE,
+            superOpenerType = SuperOpenerComponent.SuperOpenerType.ARTICLE,
             id = id.toString(),
             buttonText = buttonText,
             image = image.imageComponentFragment.toDomain(),
@@ -532,9 +532,9 @@ fun SuperOpenerQueue.SuperOpener.toDomain(): SuperOpenerComponent {
             showAuthors = showAuthors,
             showDatePublished = showDatePublished,
             textStream = TextStreamComponent(
-                messageLimit = 3,
-                textStream = textStream?.textStreamFragment?.toDomain(),
-                messageCount = textStream?.textStreamFragment?.messageCount
+                displayedMessages = 3,
+                stream = textStream?.textStreamFragment?.toDomain(),
+                totalMessageCount = textStream?.textStreamFragment?.messageCount
             ),
             theme = SuperOpenerComponent.SuperOpenerTheme.fromApiString(theme),
             video = video?.videoFragment?.toDomain()?.let { v ->
@@ -547,7 +547,7 @@ fun SuperOpenerQueue.SuperOpener.toDomain(): SuperOpenerComponent {
         )
 
         superOpenerLink?.onSuperOpenerSectionLink_Out?.section != null -> SuperOpenerComponent(
-            type = SuperOpenerComponent.SuperOpenerType.SECTION,
+            superOpenerType = SuperOpenerComponent.SuperOpenerType.SECTION,
             id = id.toString(),
             buttonText = buttonText,
             image = image.imageComponentFragment.toDomain(),
@@ -559,9 +559,9 @@ fun SuperOpenerQueue.SuperOpener.toDomain(): SuperOpenerComponent {
             showAuthors = showAuthors,
             showDatePublished = showDatePublished,
             textStream = TextStreamComponent(
-                messageLimit = 3,
-                textStream = textStream?.textStreamFragment?.toDomain(),
-                messageCount = textStream?.textStreamFragment?.messageCount
+                displayedMessages = 3,
+                stream = textStream?.textStreamFragment?.toDomain(),
+                totalMessageCount = textStream?.textStreamFragment?.messageCount
             ),
             theme = SuperOpenerComponent.SuperOpenerTheme.fromApiString(theme),
             video = video?.videoFragment?.toDomain()?.let { v ->
@@ -574,7 +574,7 @@ fun SuperOpenerQueue.SuperOpener.toDomain(): SuperOpenerComponent {
         )
 
         superOpenerLink?.onSuperOpenerTagLink_Out?.tag != null -> SuperOpenerComponent(
-            type = SuperOpenerComponent.SuperOpenerType.TAG,
+            superOpenerType = SuperOpenerComponent.SuperOpenerType.TAG,
             id = id.toString(),
             buttonText = buttonText,
             image = image.imageComponentFragment.toDomain(),
@@ -586,9 +586,9 @@ fun SuperOpenerQueue.SuperOpener.toDomain(): SuperOpenerComponent {
             showAuthors = showAuthors,
             showDatePublished = showDatePublished,
             textStream = TextStreamComponent(
-                messageLimit = 3,
-                textStream = textStream?.textStreamFragment?.toDomain(),
-                messageCount = textStream?.textStreamFragment?.messageCount
+                displayedMessages = 3,
+                stream = textStream?.textStreamFragment?.toDomain(),
+                totalMessageCount = textStream?.textStreamFragment?.messageCount
             ),
             theme = SuperOpenerComponent.SuperOpenerTheme.fromApiString(theme),
             video = video?.videoFragment?.toDomain()?.let { v ->
@@ -601,7 +601,7 @@ fun SuperOpenerQueue.SuperOpener.toDomain(): SuperOpenerComponent {
         )
 
         superOpenerLink?.onSuperOpenerUrlLink_Out?.href != null -> SuperOpenerComponent(
-            type = SuperOpenerComponent.SuperOpenerType.URL,
+            superOpenerType = SuperOpenerComponent.SuperOpenerType.URL,
             id = id.toString(),
             buttonText = buttonText,
             image = image.imageComponentFragment.toDomain(),
@@ -613,9 +613,9 @@ fun SuperOpenerQueue.SuperOpener.toDomain(): SuperOpenerComponent {
             showAuthors = showAuthors,
             showDatePublished = showDatePublished,
             textStream = TextStreamComponent(
-                messageLimit = 3,
-                textStream = textStream?.textStreamFragment?.toDomain(),
-                messageCount = textStream?.textStreamFragment?.messageCount
+                displayedMessages = 3,
+                stream = textStream?.textStreamFragment?.toDomain(),
+                totalMessageCount = textStream?.textStreamFragment?.messageCount
             ),
             theme = SuperOpenerComponent.SuperOpenerTheme.fromApiString(theme),
             video = video?.videoFragment?.toDomain()?.let { v ->
@@ -628,7 +628,7 @@ fun SuperOpenerQueue.SuperOpener.toDomain(): SuperOpenerComponent {
         )
 
         else -> SuperOpenerComponent(
-            type = SuperOpenerComponent.SuperOpenerType.OTHER,
+            superOpenerType = SuperOpenerComponent.SuperOpenerType.OTHER,
             id = id.toString(),
             buttonText = buttonText,
             image = image.imageComponentFragment.toDomain(),
@@ -640,9 +640,9 @@ fun SuperOpenerQueue.SuperOpener.toDomain(): SuperOpenerComponent {
             showAuthors = showAuthors,
             showDatePublished = showDatePublished,
             textStream = TextStreamComponent(
-                messageLimit = 3,
-                textStream = textStream?.textStreamFragment?.toDomain(),
-                messageCount = textStream?.textStreamFragment?.messageCount
+                displayedMessages = 3,
+                stream = textStream?.textStreamFragment?.toDomain(),
+                totalMessageCount = textStream?.textStreamFragment?.messageCount
             ),
             theme = SuperOpenerComponent.SuperOpenerTheme.fromApiString(theme),
             video = video?.videoFragment?.toDomain()?.let { v ->

@@ -67,7 +67,7 @@ suspend fun <T : Operation.Data> ApolloClient.safeCall(
 
     // All three must hold to throw, so partial responses with valid data, or with only ignored tag
     // errors, still return normally.
-    if (response.hasErrors() && !hasValidResults(response.data) && !response.hasOnlyIgnoredErrors()) {
+    if (response.hasErrors() && !response.data.hasValidResults() && !response.hasOnlyIgnoredErrors()) {
         val error = response.errors?.firstOrNull()
         print(error)
         // The message gets the transaction id appended, for example "msg\n GQLabc", or "GQLnull"

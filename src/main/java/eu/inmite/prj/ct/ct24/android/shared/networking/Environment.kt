@@ -1,5 +1,7 @@
 package eu.inmite.prj.ct.ct24.android.shared.networking
 
+import eu.inmite.prj.ct.ct24.android.BuildConfig
+
 /**
  * Class with different environments endpoints
  */

@@ -10,6 +10,7 @@ import androidx.media3.session.MediaController
 import androidx.media3.session.SessionToken
 import com.google.common.util.concurrent.MoreExecutors
 import cz.alvivel.ivysilani.player.service.audio.PlaybackServiceForAudioOnly
+import eu.inmite.prj.ct.ct24.android.VideoToBePlayedData
 import eu.inmite.prj.ct.ct24.android.features.my.domain.model.VideoQuality
 import eu.inmite.prj.ct.ct24.android.features.my.domain.usecase.GetSettingsStreamsUseCase
 import eu.inmite.prj.ct.ct24.android.shared.cookies.CookieConsentManager
@@ -90,21 +91,21 @@ class AppStateManager(
         // Text size stream
         scope.launch {
             getSettingsStreamsUseCase().textSizeStream.collect { textSize ->
-                updateState { it.copy(currentTextSize = textSize) }
+                updateState { it.copy(textSizeSetting = textSize) }
             }
         }
 
         // Dark mode stream
         scope.launch {
             getSettingsStreamsUseCase().darkModeStream.collect { darkMode ->
-                updateState { it.copy(currentDarkMode = darkMode) }
+                updateState { it.copy(darkModeSetting = darkMode) }
             }
         }
 
         // Onboarding finished stream
         scope.launch {
             getSettingsStreamsUseCase().onboardingCompletedStream.collect { isCompleted ->
-                updateState { it.copy(isOnboardingCompleted = isCompleted) }
+                updateState { it.copy(onboardingCompleted = isCompleted) }
             }
         }
 
@@ -113,7 +114,7 @@ class AppStateManager(
             // Consent is read only once. Later changes come only from closeCookieDialog, not from
             // the manager's flow.
             val isCompleted = cookieConsentManager.getConsentCompleted().first()
-            updateState { it.copy(isConsentDialogCompleted = isCompleted) }
+            updateState { it.copy(cookiesConsentCompleted = isCompleted) }
         }
 
         // RemoteConfig doUpdate
@@ -124,7 +125,7 @@ class AppStateManager(
                 // collectLatest cancels work for an older value when a newer one arrives. If this
                 // throws, doForceUpdate keeps its default.
                 forceUpdate.collectLatest { doUpdate ->
-                    updateState { it.copy(doForceUpdate = doUpdate) }
+                    updateState { it.copy(forceUpdateData = doUpdate) }
                 }
 
             } catch (e: Exception) {
@@ -135,7 +136,7 @@ class AppStateManager(
         // Potemkin use case
         scope.launch {
             getRemoteConfigPotemkinUseCase().collect { potemkin ->
-                updateState { it.copy(doUsePotemkin = potemkin) }
+                updateState { it.copy(potemkinData = potemkin) }
             }
         }
 
@@ -208,7 +209,7 @@ class AppStateManager(
 
     fun closeInAppMessage() {
         updateState {
-            it.copy(doCloseInAppMessage = true)
+            it.copy(inAppMessageClosed = true)
         }
     }
 
@@ -224,7 +225,7 @@ class AppStateManager(
 
     private fun closeCookieDialog() {
         updateState {
-            it.copy(isConsentDialogCompleted = true)
+            it.copy(cookiesConsentCompleted = true)
         }
     }
 
@@ -239,7 +240,7 @@ class AppStateManager(
 
         if (isPlayOnlyOnWifiEnabled && !isDeviceConnectedToWiFi(context)) {
             updateState {
-                it.copy(doShowContinuePlayOnDataDialog = true)
+                it.copy(showContinuePlayOnDataDialog = true)
             }
             return
         }
@@ -270,7 +271,7 @@ class AppStateManager(
 
     fun closeContinuePlayOnDataDialog() {
         updateState {
-            it.copy(doShowContinuePlayOnDataDialog = false)
+            it.copy(showContinuePlayOnDataDialog = false)
         }
     }
 
@@ -292,25 +293,25 @@ class AppStateManager(
 
     fun showSnackbar(snackBar: SnackBarModel) {
         updateState {
-            it.copy(toastNotification = snackBar)
+            it.copy(showSnackBar = snackBar)
         }
     }
 
     fun cleanSnackbar() {
         updateState {
-            it.copy(toastNotification = null)
+            it.copy(showSnackBar = null)
         }
     }
 
     fun requestRatingDialog() {
         updateState {
-            it.copy(doRequestRating = true)
+            it.copy(requestRatingDialog = true)
         }
     }
 
     fun clearRequestRatingDialog() {
         updateState {
-            it.copy(doRequestRating = false)
+            it.copy(requestRatingDialog = false)
         }
     }
 
@@ -318,7 +319,7 @@ class AppStateManager(
         // One-shot: the flag is reset after the rating request is raised.
         if (ratingDialogHelper.getShouldHitAfterPlay()) {
             updateState {
-                it.copy(doRequestRating = true)
+                it.copy(requestRatingDialog = true)
             }
             ratingDialogHelper.shouldHitAfterPlay(false)
         }

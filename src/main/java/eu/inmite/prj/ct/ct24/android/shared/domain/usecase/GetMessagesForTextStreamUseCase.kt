@@ -1,6 +1,6 @@
 package eu.inmite.prj.ct.ct24.android.shared.domain.usecase
 
-import eu.inmite.prj.ct.ct24.android.shared.domain.model.TextStreamContent
+import eu.inmite.prj.ct.ct24.android.shared.domain.model.textstream.TextStreamContent
 
 /**
  * Fetches one page of a text stream's messages together with a count.

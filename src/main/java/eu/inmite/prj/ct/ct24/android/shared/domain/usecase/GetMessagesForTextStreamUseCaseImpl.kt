@@ -1,7 +1,7 @@
 package eu.inmite.prj.ct.ct24.android.shared.domain.usecase
 
 import eu.inmite.prj.ct.ct24.android.shared.domain.data.FlashNewsRepository
-import eu.inmite.prj.ct.ct24.android.shared.domain.model.TextStreamContent
+import eu.inmite.prj.ct.ct24.android.shared.domain.model.textstream.TextStreamContent
 
 /**
  * Stream id and page go straight to the repository, so page numbering follows the repository's

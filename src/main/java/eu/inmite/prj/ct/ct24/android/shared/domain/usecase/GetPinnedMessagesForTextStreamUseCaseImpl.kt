@@ -1,7 +1,7 @@
 package eu.inmite.prj.ct.ct24.android.shared.domain.usecase
 
 import eu.inmite.prj.ct.ct24.android.shared.domain.data.FlashNewsRepository
-import eu.inmite.prj.ct.ct24.android.shared.domain.model.TextStreamMessage
+import eu.inmite.prj.ct.ct24.android.shared.domain.model.textstream.TextStreamMessage
 
 /**
  * Delegates to the repository; unlike regular stream messages, pinned ones take no page argument.

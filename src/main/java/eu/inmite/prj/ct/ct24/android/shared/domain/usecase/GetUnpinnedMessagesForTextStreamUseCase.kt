@@ -1,6 +1,6 @@
 package eu.inmite.prj.ct.ct24.android.shared.domain.usecase
 
-import eu.inmite.prj.ct.ct24.android.shared.domain.model.TextStreamMessage
+import eu.inmite.prj.ct.ct24.android.shared.domain.model.textstream.TextStreamMessage
 
 interface GetUnpinnedMessagesForTextStreamUseCase {
     /**

@@ -86,11 +86,11 @@ fun GetArticleDetailQuery.Result.toDomain(): ArticleDetail {
     // after publishing has a null dateUpdated. Sources are filtered on a non-null name before
     // mapping, which is what the `!!` relies on. Null or unresolvable content entries are dropped.
     return ArticleDetail(
-        contentUuid = this.id,
+        id = this.id,
         authors = this.authors?.map { Author(it?.authorsFragment?.id, it?.authorsFragment?.givenName, it?.authorsFragment?.surname, it?.authorsFragment?.shortcut) },
         curators = this.curators?.map { Author(it?.authorsFragment?.id, it?.authorsFragment?.givenName, it?.authorsFragment?.surname, it?.authorsFragment?.shortcut) },
         sources = this.sources?.filter { it?.sourceFragment?.name != null }?.map { source -> Source(source?.sourceFragment?.id, source!!.sourceFragment!!.name) },
-        firstPublished = this.publication.articlePublicationFragment.firstPublished,
+        datePublished = this.publication.articlePublicationFragment.firstPublished,
         dateUpdated = this.dateUpdated.takeIf { publication.articlePublicationFragment.firstPublished != this.dateUpdated },
         mainSection = Section(this.mainSection.sectionFragment.id, this.mainSection.sectionFragment.name, this.mainSection.sectionFragment.type, this.mainSection.sectionFragment.path, null),
         perex = this.perex.perexComponentFragment.toDomain(),
@@ -100,7 +100,7 @@ fun GetArticleDetailQuery.Result.toDomain(): ArticleDetail {
         title = this.title?.titleFragment?.main,
         tags = this.tags?.mapNotNull { it?.tagFragment?.toDomain() },
         components = this.content?.mapNotNull { it?.data?.articleDetailComponents.resolve() },
-        articleTitlePrefix = this.title?.titleFragment?.prefix?.articleTitlePrefixFragment?.toDomain()
+        coloredPrefix = this.title?.titleFragment?.prefix?.articleTitlePrefixFragment?.toDomain()
     )
 }
 
@@ -110,52 +110,52 @@ fun ArticlesOnDetailQuery.Result.toDomain(): ArticleItem {
     // The perex falls back to the main title when there is no preview title. The item title comes
     // from the "above" line, and previewImageUrl is always null here.
     return ArticleItem(
-        contentUuid = this.id,
+        id = this.id,
         authors = this.authors?.map { Author(it?.authorsFragment?.id, it?.authorsFragment?.givenName, it?.authorsFragment?.surname, it?.authorsFragment?.shortcut) },
         curators = this.curators?.map { Author(it?.authorsFragment?.id, it?.authorsFragment?.givenName, it?.authorsFragment?.surname, it?.authorsFragment?.shortcut) },
         dateUpdated = this.dateUpdated.takeIf { publication.articlePublicationFragment.firstPublished != this.dateUpdated },
-        publicationDate = this.publication.articlePublicationFragment.firstPublished,
+        datePublished = this.publication.articlePublicationFragment.firstPublished,
         previewImage = this.previewImage.imageComponentFragment.toDomain(),
-        previewImageUrl = null,
-        perex = this.title?.titleFragment?.preview ?: this.title?.titleFragment?.main,
-        title = this.title?.titleFragment?.above,
+        mainTitle = this.title?.titleFragment?.preview ?: this.title?.titleFragment?.main,
+        aboveTitle = this.title?.titleFragment?.above,
+        perex = null,
         slug = this.slug,
-        section = this.mainSection.sectionFragment.toDomain(),
-        articleTitlePrefix = this.title?.titleFragment?.prefix?.articleTitlePrefixFragment?.toDomain()
+        mainSection = this.mainSection.sectionFragment.toDomain(),
+        coloredPrefix = this.title?.titleFragment?.prefix?.articleTitlePrefixFragment?.toDomain()
     )
 }
 
 fun ArticlesOnDetailQuery.Result1.toDomain(): ArticleItem {
     return ArticleItem(
-        contentUuid = this.id,
+        id = this.id,
         authors = this.authors?.map { Author(it?.authorsFragment?.id, it?.authorsFragment?.givenName, it?.authorsFragment?.surname, it?.authorsFragment?.shortcut) },
         curators = this.curators?.map { Author(it?.authorsFragment?.id, it?.authorsFragment?.givenName, it?.authorsFragment?.surname, it?.authorsFragment?.shortcut) },
         dateUpdated = this.dateUpdated.takeIf { publication.articlePublicationFragment.dateUpdated != this.dateUpdated },
-        publicationDate = this.publication.articlePublicationFragment.firstPublished,
+        datePublished = this.publication.articlePublicationFragment.firstPublished,
         previewImage = this.previewImage.imageComponentFragment.toDomain(),
-        previewImageUrl = null,
-        perex = this.title?.titleFragment?.preview ?: this.title?.titleFragment?.main,
-        title = this.title?.titleFragment?.above,
+        mainTitle = this.title?.titleFragment?.preview ?: this.title?.titleFragment?.main,
+        aboveTitle = this.title?.titleFragment?.above,
+        perex = null,
         slug = this.slug,
-        section = this.mainSection.sectionFragment.toDomain(),
-        articleTitlePrefix = this.title?.titleFragment?.prefix?.articleTitlePrefixFragment?.toDomain()
+        mainSection = this.mainSection.sectionFragment.toDomain(),
+        coloredPrefix = this.title?.titleFragment?.prefix?.articleTitlePrefixFragment?.toDomain()
     )
 }
 
 fun ArticlesOnDetailQuery.Result2.toDomain(): ArticleItem {
     return ArticleItem(
-        contentUuid = this.id,
+        id = this.id,
         authors = this.authors?.map { Author(it?.authorsFragment?.id, it?.authorsFragment?.givenName, it?.authorsFragment?.surname, it?.authorsFragment?.shortcut) },
         curators = this.curators?.map { Author(it?.authorsFragment?.id, it?.authorsFragment?.givenName, it?.authorsFragment?.surname, it?.authorsFragment?.shortcut) },
         dateUpdated = this.dateUpdated.takeIf { publication.articlePublicationFragment.dateUpdated != this.dateUpdated },
-        publicationDate = this.publication.articlePublicationFragment.firstPublished,
+        datePublished = this.publication.articlePublicationFragment.firstPublished,
         previewImage = this.previewImage.imageComponentFragment.toDomain(),
-        previewImageUrl = null,
-        perex = this.title?.titleFragment?.preview ?: this.title?.titleFragment?.main,
-        title = this.title?.titleFragment?.above,
+        mainTitle = this.title?.titleFragment?.preview ?: this.title?.titleFragment?.main,
+        aboveTitle = this.title?.titleFragment?.above,
+        perex = null,
         slug = this.slug,
-        section = this.mainSection.sectionFragment.toDomain(),
-        articleTitlePrefix = this.title?.titleFragment?.prefix?.articleTitlePrefixFragment?.toDomain()
+        mainSection = this.mainSection.sectionFragment.toDomain(),
+        coloredPrefix = this.title?.titleFragment?.prefix?.articleTitlePrefixFragment?.toDomain()
     )
 }
 
@@ -178,8 +178,8 @@ internal fun AuthorsFragment.toDomain() = Author(id, givenName, surname, shortcu
 internal fun ComponentTextStreamFragment.toDomain() = TextStreamComponent(
     displayedMessages = this.displayedMessages,
     stream = this.stream?.textStreamFragment?.toDomain(),
-    streamHeight = this.height,
-    articleUuidAtStart = this.stream?.textStreamFragment?.messageCount,
+    height = this.height,
+    totalMessageCount = this.stream?.textStreamFragment?.messageCount,
 )
 
 /**
@@ -218,12 +218,12 @@ internal fun ComponentQuoteFragment.toDomain(): QuoteComponent {
 
     return QuoteComponent(
         showImage = this.showImage,
-        quoteImage = this.quote?.image?.imageComponentFragment?.toDomain(),
-        quote = this.quote?.quoteText,
-        author = author,
+        image = this.quote?.image?.imageComponentFragment?.toDomain(),
+        quoteText = this.quote?.quoteText,
+        authorName = author,
         authorFunction = authorFunction,
-        quoteDate = this.quote?.date,
-        quoteCitation = this.quote?.source
+        date = this.quote?.date,
+        source = this.quote?.source
     )
 }
 
@@ -234,16 +234,16 @@ internal fun ComponentQuoteFragment.toDomain(): QuoteComponent {
 internal fun TextStreamFragment.toDomain() = TextStream(
     id = id,
     messageCount = messageCount,
-    displayMode = TextStream.StreamMode.Companion.fromApiString(mode),
+    mode = TextStream.StreamMode.Companion.fromApiString(mode),
     title = title,
-    isActive = publication.published,
-    showOnArticles = mobileDisplaySettings.textStreamMobileSettings.inArticlesOrSections ?: true,
+    published = publication.published,
+    showInArticleOrSection = mobileDisplaySettings.textStreamMobileSettings.inArticlesOrSections ?: true,
     showOnHomepage = mobileDisplaySettings.textStreamMobileSettings.onHomepage ?: true,
     showInShortSection = mobileDisplaySettings.textStreamMobileSettings.inShortSection.enabled ?: false,
     shortSectionPriority = mobileDisplaySettings.textStreamMobileSettings.inShortSection.priority,
     perex = Perex(
-        perex = perex,
-        perexComponent = perexMedium?.data?.perexMediumFragment.toDomain(),
+        text = perex,
+        openingComponent = perexMedium?.data?.perexMediumFragment.toDomain(),
     ),
     authors = authors?.map { Author(it?.authorsFragment?.id, it?.authorsFragment?.givenName, it?.authorsFragment?.surname, it?.authorsFragment?.shortcut) }
 )
@@ -251,9 +251,9 @@ internal fun TextStreamFragment.toDomain() = TextStream(
 internal fun ComponentPanelFragment.toDomain(): PanelComponent? =
     panel?.let {
         PanelComponent(
-            uuid = it.id,
-            isVisible = this.expanded,
-            textContent = it.content?.map { component ->
+            id = it.id,
+            expanded = this.expanded,
+            content = it.content?.map { component ->
                 TextComponent(
                     html = component?.data?.html
                         ?.trim() // leading and trailing whitespace
@@ -261,9 +261,9 @@ internal fun ComponentPanelFragment.toDomain(): PanelComponent? =
                         ?.replace("&nbsp;", "\u00A0") // non-breaking spaces from html to unicode
                 )
             },
-            displayAuthor = it.flag,
-            authorImage = it.image?.imageComponentFragment?.toDomain(),
-            authorName = it.title,
+            flag = it.flag,
+            image = it.image?.imageComponentFragment?.toDomain(),
+            title = it.title,
         )
     }
 
@@ -274,11 +274,11 @@ internal fun ComponentLinkFragment.toDomain(): LinkComponent? =
     title?.let {
         if (href != null) {
             LinkComponent(
-                displayAuthor = flag,
-                url = href,
-                displayType = LinkComponent.fromApiString(linkDisplayMode),
-                displayImage = photo?.imageComponentFragment?.toDomain(),
-                displayText = title
+                flag = flag,
+                href = href,
+                linkDisplayMode = LinkComponent.fromApiString(linkDisplayMode),
+                photo = photo?.imageComponentFragment?.toDomain(),
+                title = title
             )
         } else {
             null // don't show link without URL
@@ -294,10 +294,10 @@ internal fun ComponentPhotoFragment.toDomain() = image?.imageComponentFragment?.
  * before the `!!` is reached.
  */
 internal fun ImageComponentFragment.toDomain(overriddenTitle: String? = null) = PreviewImage(
-    uuid = id,
-    url = src,
+    id = id,
+    src = src,
     title = overriddenTitle ?: title,
-    thumbnail = type,
+    type = type,
     crops = crops?.map {
         PreviewImage.Crop(
             aspect = it?.cropsFragment?.aspect?.toFloat(),
@@ -310,7 +310,7 @@ internal fun ImageComponentFragment.toDomain(overriddenTitle: String? = null) = 
     },
     sources = sources?.filter { it?.sourceFragment?.name != null }?.map {
         Source(
-            uuid = it?.sourceFragment?.id,
+            id = it?.sourceFragment?.id,
             name = it?.sourceFragment!!.name
         )
     }
@@ -346,37 +346,37 @@ internal fun ComponentGalleryFragment.toDomain() = GalleryComponent(
                     null
                 } else {
                     GalleryItemImage(
-                        itemImage = galleryImage.image.imageComponentFragment.toDomain(galleryImage.title)
+                        image = galleryImage.image.imageComponentFragment.toDomain(galleryImage.title)
                     )
                 }
 
             galleryVideo != null ->
                 galleryVideo.video.videoFragment.toDomainComponents(galleryVideo.title)?.let { videoDefinition ->
-                    GalleryItemVideo(itemVideo = videoDefinition)
+                    GalleryItemVideo(video = videoDefinition)
                 }
 
             else -> GalleryItemUnknown()
         }
     } ?: emptyList(),
-    type = GalleryComponent.GalleryType.fromApiString(this.gallery?.type),
-    displayAuthor = this.gallery?.showAuthor ?: true
+    galleryType = GalleryComponent.GalleryType.fromApiString(this.gallery?.type),
+    showAuthors = this.gallery?.showAuthor ?: true
 )
 
 internal fun TagFragment.toDomain() = Tag(
-    uuid = id,
-    label = name,
+    id = id,
+    name = name,
     slug = tagSlug
 )
 
 internal fun ComponentEmbedSoundCloud.toDomain() = SoundCloudComponent(
-    mediaType = this.theme,
-    soundCloudUrl = this.url
+    theme = this.theme,
+    url = this.url
 )
 
 internal fun ComponentEmbedTwitter.toDomain() = TwitterComponent(
     hideConversation = this.hideConversation,
     theme = this.theme,
-    twitterUrl = this.url,
+    url = this.url,
 )
 
 internal fun ComponentEmbedYouTube.toDomain() = YouTubeComponent(
@@ -386,26 +386,26 @@ internal fun ComponentEmbedYouTube.toDomain() = YouTubeComponent(
 
 internal fun ComponentEmbedFacebook.toDomain() = FacebookComponent(
     fullPost = this.fullPost,
-    facebookUrl = this.url
+    url = this.url
 )
 
 internal fun ComponentEmbedInstagram.toDomain() = InstagramComponent(
-    instagramCaptioned = this.caption,
-    instagramUrl = this.url,
+    captioned = this.caption,
+    url = this.url,
 )
 
 internal fun ComponentEmbedBluesky.toDomain() = BlueskyComponent(
-    blueSkyUrl = this.url
+    url = this.url
 )
 
 internal fun ComponentEmbedSpotify.toDomain() = SpotifyComponent(
     size = SpotifyComponent.SpotifyWidgetSize.fromApiString(this.size),
-    spotifyUrl = this.url
+    url = this.url
 )
 
 internal fun ComponentEmbedFlourish.toDomain() = FlourishComponent(
-    resolution = this.height,
-    flourishUrl = this.url
+    height = this.height,
+    url = this.url
 )
 
 /**
@@ -414,24 +414,24 @@ internal fun ComponentEmbedFlourish.toDomain() = FlourishComponent(
  * "e30=".
  */
 internal fun ComponentEmbedElection.toDomain() = ElectionComponent(
-    data = Gson().toJson(this)
+    base64encoded = Gson().toJson(this)
         .toByteArray(Charsets.UTF_8)
         .let(Base64.getEncoder()::encodeToString),
 )
 
 internal fun ComponentEmbedEnet.toDomain() = EnetComponent(
-    uuid = UUID.randomUUID().toString(),
-    enetUrl = this.url
+    id = UUID.randomUUID().toString(),
+    url = this.url
 )
 
 internal fun ComponentEmbedEbuOutOfTheBox.toDomain() = EbuOutOfTheBoxComponent(
     language = this.language,
     organisation = this.organisation,
-    roundId = this.dataId,
-    year = this.version,
+    dataId = this.dataId,
+    version = this.version,
     countryName = this.countryName,
     countryCode = this.countryCode,
-    url = this.articleUrl,
+    articleUrl = this.articleUrl,
 )
 
 /**
@@ -470,11 +470,11 @@ internal fun ComponentAttachmentFragment.toDomain() = AttachmentComponent(
         }?.let { attachment ->
             AttachmentComponent.Attachment(
                 id = attachment.id,
-                title = attachment.displayName,
-                filename = attachment.downloadFilename,
-                sizeInB = attachment.size,
+                displayName = attachment.displayName,
+                downloadFileName = attachment.downloadFilename,
+                size = attachment.size,
                 type = attachment.type!!,
-                src = attachment.src!!,
+                srcUrl = attachment.src!!,
                 published = attachment.publication.published,
             )
         }
@@ -497,36 +497,36 @@ internal fun ComponentMultiLinkFragment.toDomain() = ContentMultiLink(
             data?.onContentArticleLink_Out?.articleEntity?.articlePublishedFragment != null ->
                 ContentLinkMetadata.ArticleLink(
                     title = data.onContentArticleLink_Out.articleLinkTitle,
-                    authorImage = data.onContentArticleLink_Out.image?.imageComponentFragment?.toDomain(),
+                    image = data.onContentArticleLink_Out.image?.imageComponentFragment?.toDomain(),
                     article = data.onContentArticleLink_Out.articleEntity.articlePublishedFragment.toDomain()
                 )
 
             data?.onContentSectionLink_Out?.linkEntity?.sectionFragment != null ->
                 ContentLinkMetadata.SectionLink(
                     title = data.onContentSectionLink_Out.sectionLinkTitle,
-                    authorImage = data.onContentSectionLink_Out.image?.imageComponentFragment?.toDomain(),
+                    image = data.onContentSectionLink_Out.image?.imageComponentFragment?.toDomain(),
                     section = data.onContentSectionLink_Out.linkEntity.sectionFragment.toDomain()
                 )
 
             data?.onContentTagLink_Out?.tagEntity?.tagFragment != null ->
                 ContentLinkMetadata.TagLink(
                     title = data.onContentTagLink_Out.tagTitle,
-                    authorImage = data.onContentTagLink_Out.image?.imageComponentFragment?.toDomain(),
+                    image = data.onContentTagLink_Out.image?.imageComponentFragment?.toDomain(),
                     tag = data.onContentTagLink_Out.tagEntity.tagFragment.toDomain()
                 )
 
             data?.onContentTextStreamLink_Out?.textStreamEntity?.textStreamFragment != null ->
                 ContentLinkMetadata.TextStreamLink(
                     title = data.onContentTextStreamLink_Out.textStreamTitle,
-                    authorImage = data.onContentTextStreamLink_Out.image?.imageComponentFragment?.toDomain(),
-                    textStreamUid = data.onContentTextStreamLink_Out.textStreamEntity.textStreamFragment.id,
+                    image = data.onContentTextStreamLink_Out.image?.imageComponentFragment?.toDomain(),
+                    textStreamId = data.onContentTextStreamLink_Out.textStreamEntity.textStreamFragment.id,
                 )
 
             data?.onContentUrlLink_Out != null ->
                 ContentLinkMetadata.UrlLink(
                     title = data.onContentUrlLink_Out.urlLinkTitle,
-                    authorImage = data.onContentUrlLink_Out.image?.imageComponentFragment?.toDomain(),
-                    uri = data.onContentUrlLink_Out.href
+                    image = data.onContentUrlLink_Out.image?.imageComponentFragment?.toDomain(),
+                    href = data.onContentUrlLink_Out.href
                 )
 
             else -> null

@@ -457,7 +457,7 @@ internal class SettingsViewModel(
     ): List<ArticleItem> {
         // sortedByDescending is stable, so articles saved at the same instant keep their incoming
         // order.
-        val sorted = savedArticles.sortedByDescending { it.savedAt }
+        val sorted = savedArticles.sortedByDescending { it.dateSavedMillis }
         // If two hydrated items share an id, associateBy keeps the last one.
         val byId = hydratedArticles.associateBy { it.id }
 

@@ -45,10 +45,10 @@ suspend fun QueueContentFragment.domain(dataSource: QueueApiDataSource): QueueCo
         // type uses the section name. A missing firstPageArticleCount becomes 0.
         QueueContent(
             id = id,
-            firstPageArticleCount = firstPageArticleCount ?: 0,
-            queueComponents = queueComponents,
-            title = if (sourceType == "tag") tag?.tagFragment?.name else section?.sectionFragment?.name,
-            articleCount = totalArticlesCount,
+            firstPageSize = firstPageArticleCount ?: 0,
+            components = queueComponents,
+            name = if (sourceType == "tag") tag?.tagFragment?.name else section?.sectionFragment?.name,
+            totalArticleCount = totalArticlesCount,
             section = section?.sectionFragment?.toDomain(),
             tag = tag?.tagFragment?.toDomain()
         )
@@ -89,14 +89,14 @@ fun ArticleFragment.toDomain() = ArticleItem(
     },
     // Update date is only kept when it differs from the first publication
     dateUpdated = if (publication.articlePublicationFragment.firstPublished != dateUpdated) dateUpdated else null,
-    firstPublished = publication.articlePublicationFragment.firstPublished,
+    datePublished = publication.articlePublicationFragment.firstPublished,
     previewImage = previewImage.imageComponentFragment.toDomain(),
-    preview = title?.titleFragment?.preview ?: title?.titleFragment?.main,
-    above = title?.titleFragment?.above,
+    mainTitle = title?.titleFragment?.preview ?: title?.titleFragment?.main,
+    aboveTitle = title?.titleFragment?.above,
     perex = perex.perexComponentFragment.toDomain(),
     slug = slug,
     mainSection = mainSection.sectionFragment.toDomain(),
-    prefix = title?.titleFragment?.prefix?.articleTitlePrefixFragment?.toDomain()
+    coloredPrefix = title?.titleFragment?.prefix?.articleTitlePrefixFragment?.toDomain()
 )
 
 fun ArticlePublishedFragment.toDomain() = ArticleItem(
@@ -119,14 +119,14 @@ fun ArticlePublishedFragment.toDomain() = ArticleItem(
     },
     // Update date is only kept when it differs from the first publication
     dateUpdated = if (publication.articlePublicationFragment.firstPublished != dateUpdated) dateUpdated else null,
-    firstPublished = publication.articlePublicationFragment.firstPublished,
+    datePublished = publication.articlePublicationFragment.firstPublished,
     previewImage = previewImage.imageComponentFragment.toDomain(),
-    preview = title?.titleFragment?.preview ?: title?.titleFragment?.main,
-    above = title?.titleFragment?.above,
+    mainTitle = title?.titleFragment?.preview ?: title?.titleFragment?.main,
+    aboveTitle = title?.titleFragment?.above,
     perex = perex.perexComponentFragment.toDomain(),
     slug = slug,
     mainSection = mainSection.sectionFragment.toDomain(),
-    prefix = title?.titleFragment?.prefix?.articleTitlePrefixFragment?.toDomain()
+    coloredPrefix = title?.titleFragment?.prefix?.articleTitlePrefixFragment?.toDomain()
 )
 
 fun SectionFragment.toDomain() = Section(
@@ -142,7 +142,7 @@ fun SectionFragment.toDomain() = Section(
  */
 fun PerexComponentFragment.toDomain() = Perex(
     text = text,
-    inner = content
+    openingComponent = content
         ?.firstOrNull()
         ?.data
         ?.perexInnerComponentsFragment

@@ -10,5 +10,6 @@ data class MultiLinkComponent(
      * Summing ignores order, so the same links in another order hash equally; a null list hashes
      * to 0, like an empty one.
      */
-    override fun getHash(): Int = linkList?.sumOf { it.getHash() } ?: 0
+    override val hash: Int
+        get() = linkList?.sumOf { it.getHash() } ?: 0
 }

@@ -34,8 +34,8 @@ import eu.inmite.prj.ct.ct24.android.shared.core.ktx.getLongFullDate
 import eu.inmite.prj.ct.ct24.android.shared.core.ktx.isOnSameDayAs
 import eu.inmite.prj.ct.ct24.android.shared.core.ktx.isToday
 import eu.inmite.prj.ct.ct24.android.shared.core.ktx.toDp
-import eu.inmite.prj.ct.ct24.android.shared.domain.model.TextStream
-import eu.inmite.prj.ct.ct24.android.shared.domain.model.TextStreamMessage
+import eu.inmite.prj.ct.ct24.android.shared.domain.model.textstream.TextStream
+import eu.inmite.prj.ct.ct24.android.shared.domain.model.textstream.TextStreamMessage
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.common.TextStreamMessageShimmerPlaceholder
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.feed.FeedComponentInteractionListener
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.feed.shared.textstream.FlashNewsRefreshButton

@@ -57,8 +57,8 @@ import eu.inmite.prj.ct.ct24.android.shared.analytics.model.PageMetadata
 import eu.inmite.prj.ct.ct24.android.shared.core.ktx.getHorizontalMessagePaddingFlashNews
 import eu.inmite.prj.ct.ct24.android.shared.core.ktx.isOnSameDayAs
 import eu.inmite.prj.ct.ct24.android.shared.core.ktx.isTablet
-import eu.inmite.prj.ct.ct24.android.shared.domain.model.TextStream
-import eu.inmite.prj.ct.ct24.android.shared.domain.model.TextStreamMessage
+import eu.inmite.prj.ct.ct24.android.shared.domain.model.textstream.TextStream
+import eu.inmite.prj.ct.ct24.android.shared.domain.model.textstream.TextStreamMessage
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.common.TextStreamMessageShimmerPlaceholder
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.feed.FeedComponentInteractionListener
 import eu.inmite.prj.ct.ct24.android.ui.theme.CtTheme

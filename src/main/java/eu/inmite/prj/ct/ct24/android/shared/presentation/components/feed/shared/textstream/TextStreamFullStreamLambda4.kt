@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
 
 import eu.inmite.prj.ct.ct24.android.features.news.domain.model.Perex
-import eu.inmite.prj.ct.ct24.android.shared.domain.model.TextStream
+import eu.inmite.prj.ct.ct24.android.shared.domain.model.textstream.TextStream
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.feed.FeedComponentInteractionListener
 
 import kotlinx.coroutines.CoroutineScope

@@ -32,8 +32,8 @@ import eu.inmite.prj.ct.ct24.android.shared.core.ktx.getShortFullDate
 import eu.inmite.prj.ct.ct24.android.shared.core.ktx.getTimeString
 import eu.inmite.prj.ct.ct24.android.shared.core.ktx.toColor
 import eu.inmite.prj.ct.ct24.android.shared.core.utils.WindowSize
-import eu.inmite.prj.ct.ct24.android.shared.domain.model.TextStream.StreamMode
-import eu.inmite.prj.ct.ct24.android.shared.domain.model.TextStreamMessage
+import eu.inmite.prj.ct.ct24.android.shared.domain.model.textstream.TextStream.StreamMode
+import eu.inmite.prj.ct.ct24.android.shared.domain.model.textstream.TextStreamMessage
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.common.ImageWithPlaceholder
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.feed.FeedComponentInteractionListener
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.feed.FeedComponentResolver

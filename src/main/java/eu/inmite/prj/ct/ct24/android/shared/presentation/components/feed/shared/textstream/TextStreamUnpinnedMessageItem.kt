@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.paging.compose.LazyPagingItems
 import eu.inmite.prj.ct.ct24.android.shared.analytics.events.AnalyticsEvent
 import eu.inmite.prj.ct.ct24.android.shared.analytics.events.ItemInteractionEvent
-import eu.inmite.prj.ct.ct24.android.shared.domain.model.TextStream
-import eu.inmite.prj.ct.ct24.android.shared.domain.model.TextStreamMessage
+import eu.inmite.prj.ct.ct24.android.shared.domain.model.textstream.TextStream
+import eu.inmite.prj.ct.ct24.android.shared.domain.model.textstream.TextStreamMessage
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.feed.FeedComponentInteractionListener
 import kotlin.Pair
 
