@@ -17,7 +17,7 @@ fun TextStreamMessageFragment.toDomain(): TextStreamMessage =
             // null.
             it?.imageComponentFragment?.toDomain()
         },
-        content = content?.mapNotNull {
+        components = content?.mapNotNull {
             // Content entries whose components resolve to null are left out.
             it.data?.articleDetailComponents.resolve()
         }

@@ -268,7 +268,7 @@ class QueueDetailViewModel(
                     // of the tag.
                     QueueContent(
                         id = FAKE_TAG_QUEUE_ID,
-                        displayOrder = 0,
+                        firstPageSize = 0,
                         components = listOf(ArticlesFeedComponent(
                             languageNeutral = true,
                             articles = loadedArticles.articles.toMutableList(),

@@ -165,8 +165,8 @@ fun ArticleStripViewComponent(
                                     onArticleLongPress(
                                         ArticleToShare(
                                             articleItem = longPressedItem,
-                                            articleIndex = index,
-                                            mainListIndex = mainListIndex
+                                            contentPosition = index,
+                                            listPosition = mainListIndex
                                         )
                                     )
                                 }

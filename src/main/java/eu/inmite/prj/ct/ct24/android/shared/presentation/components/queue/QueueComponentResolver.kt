@@ -116,7 +116,7 @@ fun LazyListScope.QueueComponentResolver(
                             stateComponentsListener.onArticleLongPress(
                                 article = ArticleToShare(
                                     articleItem = article,
-                                    itemPosition = index + listPositionOffset,
+                                    contentPosition = index + listPositionOffset,
                                     0,
                                 ),
                             )
@@ -157,7 +157,7 @@ fun LazyListScope.QueueComponentResolver(
                             stateComponentsListener.onArticleLongPress(
                                 article = ArticleToShare(
                                     articleItem = article,
-                                    itemPosition = index + listPositionOffset,
+                                    contentPosition = index + listPositionOffset,
                                     0,
                                 ),
                             )

@@ -687,7 +687,7 @@ fun ArticlesList(
                         }
                     },
                     onLongPress = remember(onLongPress, index, mainListIndex) {
-                        { article: ArticleItem -> onLongPress(ArticleToShare(article, index = index, mainListIndex = mainListIndex)) }
+                        { article: ArticleItem -> onLongPress(ArticleToShare(article, contentPosition = index, listPosition = mainListIndex)) }
                     },
                     isFavorite = favoriteArticlesIds.contains(item.id.toString()),
                     modifier = Modifier.detectAnalyticsOnItemViewed(
@@ -738,7 +738,7 @@ fun ArticlesList(
                             onArticleClick(article)
                         }
                     },
-                    onLongPress = remember(onLongPress, index, mainListIndex) { { article: ArticleItem -> onLongPress(ArticleToShare(article, index = index, mainListIndex = mainListIndex)) } },
+                    onLongPress = remember(onLongPress, index, mainListIndex) { { article: ArticleItem -> onLongPress(ArticleToShare(article, contentPosition = index, listPosition = mainListIndex)) } },
                     isFavorite = favoriteArticlesIds.contains(item.id.toString())
                 )
             }
@@ -826,7 +826,7 @@ fun LazyListScope.ArticlesListItems(
                         }
                     },
                     onLongPress = remember(onLongPress, index, mainListIndex) {
-                        { article: ArticleItem -> onLongPress(ArticleToShare(article, index = index, mainListIndex = mainListIndex)) }
+                        { article: ArticleItem -> onLongPress(ArticleToShare(article, contentPosition = index, listPosition = mainListIndex)) }
                     },
                     isFavorite = favoriteArticlesIds.contains(item.id.toString()),
                 )
@@ -866,7 +866,7 @@ fun LazyListScope.ArticlesListItems(
                         }
                     },
                     onLongPress = remember(onLongPress, index, mainListIndex) {
-                        { article: ArticleItem -> onLongPress(ArticleToShare(article, index = index, mainListIndex = mainListIndex)) }
+                        { article: ArticleItem -> onLongPress(ArticleToShare(article, contentPosition = index, listPosition = mainListIndex)) }
                     },
                     isFavorite = favoriteArticlesIds.contains(item.id.toString())
                 )

@@ -665,7 +665,7 @@ fun ArticlesList(
                     onArticleClick(clickedItem)
                 },
                 onLongPress = {
-                    onLongPress.invoke(ArticleToShare(item = it, index = index, mainListIndex = mainListIndex))
+                    onLongPress.invoke(ArticleToShare(articleItem = it, contentPosition = index, listPosition = mainListIndex))
                 },
                 isFavorite = favoriteArticlesIds.contains(item.id.toString()),
             )
@@ -696,7 +696,7 @@ fun ArticlesList(
                     onArticleClick(clickedItem)
                 },
                 onLongPress = {
-                    onLongPress.invoke(ArticleToShare(item = it, index = index, mainListIndex = mainListIndex))
+                    onLongPress.invoke(ArticleToShare(articleItem = it, contentPosition = index, listPosition = mainListIndex))
                 },
                 isFavorite = favoriteArticlesIds.contains(item.id.toString()),
             )
@@ -777,7 +777,7 @@ fun LazyListScope.ArticlesListItems(
                     onArticleClick(clickedItem)
                 },
                 onLongPress = {
-                    onLongPress.invoke(ArticleToShare(item = it, index = index, mainListIndex = mainListIndex))
+                    onLongPress.invoke(ArticleToShare(articleItem = it, contentPosition = index, listPosition = mainListIndex))
                 },
                 isFavorite = favoriteArticlesIds.contains(item.id.toString())
             )
@@ -807,7 +807,7 @@ fun LazyListScope.ArticlesListItems(
                     onArticleClick(clickedItem)
                 },
                 onLongPress = {
-                    onLongPress.invoke(ArticleToShare(item = it, index = index, mainListIndex = mainListIndex))
+                    onLongPress.invoke(ArticleToShare(articleItem = it, contentPosition = index, listPosition = mainListIndex))
                 },
                 isFavorite = favoriteArticlesIds.contains(item.id.toString())
             )

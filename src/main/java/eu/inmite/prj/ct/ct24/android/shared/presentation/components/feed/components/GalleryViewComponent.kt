@@ -83,7 +83,7 @@ private fun OpenGallery(
                         // The caller's modifier goes to the Column only; items get a plain
                         // Modifier.
                         VideoViewComponent(
-                            videoComponent = VideoComponent(videoDefinition = videoItem.video),
+                            videoComponent = VideoComponent(video = videoItem.video),
                             onVideoClick = onVideoClick,
                             modifier = Modifier,
                             onPlayFromStartClick = onPlayFromStartClick,
@@ -101,7 +101,7 @@ private fun OpenGallery(
                         // line.
                         PhotoView(
                             modifier = Modifier,
-                            component = PhotoComponent(photo = imageItem.image),
+                            component = PhotoComponent(image = imageItem.image),
                             showCaption = component.showAuthors,
                             showAuthor = component.showAuthors,
                             onPhotoClick = onPhotoClick,

@@ -210,9 +210,9 @@ private fun ColumnsQueueParser(
                     onLongPressArticle = { article ->
                         stateComponentInteractionListener.onArticleLongPress(
                             ArticleToShare(
-                                article = article,
-                                articlePosition = index,
-                                infiniteListId = mainListIndex
+                                articleItem = article,
+                                contentPosition = index,
+                                listPosition = mainListIndex
                             )
                         )
                     },
@@ -297,9 +297,9 @@ private fun ColumnsQueueParser(
                         onLongPressArticle = {
                             stateComponentInteractionListener.onArticleLongPress(
                                 ArticleToShare(
-                                    article = it,
-                                    articlePosition = index + listIndex,
-                                    infiniteListId = mainListIndex
+                                    articleItem = it,
+                                    contentPosition = index + listIndex,
+                                    listPosition = mainListIndex
                                 )
                             )
                         },
@@ -428,9 +428,9 @@ fun QueueComponentResolverForColumn(
                     onLongPressArticle = { article ->
                         stateComponentInteractionListener.onArticleLongPress(
                             ArticleToShare(
-                                article = article,
-                                articlePosition = index,
-                                infiniteListId = mainListIndex
+                                articleItem = article,
+                                contentPosition = index,
+                                listPosition = mainListIndex
                             )
                         )
                     },

@@ -103,7 +103,7 @@ fun SuperOpenerTabletPortraitRelatedArticles(
                                 )
                             }
                         },
-                        onLongPress = { article -> onLongPress(ArticleToShare(item = article, indexInList = 0, pageIndex = 0)) },
+                        onLongPress = { article -> onLongPress(ArticleToShare(articleItem = article, contentPosition = 0, listPosition = 0)) },
                         isBookmarked = favoriteArticlesIds.contains(item.id.toString()),
                         useGradientBackground = false,
                         maxItemCount =3
@@ -164,7 +164,7 @@ fun SuperOpenerTabletPortraitRelatedArticles(
                                 )
                             }
                         },
-                        onLongPress = { article -> onLongPress(ArticleToShare(item = article, indexInList = 0, pageIndex = 0)) },
+                        onLongPress = { article -> onLongPress(ArticleToShare(articleItem = article, contentPosition = 0, listPosition = 0)) },
                         isBookmarked = favoriteArticlesIds.contains(item.id.toString()),
                         useGradientBackground = false
                     )
@@ -247,7 +247,7 @@ private fun TwoRowArticle(modifier: Modifier = Modifier, onArticleClick: (String
                         )
                     }
                 },
-                onLongPress = { article -> onLongPress(ArticleToShare(item = article, indexInList = index + componentIndex, pageIndex = 0)) },
+                onLongPress = { article -> onLongPress(ArticleToShare(articleItem = article, contentPosition = index + componentIndex, listPosition = 0)) },
                 isBookmarked = favoriteArticlesIds.contains(item.id.toString()),
                 useGradientBackground = false,
                 maxItemCount = 3
