@@ -15,7 +15,7 @@ data class SuperOpenerComponent(
     val superOpenerType: SuperOpenerType,
     val id: String,
     val buttonText: String?,
-    val image: PreviewImage?,
+    val image: PreviewImage,
     val lead: String?,
     val title: String?,
     val relatedArticles: List<ArticleItem>?,

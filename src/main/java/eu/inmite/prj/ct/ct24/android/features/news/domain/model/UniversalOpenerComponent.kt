@@ -11,7 +11,7 @@ data class UniversalOpenerComponent(
     override val type: QueueComponentType = QueueComponentType.UNIVERSAL_OPENER,
     val openerType: UniversalOpenerType,
     val buttonText: String?,
-    val image: PreviewImage?,
+    val image: PreviewImage,
     val lead: String?,
     val title: String?,
     val article: ArticleItem? = null,
