@@ -416,23 +416,23 @@ fun VideoFragment.toDomain(overriddenTitle: String? = null): VideoDefinition? {
     // title.
     return VideoDefinition(
         id = videoId,
-        previewImage = if (previewImage?.imageComponentFragment != null) {
+        image = if (previewImage?.imageComponentFragment != null) {
             previewImage.imageComponentFragment.toDomain()
         } else null,
         duration = duration,
         title = overriddenTitle ?: title,
-        mediaType = type,
-        castInfo = mutableMapOf(),
-        availableCast = sources?.map { it.name },
+        videoType = type,
+        playlistUrlQueries = mutableMapOf(),
+        sources = sources?.map { it.name },
         isLive = type == MediaType.LIVE && live != null,
         playability = playability?.videoPlayabilityFragment?.toDomain(),
-        notPlayableRegions = licence?.playableIntervals?.map {
+        playabilityIntervals = licence?.playableIntervals?.map {
             PlayableInterval(
                 playableFrom = it?.playableFrom,
                 playableTo = it?.playableTo
             )
         },
-        livePgmId = (live?.from as? Number)?.toLong()
+        liveFrom = (live?.from as? Number)?.toLong()
     )
 }
 

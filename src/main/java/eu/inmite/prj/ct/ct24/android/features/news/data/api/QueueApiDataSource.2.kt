@@ -191,18 +191,18 @@ fun VideoVideoSchemaFragment.toDomain(): VideoDefinition {
     val previewImage = with(video?.imageUrl) {
         PreviewImage(
             id = null,
-            imageUrl = this,
-            description = video?.title ?: "",
-            photographer = "",
+            src = this,
+            title = video?.title ?: "",
+            type = null,
             sources = emptyList(),
             crops = listOf(
                 PreviewImage.Crop(
-                    id = null,
-                    aspectRatio = "16:9",
+                    aspect = null,
+                    aspectType = "16:9",
                     height = null,
-                    width = null,
-                    url = video?.imageUrl,
-                    media = null
+                    name = null,
+                    src = video?.imageUrl,
+                    width = null
                 )
             )
         )
@@ -220,16 +220,16 @@ fun VideoVideoSchemaFragment.toDomain(): VideoDefinition {
         ?.premiere
         ?.toDomain()
     return VideoDefinition(
-        videoId = id,
-        previewImage = previewImage,
+        id = id,
+        image = previewImage,
         duration = duration,
         title = title,
-        mediaType = mediaType,
-        typeHandicaps = typeHandicaps,
-        webUrl = null,
+        videoType = mediaType,
+        playlistUrlQueries = typeHandicaps,
+        sources = null,
         isLive = isLive,
         playability = videoPlayability,
-        trackingShowSidp = trackingShowSidp,
-        broadcastInfo = broadcastInfo
+        showSidp = trackingShowSidp,
+        premier = broadcastInfo
     )
 }
