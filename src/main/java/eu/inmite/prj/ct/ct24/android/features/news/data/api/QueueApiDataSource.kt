@@ -109,10 +109,10 @@ suspend fun QueueContentFragment.domain(dataSource: QueueApiDataSource): QueueCo
         // type uses the section name. A missing firstPageArticleCount becomes 0.
         QueueContent(
             id = id,
-            firstPageArticleCount = firstPageArticleCount ?: 0,
-            queueComponents = queueComponents,
-            title = if (sourceType == "tag") tag?.tagFragment?.name else section?.sectionFragment?.name,
-            articleCount = totalArticlesCount,
+            firstPageSize = firstPageArticleCount ?: 0,
+            components = queueComponents,
+            name = if (sourceType == "tag") tag?.tagFragment?.name else section?.sectionFragment?.name,
+            totalArticleCount = totalArticlesCount,
             section = section?.sectionFragment?.toDomain(),
             tag = tag?.tagFragment?.toDomain()
         )
@@ -153,14 +153,14 @@ fun ArticleFragment.toDomain() = ArticleItem(
     },
     // Update date is only kept when it differs from the first publication
     dateUpdated = if (publication.articlePublicationFragment.firstPublished != dateUpdated) dateUpdated else null,
-    firstPublished = publication.articlePublicationFragment.firstPublished,
+    datePublished = publication.articlePublicationFragment.firstPublished,
     previewImage = previewImage.imageComponentFragment.toDomain(),
-    preview = title?.titleFragment?.preview ?: title?.titleFragment?.main,
-    above = title?.titleFragment?.above,
+    mainTitle = title?.titleFragment?.preview ?: title?.titleFragment?.main,
+    aboveTitle = title?.titleFragment?.above,
     perex = perex.perexComponentFragment.toDomain(),
     slug = slug,
     mainSection = mainSection.sectionFragment.toDomain(),
-    prefix = title?.titleFragment?.prefix?.articleTitlePrefixFragment?.toDomain()
+    coloredPrefix = title?.titleFragment?.prefix?.articleTitlePrefixFragment?.toDomain()
 )
 
 fun ArticlePublishedFragment.toDomain() = ArticleItem(
@@ -183,14 +183,14 @@ fun ArticlePublishedFragment.toDomain() = ArticleItem(
     },
     // Update date is only kept when it differs from the first publication
     dateUpdated = if (publication.articlePublicationFragment.firstPublished != dateUpdated) dateUpdated else null,
-    firstPublished = publication.articlePublicationFragment.firstPublished,
+    datePublished = publication.articlePublicationFragment.firstPublished,
     previewImage = previewImage.imageComponentFragment.toDomain(),
-    preview = title?.titleFragment?.preview ?: title?.titleFragment?.main,
-    above = title?.titleFragment?.above,
+    mainTitle = title?.titleFragment?.preview ?: title?.titleFragment?.main,
+    aboveTitle = title?.titleFragment?.above,
     perex = perex.perexComponentFragment.toDomain(),
     slug = slug,
     mainSection = mainSection.sectionFragment.toDomain(),
-    prefix = title?.titleFragment?.prefix?.articleTitlePrefixFragment?.toDomain()
+    coloredPrefix = title?.titleFragment?.prefix?.articleTitlePrefixFragment?.toDomain()
 )
 
 fun SectionFragment.toDomain() = Section(
@@ -206,7 +206,7 @@ fun SectionFragment.toDomain() = Section(
  */
 fun PerexComponentFragment.toDomain() = Perex(
     text = text,
-    inner = content
+    openingComponent = content
         ?.firstOrNull()
         ?.data
         ?.perexInnerComponentsFragment
@@ -255,18 +255,18 @@ fun VideoVideoSchemaFragment.toDomain(): VideoDefinition {
     val previewImage = with(video?.imageUrl) {
         PreviewImage(
             id = null,
-            imageUrl = this,
-            description = video?.title ?: "",
-            photographer = "",
+            src = this,
+            title = video?.title ?: "",
+            type = null,
             sources = emptyList(),
             crops = listOf(
                 PreviewImage.Crop(
-                    id = null,
-                    aspectRatio = "16:9",
+                    aspect = null,
+                    aspectType = "16:9",
                     height = null,
-                    width = null,
-                    url = video?.imageUrl,
-                    media = null
+                    name = null,
+                    src = video?.imageUrl,
+                    width = null
                 )
             )
         )
@@ -284,16 +284,16 @@ fun VideoVideoSchemaFragment.toDomain(): VideoDefinition {
         ?.premiere
         ?.toDomain()
     return VideoDefinition(
-        videoId = id,
-        previewImage = previewImage,
+        id = id,
+        image = previewImage,
         duration = duration,
         title = title,
-        mediaType = mediaType,
-        typeHandicaps = typeHandicaps,
-        webUrl = null,
+        videoType = mediaType,
+        playlistUrlQueries = typeHandicaps,
+        sources = null,
         isLive = isLive,
         playability = videoPlayability,
-        trackingShowSidp = trackingShowSidp,
-        broadcastInfo = broadcastInfo
+        showSidp = trackingShowSidp,
+        premier = broadcastInfo
     )
 }
