@@ -271,6 +271,13 @@ internal class CastManager(
         }
     }
 
+    /**
+     * Ends the running Cast session and stops the receiver's playback.
+     */
+    fun disconnect() {
+        castContext?.sessionManager?.endCurrentSession(true)
+    }
+
     fun onResume() {
     }
 

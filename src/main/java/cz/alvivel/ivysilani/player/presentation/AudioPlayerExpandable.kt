@@ -49,7 +49,7 @@ import cz.alvivel.ivysilani.player.service.AudioServiceConnection
 import cz.alvivel.ivysilani.player.service.AudioServiceConnectionDelegate
 import cz.alvivel.ivysilani.player.service.audio.ExoPlayerSingletonForAudioOnly
 import cz.alvivel.ivysilani.player.util.PlayerUtil
-import cz.alvivel.ivysilani.player.util.WindowSize
+import eu.inmite.prj.ct.ct24.android.shared.core.utils.WindowSize
 import kotlinx.coroutines.delay
 import timber.log.Timber
 
@@ -245,11 +245,11 @@ fun AudioPlayerExpandable(
 
                                     videoTracks.add(
                                         VideoTrack(
-                                            trackGroup = group,
-                                            videoHeight = format.height,
-                                            videoWidth = format.width,
+                                            group = group,
+                                            quality = format.height,
+                                            width = format.width,
                                             isSelected = isSelected,
-                                            trackId = i
+                                            optionGroupIndex = i
                                         )
                                     )
                                 }
@@ -391,11 +391,11 @@ private fun rememberServiceConnection(
             context = context,
             playlist = playlist,
             model,
-            audioPlayerNavigation = audioPlayerNavigation,
+            videoPlayerNavigation = audioPlayerNavigation,
             modifier,
             config,
             mediaType = type,
-            connectionDelegate = object : AudioServiceConnectionDelegate {
+            delegate = object : AudioServiceConnectionDelegate {
                 override fun onDisconnected(connection: AudioServiceConnection) {
                     // A lost service connection closes the player.
                     audioPlayerNavigation.onPlayerClose()
@@ -407,7 +407,7 @@ private fun rememberServiceConnection(
                 ) {
                 }
             },
-            timeObserverDelegate = delegate,
+            timeDelegate = delegate,
         )
 
     }

@@ -35,10 +35,10 @@ class VideoPlayerUiActionsImpl(
         // time. The lambda writes the adjusted value back into shared state.
         PlayerUtil.resolvePlayResume(
             player = player,
-            fakeTime = timeshiftFakeTime.value,
+            timeshiftFakeTime = timeshiftFakeTime.value,
             videoPlayerNavigation = videoPlayerNavigation,
             mediaType = mediaType,
-            updatedFakeTime = { timeshiftFakeTime.value = it },
+            updateTimeshiftFakeTime = { timeshiftFakeTime.value = it },
         )
         isPaused.updateValue(false)
     }
@@ -61,8 +61,8 @@ class VideoPlayerUiActionsImpl(
             videoPlayerNavigation = videoPlayerNavigation,
             player = player,
             mediaType = mediaType,
-            fakeTime = timeshiftFakeTime.value,
-            updatedFakeTime = { timeshiftFakeTime.value = it },
+            timeshiftFakeTime = timeshiftFakeTime.value,
+            returnNewTimeshiftFakeTime = { timeshiftFakeTime.value = it },
         )
     }
 
@@ -71,8 +71,8 @@ class VideoPlayerUiActionsImpl(
             videoPlayerNavigation = videoPlayerNavigation,
             player = player,
             mediaType = mediaType,
-            fakeTime = timeshiftFakeTime.value,
-            updatedFakeTime = { timeshiftFakeTime.value = it },
+            timeshiftFakeTime = timeshiftFakeTime.value,
+            returnNewTimeshiftFakeTime = { timeshiftFakeTime.value = it },
         )
     }
 
@@ -93,7 +93,7 @@ class VideoPlayerUiActionsImpl(
     override fun onTimeShiftLiveSeekFinished() {
         PlayerUtil.resolveTimeShiftLiveSeekFinished(
             player = player,
-            fakeTime = timeshiftFakeTime.value,
+            timeshiftFakeTime = timeshiftFakeTime.value,
             videoPlayerNavigation = videoPlayerNavigation,
             mediaType = mediaType,
         )

@@ -30,6 +30,8 @@ import cz.alvivel.ivysilani.player.service.audio.ExoPlayerSingletonForAudioOnly
 
 import java.lang.ref.WeakReference
 
+import kotlinx.coroutines.flow.StateFlow
+
 /**
  * Player host lifecycle delegate for audio-only playback that uses [ExoPlayerSingletonForAudioOnly].
  */
@@ -57,13 +59,13 @@ class AudioServiceConnection(
 
     lateinit var nielsenManager: NielsenManager
 
-    lateinit var castManager: CastManager
+    internal lateinit var castManager: CastManager
 
     lateinit var timeObserver: PlayerTimerObserver
 
     lateinit var eventManager: PlayerEventManager
 
-    lateinit var adScriptManager: AdScriptManager
+    internal lateinit var adScriptManager: AdScriptManager
 
     /**
      * Order matters: analyticsManager must exist before castManager, which takes it as an
@@ -117,6 +119,12 @@ class AudioServiceConnection(
         }
     }
 
+    /**
+     * Whether a Cast session is running, so that leaving the player can end it.
+     */
+    val isCastEnabled: StateFlow<Boolean>
+        get() = castManager.isSessionConnectedFlow
+
     @SuppressLint("UnsafeOptInUsageError")
     private fun rememberAdScriptManager(
         exoPlayer: ExoPlayer,
@@ -153,7 +161,7 @@ class AudioServiceConnection(
     ): CastManager {
         return CastManager(
             context = context,
-            exoPlayer = exoPlayer,
+            player = exoPlayer,
             castConfig = castConfig,
             analyticsManager = analyticsManager
         ).apply {
@@ -198,9 +206,9 @@ class AudioServiceConnection(
         viewModel: PlayerViewModel
     ) {
         viewModel.saveLatestPosition(
-            mediaItemIndex = exoPlayer.currentMediaItemIndex,
-            currentPosition = exoPlayer.currentPosition,
-            totalDuration = exoPlayer.contentDuration,
+            contentIndex = exoPlayer.currentMediaItemIndex,
+            positionMs = exoPlayer.currentPosition,
+            contentDurationMs = exoPlayer.contentDuration,
         )
     }
 

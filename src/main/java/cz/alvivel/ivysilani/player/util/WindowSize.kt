@@ -1,10 +1,12 @@
 package cz.alvivel.ivysilani.player.util
 
 import android.app.Activity
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.compose.runtime.Composable
+import eu.inmite.prj.ct.ct24.android.shared.core.utils.WindowSize
 
 @Composable
 fun Activity.rememberWindowSizeClass(): WindowSize {
@@ -22,6 +24,7 @@ fun getWindowSizeClass(
         else -> WindowSize.Expanded
     }
 
+@OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
 @Composable
 private fun Activity.rememberWindowSize() =
     calculateWindowSizeClass(activity = this)

@@ -1,0 +1,36 @@
+package cz.alvivel.ivysilani.player.cast
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.mediarouter.app.MediaRouteButton
+import com.google.android.gms.cast.framework.CastButtonFactory
+import timber.log.Timber
+
+/**
+ * The Cast button: it opens the device chooser, or the controller while casting. Where Cast is
+ * unavailable the button stays hidden.
+ */
+@Composable
+fun CastButton(tint: Color, modifier: Modifier = Modifier) {
+    AndroidView(
+        modifier = modifier,
+        factory = { context ->
+            MediaRouteButton(context).apply {
+                ColorCastUtil.getMediaRouteButtonDrawable(context)?.let { drawable ->
+                    val tinted = DrawableCompat.wrap(drawable).mutate()
+                    DrawableCompat.setTint(tinted, tint.toArgb())
+                    setRemoteIndicatorDrawable(tinted)
+                }
+                try {
+                    CastButtonFactory.setUpMediaRouteButton(context.applicationContext, this)
+                } catch (e: Exception) {
+                    Timber.d(e)
+                }
+            }
+        },
+    )
+}

@@ -1,0 +1,45 @@
+package cz.alvivel.ivysilani.player.domain
+
+import cz.alvivel.ivysilani.player.adscript.model.AdScriptMetadata
+import cz.alvivel.ivysilani.player.nielsen.data.model.NielsenMetadata
+
+/**
+ * One item of a player playlist: the stream address with its DRM licence server, what is shown
+ * about it and what the measurement services receive for it.
+ */
+data class PlayerMedia(
+    val url: String,
+    val drmLicenseUrl: String?,
+    val tracking: List<String>,
+    val metadata: Metadata,
+    val mediaType: MediaType,
+    val nielsenMetadata: NielsenMetadata = NielsenMetadata(),
+    val adScriptMetadata: AdScriptMetadata? = null,
+    val subtitles: List<Subtitle> = emptyList(),
+    val isMainContent: Boolean = mediaType != MediaType.PEGI && mediaType != MediaType.TRAILER,
+) {
+    val streamUrl: String
+        get() = url
+
+    data class Metadata(
+        val id: String,
+        val index: Int?,
+        val live: Boolean,
+        val name: String?,
+        val description: String?,
+        val dvrUrl: String?,
+        val imageUrl: String? = null,
+    ) {
+        val title: String?
+            get() = name
+    }
+
+    /**
+     * A side-loaded subtitle file; [code] is its language code.
+     */
+    data class Subtitle(
+        val title: String?,
+        val url: String,
+        val code: String?,
+    )
+}
