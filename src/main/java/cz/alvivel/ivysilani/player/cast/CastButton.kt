@@ -11,8 +11,8 @@ import com.google.android.gms.cast.framework.CastButtonFactory
 import timber.log.Timber
 
 /**
- * The Cast button: it opens the device chooser, or the controller while casting. Where Cast is
- * unavailable the button stays hidden.
+ * The Cast button: it opens the device chooser, or the controller while casting, tinted with
+ * [tint].
  */
 @Composable
 fun CastButton(tint: Color, modifier: Modifier = Modifier) {

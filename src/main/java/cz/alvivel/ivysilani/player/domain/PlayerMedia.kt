@@ -2,6 +2,7 @@ package cz.alvivel.ivysilani.player.domain
 
 import cz.alvivel.ivysilani.player.adscript.model.AdScriptMetadata
 import cz.alvivel.ivysilani.player.nielsen.data.model.NielsenMetadata
+import org.json.JSONObject
 
 /**
  * One item of a player playlist: the stream address with its DRM licence server, what is shown
@@ -13,7 +14,7 @@ data class PlayerMedia(
     val tracking: List<String>,
     val metadata: Metadata,
     val mediaType: MediaType,
-    val nielsenMetadata: NielsenMetadata = NielsenMetadata(),
+    val nielsenMetadata: NielsenMetadata = NoNielsenMetadata(),
     val adScriptMetadata: AdScriptMetadata? = null,
     val subtitles: List<Subtitle> = emptyList(),
     val isMainContent: Boolean = mediaType != MediaType.PEGI && mediaType != MediaType.TRAILER,
@@ -42,4 +43,12 @@ data class PlayerMedia(
         val url: String,
         val code: String?,
     )
+}
+
+/**
+ * Metadata of an item that Nielsen measures nothing of; Cast gets no Nielsen keys for it.
+ */
+private class NoNielsenMetadata : NielsenMetadata() {
+    override val metadataJson: JSONObject
+        get() = JSONObject()
 }

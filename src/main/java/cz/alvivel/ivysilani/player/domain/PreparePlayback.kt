@@ -14,8 +14,9 @@ import cz.alvivel.ivysilani.player.presentation.PlayerViewModel
 
 /**
  * Loads [playlist] into [exoPlayer] and prepares it: each item with its DRM licence server and
- * subtitles, the [PlayerMedia] as its tag. Playback resumes where the view model saved it, else
- * at the configured initial position. The Cast manager gets the playlist too, so a running Cast
+ * subtitles, the [PlayerMedia] as its tag. Playback starts at the configured initial position,
+ * or, with [restoreSavedPosition] (the same content shown again, as after a rotation), where the
+ * view model saved it. The Cast manager gets the playlist too, so a running Cast
  * session takes it over, and the playlist's hit collector is sent once. The analytics managers
  * follow the player through their own listeners.
  */
@@ -30,10 +31,11 @@ internal fun preparePlayback(
     nielsenManager: NielsenManager?,
     analyticsManager: AnalyticsManager?,
     mediaType: MediaType,
+    restoreSavedPosition: Boolean = false,
 ) {
     val mediaItems = playlist.media.map { it.toMediaItem() }
     if (mediaItems.isEmpty()) return
-    val saved = viewModel.savedPlaybackState
+    val saved = if (restoreSavedPosition) viewModel.savedPlaybackState else PlayerViewModel.SavedPlaybackState()
     val initialPosition = config.playbackConfig.initialPosition
     val index = (saved.videoIndex ?: initialPosition?.mediaItemIndex ?: 0).coerceIn(0, mediaItems.lastIndex)
     val positionMs = saved.positionMs ?: initialPosition?.positionMs ?: C.TIME_UNSET

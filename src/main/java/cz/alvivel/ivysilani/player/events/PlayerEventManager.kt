@@ -23,7 +23,6 @@ class PlayerEventManager(
 
         override fun onPlaybackStateChanged(playbackState: Int) {
             if (playbackState == Player.STATE_ENDED) {
-                viewModel.saveLatestPosition(player.currentMediaItemIndex, player.currentPosition, player.contentDuration)
                 videoPlayerNavigation.onPlayerEnd()
             }
         }

@@ -66,6 +66,7 @@ internal class PlaybackSession(
         config: PlayerConfig,
         viewModel: PlayerViewModel,
         mediaType: MediaType,
+        restoreSavedPosition: Boolean,
     ) = preparePlayback(
         exoPlayer = player,
         context = context,
@@ -77,6 +78,7 @@ internal class PlaybackSession(
         nielsenManager = nielsenManager,
         analyticsManager = analyticsManager,
         mediaType = mediaType,
+        restoreSavedPosition = restoreSavedPosition,
     )
 
     fun release() {

@@ -120,8 +120,15 @@ fun VideoPlayer(
     DisposableEffect(session) {
         onDispose { session.release() }
     }
+    // Only the first playlist of this player is the one the view model saved a position for.
+    var isFirstSession by remember { mutableStateOf(true) }
     LaunchedEffect(session) {
-        session.prepare(context, player, playlist, config, viewModel, mediaType)
+        session.prepare(context, player, playlist, config, viewModel, mediaType, restoreSavedPosition = isFirstSession)
+        isFirstSession = false
+    }
+    // While casting, the receiver plays instead of the phone.
+    LaunchedEffect(session) {
+        session.castManager.isSessionConnectedFlow.collect { if (it) player.pause() }
     }
 
     // The choices of the settings sheet.
@@ -231,6 +238,10 @@ fun VideoPlayer(
             hideControlsJob = hideControlsJob,
             isPaused = isPaused,
         )
+    }
+
+    LaunchedEffect(uiActions) {
+        if (shouldShowControls.value) uiActions.onUiClick()
     }
 
     Box(
