@@ -1,5 +1,6 @@
 package cz.alvivel.ivysilani.player.cast
 
+import androidx.appcompat.view.ContextThemeWrapper
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -19,7 +20,8 @@ fun CastButton(tint: Color, modifier: Modifier = Modifier) {
     AndroidView(
         modifier = modifier,
         factory = { context ->
-            MediaRouteButton(context).apply {
+            // The button reads the AppCompat theme colors, which a framework-themed host lacks.
+            MediaRouteButton(ContextThemeWrapper(context, androidx.appcompat.R.style.Theme_AppCompat_Light)).apply {
                 ColorCastUtil.getMediaRouteButtonDrawable(context)?.let { drawable ->
                     val tinted = DrawableCompat.wrap(drawable).mutate()
                     DrawableCompat.setTint(tinted, tint.toArgb())

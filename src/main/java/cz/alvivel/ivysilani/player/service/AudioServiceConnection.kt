@@ -227,6 +227,9 @@ class AudioServiceConnection(
         if (::nielsenManager.isInitialized) {
             nielsenManager.release()
         }
+        if (::adScriptManager.isInitialized) {
+            adScriptManager.release()
+        }
         analyticsManager.release()
         timeObserver.release()
         castManager.release()
