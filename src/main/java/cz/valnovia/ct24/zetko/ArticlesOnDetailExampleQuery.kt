@@ -85,7 +85,7 @@ data class ArticlesOnDetailExampleQuery(
   )
 
   data class Tag(
-    val results: List<Result2>?,
+    val results: List<Result2?>?,
   )
 
   data class Result2(

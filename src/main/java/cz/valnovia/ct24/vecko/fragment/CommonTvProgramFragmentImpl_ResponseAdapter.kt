@@ -1,7 +1,10 @@
 package cz.valnovia.ct24.vecko.fragment
 
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -42,18 +45,18 @@ public object CommonTvProgramFragmentImpl_ResponseAdapter {
         // Any index outside 0..9 ends the loop. A key that appears twice overwrites the earlier
         // value.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> idec = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> sidp = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> startTime = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> episodeTitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> imageUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> length = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> idec = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> sidp = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> startTime = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> episodeTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> imageUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> length = IntAdapter.fromJson(reader, customScalarAdapters)
           // start and end are read with AnyAdapter, so the Date value is kept as read, with no
           // custom scalar conversion.
-          8 -> start = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
-          9 -> end = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
+          8 -> start = AnyAdapter.fromJson(reader, customScalarAdapters)
+          9 -> end = AnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -83,25 +86,25 @@ public object CommonTvProgramFragmentImpl_ResponseAdapter {
       `value`: cz.valnovia.ct24.vecko.fragment.CommonTvProgramFragment,
     ) {
       writer.name("idec")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.idec)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.idec)
       writer.name("sidp")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.sidp)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.sidp)
       writer.name("startTime")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.startTime)
+      StringAdapter.toJson(writer, customScalarAdapters, value.startTime)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("episodeTitle")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.episodeTitle)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.episodeTitle)
       writer.name("description")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("imageUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
       writer.name("length")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.length)
+      IntAdapter.toJson(writer, customScalarAdapters, value.length)
       writer.name("start")
-      Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.start)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.start)
       writer.name("end")
-      Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.end)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.end)
     }
   }
 }

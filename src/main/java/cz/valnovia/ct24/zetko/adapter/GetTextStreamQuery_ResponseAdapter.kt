@@ -65,7 +65,7 @@ object GetTextStreamQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTextStreamQuery.Get_notify_text_streams_id) {
       writer.name("results")
-      Result.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.results)
+      Result.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.results)
     }
   }
 

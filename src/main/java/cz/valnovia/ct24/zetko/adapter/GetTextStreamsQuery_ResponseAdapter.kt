@@ -65,7 +65,7 @@ object GetTextStreamsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTextStreamsQuery.Get_notify_text_streams) {
       writer.name("results")
-      Result.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.results)
+      Result.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.results)
     }
   }
 

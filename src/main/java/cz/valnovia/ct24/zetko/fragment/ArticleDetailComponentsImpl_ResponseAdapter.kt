@@ -1,7 +1,7 @@
 package cz.valnovia.ct24.zetko.fragment
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
@@ -58,7 +58,7 @@ public object ArticleDetailComponentsImpl_ResponseAdapter {
         // loop. The reader is left partway through the object, and each fragment adapter below
         // starts again from the beginning.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -197,7 +197,7 @@ public object ArticleDetailComponentsImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: cz.valnovia.ct24.zetko.fragment.ArticleDetailComponents) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // A null fragment is skipped entirely rather than written as null, so the output only
       // contains the fields of the fragment that matched when parsed.
       value.componentHtmlFragment?.let { ComponentHtmlFragmentImpl_ResponseAdapter.ComponentHtmlFragment.toJson(writer, customScalarAdapters, it) }

@@ -1,7 +1,10 @@
 package cz.valnovia.ct24.zetko.fragment
 
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -27,14 +30,14 @@ object CropsFragmentImpl_ResponseAdapter {
       // value, and any result outside 0..7 ends the loop.
       while (true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> _aspect = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _aspectType = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _height = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _src = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _width = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          6 -> _x = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          7 -> _y = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _aspect = DoubleAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _aspectType = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _height = IntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _src = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _width = IntAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _x = IntAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _y = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -58,21 +61,21 @@ object CropsFragmentImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: cz.valnovia.ct24.zetko.fragment.CropsFragment) {
       writer.name("aspect")
-      Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.aspect)
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.aspect)
       writer.name("aspectType")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.aspectType)
+      StringAdapter.toJson(writer, customScalarAdapters, value.aspectType)
       writer.name("height")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.height)
+      IntAdapter.toJson(writer, customScalarAdapters, value.height)
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("src")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.src)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.src)
       writer.name("width")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.width)
+      IntAdapter.toJson(writer, customScalarAdapters, value.width)
       writer.name("x")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.x)
+      IntAdapter.toJson(writer, customScalarAdapters, value.x)
       writer.name("y")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.y)
+      IntAdapter.toJson(writer, customScalarAdapters, value.y)
     }
   }
 }

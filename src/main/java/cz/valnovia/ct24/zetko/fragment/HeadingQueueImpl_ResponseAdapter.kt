@@ -1,7 +1,7 @@
 package cz.valnovia.ct24.zetko.fragment
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -20,8 +20,8 @@ object HeadingQueueImpl_ResponseAdapter {
       // HeadingQueue(null, null).
       while (true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> _alignment = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _headingText = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _alignment = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _headingText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -36,9 +36,9 @@ object HeadingQueueImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: cz.valnovia.ct24.zetko.fragment.HeadingQueue) {
       writer.name("alignment")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.alignment)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.alignment)
       writer.name("headingText")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.headingText)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.headingText)
     }
   }
 }

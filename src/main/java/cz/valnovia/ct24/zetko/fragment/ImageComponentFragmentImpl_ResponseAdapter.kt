@@ -1,5 +1,9 @@
 package cz.valnovia.ct24.zetko.fragment
 
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
@@ -17,7 +21,7 @@ object ImageComponentFragmentImpl_ResponseAdapter {
         // Only __typename is read here. The loop stops once selectName returns an index that is
         // not listed.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = com.apollographql.apollo3.api.Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -36,7 +40,7 @@ object ImageComponentFragmentImpl_ResponseAdapter {
       // __typename goes first and the fragment's fields follow in the same object, so the fragment
       // is flattened into it rather than nested.
       writer.name("__typename")
-      com.apollographql.apollo3.api.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       SourceFragmentImpl_ResponseAdapter.SourceFragment.toJson(writer, customScalarAdapters, value.sourceFragment)
     }
 
@@ -48,7 +52,7 @@ object ImageComponentFragmentImpl_ResponseAdapter {
       var __typename: kotlin.String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = com.apollographql.apollo3.api.Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -64,7 +68,7 @@ object ImageComponentFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: cz.valnovia.ct24.zetko.fragment.ImageComponentFragment.Crop) {
       writer.name("__typename")
-      com.apollographql.apollo3.api.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       CropsFragmentImpl_ResponseAdapter.CropsFragment.toJson(writer, customScalarAdapters, value.cropsFragment)
     }
 
@@ -76,7 +80,7 @@ object ImageComponentFragmentImpl_ResponseAdapter {
       var published: kotlin.Boolean? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> published = com.apollographql.apollo3.api.Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> published = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -88,7 +92,7 @@ object ImageComponentFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: cz.valnovia.ct24.zetko.fragment.ImageComponentFragment.Publication) {
       writer.name("published")
-      com.apollographql.apollo3.api.Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.published)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.published)
     }
 
     val RESPONSE_NAMES: List<kotlin.String> = listOf("published")
@@ -105,10 +109,10 @@ object ImageComponentFragmentImpl_ResponseAdapter {
       var publication: cz.valnovia.ct24.zetko.fragment.ImageComponentFragment.Publication? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = com.apollographql.apollo3.api.Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> src = com.apollographql.apollo3.api.Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> title = com.apollographql.apollo3.api.Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> type = com.apollographql.apollo3.api.Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> src = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Both the list and each of its elements may be null. obj(true) buffers each element so
           // Crop.fromJson can rewind it.
           4 -> crops = Crop.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
@@ -137,13 +141,13 @@ object ImageComponentFragmentImpl_ResponseAdapter {
      */
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: cz.valnovia.ct24.zetko.fragment.ImageComponentFragment) {
       writer.name("id")
-      com.apollographql.apollo3.api.Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("src")
-      com.apollographql.apollo3.api.Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.src)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.src)
       writer.name("title")
-      com.apollographql.apollo3.api.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("type")
-      com.apollographql.apollo3.api.Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
       writer.name("crops")
       Crop.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.crops)
       writer.name("sources")

@@ -1,7 +1,8 @@
 package cz.valnovia.ct24.zetko.fragment
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -30,13 +31,13 @@ object OpenerSectionLinkImpl_ResponseAdapter {
       // list.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> buttonText = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> buttonText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // obj(true) buffers the nested object, which lets Image rewind and read it a second
           // time.
           1 -> image = Image.obj(true).fromJson(reader, customScalarAdapters)
-          2 -> lead = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> lead = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> section = Section.obj(true).fromJson(reader, customScalarAdapters)
-          4 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -57,15 +58,15 @@ object OpenerSectionLinkImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: `cz`.valnovia.ct24.zetko.fragment.OpenerSectionLink) {
       writer.name("buttonText")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.buttonText)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.buttonText)
       writer.name("image")
       Image.obj(true).toJson(writer, customScalarAdapters, value.image)
       writer.name("lead")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.lead)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lead)
       writer.name("section")
       Section.obj(true).toJson(writer, customScalarAdapters, value.section)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
   }
 
@@ -77,7 +78,7 @@ object OpenerSectionLinkImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -97,7 +98,7 @@ object OpenerSectionLinkImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: `cz`.valnovia.ct24.zetko.fragment.OpenerSectionLink.Section) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       SectionFragmentImpl_ResponseAdapter.SectionFragment.toJson(writer, customScalarAdapters, value.sectionFragment)
     }
   }
@@ -110,7 +111,7 @@ object OpenerSectionLinkImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -126,7 +127,7 @@ object OpenerSectionLinkImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: `cz`.valnovia.ct24.zetko.fragment.OpenerSectionLink.Image) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ImageComponentFragmentImpl_ResponseAdapter.ImageComponentFragment.toJson(writer, customScalarAdapters, value.imageComponentFragment)
     }
   }

@@ -1,7 +1,8 @@
 package cz.valnovia.ct24.zetko.fragment
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -28,13 +29,13 @@ object OpenerTagLinkImpl_ResponseAdapter {
       var title: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> buttonText = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> buttonText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // obj(true) buffers Image and Tag, which they need because they call rewind.
           1 -> image = Image.obj(true).fromJson(reader, customScalarAdapters)
-          2 -> lead = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> lead = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> tag = Tag.obj(true).fromJson(reader, customScalarAdapters)
           // title uses the non-null string adapter, unlike buttonText and lead.
-          4 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -54,15 +55,15 @@ object OpenerTagLinkImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: `cz`.valnovia.ct24.zetko.fragment.OpenerTagLink) {
       writer.name("buttonText")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.buttonText)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.buttonText)
       writer.name("image")
       Image.obj(true).toJson(writer, customScalarAdapters, value.image)
       writer.name("lead")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.lead)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lead)
       writer.name("tag")
       Tag.obj(true).toJson(writer, customScalarAdapters, value.tag)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
   }
 
@@ -74,7 +75,7 @@ object OpenerTagLinkImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -90,7 +91,7 @@ object OpenerTagLinkImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: `cz`.valnovia.ct24.zetko.fragment.OpenerTagLink.Image) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same object as __typename, matching how fromJson read
       // both from one object.
       ImageComponentFragmentImpl_ResponseAdapter.ImageComponentFragment.toJson(writer, customScalarAdapters, value.imageComponentFragment)
@@ -105,7 +106,7 @@ object OpenerTagLinkImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -121,7 +122,7 @@ object OpenerTagLinkImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: `cz`.valnovia.ct24.zetko.fragment.OpenerTagLink.Tag) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       TagFragmentImpl_ResponseAdapter.TagFragment.toJson(writer, customScalarAdapters, value.tagFragment)
     }
   }

@@ -1,8 +1,9 @@
 package cz.valnovia.ct24.zetko.fragment
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -28,7 +29,7 @@ public object PerexInnerComponentsFragmentImpl_ResponseAdapter {
       // consuming that field.
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -40,7 +41,7 @@ public object PerexInnerComponentsFragmentImpl_ResponseAdapter {
       // The fragment is read only when __typename is the listed type; otherwise it stays null
       // rather than failing.
       val componentGalleryFragment =
-          if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("GalleryComponent_Out"),
+          if (possibleTypes("GalleryComponent_Out").evaluate(
           customScalarAdapters.adapterContext.variables(), __typename,
           customScalarAdapters.adapterContext, null)) {
         // The scan above has consumed part of the object, so rewinding lets this adapter read it
@@ -53,7 +54,7 @@ public object PerexInnerComponentsFragmentImpl_ResponseAdapter {
       }
 
       val componentVideoFragment =
-          if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("VideoComponent_Out"),
+          if (possibleTypes("VideoComponent_Out").evaluate(
           customScalarAdapters.adapterContext.variables(), __typename,
           customScalarAdapters.adapterContext, null)) {
         reader.rewind()
@@ -64,7 +65,7 @@ public object PerexInnerComponentsFragmentImpl_ResponseAdapter {
       }
 
       val componentPhotoFragment =
-          if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("Photo_Out"),
+          if (possibleTypes("Photo_Out").evaluate(
           customScalarAdapters.adapterContext.variables(), __typename,
           customScalarAdapters.adapterContext, null)) {
         reader.rewind()
@@ -92,7 +93,7 @@ public object PerexInnerComponentsFragmentImpl_ResponseAdapter {
       `value`: cz.valnovia.ct24.zetko.fragment.PerexInnerComponentsFragment,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       if (value.componentGalleryFragment != null) {
         ComponentGalleryFragmentImpl_ResponseAdapter.ComponentGalleryFragment.toJson(writer,
             customScalarAdapters, value.componentGalleryFragment)

@@ -1,8 +1,9 @@
 package cz.valnovia.ct24.zetko.fragment
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -26,7 +27,7 @@ public object PerexMediumFragmentImpl_ResponseAdapter {
       // Stops at the first name outside RESPONSE_NAMES, leaving that field unread.
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -37,7 +38,7 @@ public object PerexMediumFragmentImpl_ResponseAdapter {
       // Each check rewinds on its own, so the checking order does not change which fragments get
       // filled.
       val componentPhotoFragment =
-          if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("Photo_Out"),
+          if (possibleTypes("Photo_Out").evaluate(
           customScalarAdapters.adapterContext.variables(), __typename,
           customScalarAdapters.adapterContext, null)) {
         // Returns the reader to the start of the object that was partly consumed by the __typename
@@ -51,7 +52,7 @@ public object PerexMediumFragmentImpl_ResponseAdapter {
       }
 
       val componentGalleryFragment =
-          if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("GalleryComponent_Out"),
+          if (possibleTypes("GalleryComponent_Out").evaluate(
           customScalarAdapters.adapterContext.variables(), __typename,
           customScalarAdapters.adapterContext, null)) {
         reader.rewind()
@@ -62,7 +63,7 @@ public object PerexMediumFragmentImpl_ResponseAdapter {
       }
 
       val componentVideoFragment =
-          if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("VideoComponent_Out"),
+          if (possibleTypes("VideoComponent_Out").evaluate(
           customScalarAdapters.adapterContext.variables(), __typename,
           customScalarAdapters.adapterContext, null)) {
         reader.rewind()
@@ -88,7 +89,7 @@ public object PerexMediumFragmentImpl_ResponseAdapter {
       // No object is opened or closed here, and the fragments' fields are appended after
       // __typename in the order photo, gallery, video.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       if (value.componentPhotoFragment != null) {
         ComponentPhotoFragmentImpl_ResponseAdapter.ComponentPhotoFragment.toJson(writer,
             customScalarAdapters, value.componentPhotoFragment)

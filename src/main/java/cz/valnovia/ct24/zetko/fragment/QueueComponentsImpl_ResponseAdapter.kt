@@ -1,7 +1,7 @@
 package cz.valnovia.ct24.zetko.fragment
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
@@ -24,7 +24,7 @@ object QueueComponentsImpl_ResponseAdapter {
       // selectName returns 0 only for "__typename", so the loop stops at the first other name.
       // __typename must therefore come before any other field, or it stays null.
       while (reader.selectName(RESPONSE_NAMES) == 0) {
-        __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        __typename = StringAdapter.fromJson(reader, customScalarAdapters)
       }
       val __typename_ = __typename
       // A missing or late __typename fails here with IllegalStateException, before any fragment is
@@ -174,7 +174,7 @@ object QueueComponentsImpl_ResponseAdapter {
       // __typename is written first, so fromJson can read this output back, because it only finds
       // __typename as the leading field.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // A null fragment writes nothing. A non-null one adds its fields to this same object instead
       // of nesting them under a name.
       if (value.simpleOpenerQueue != null) {

@@ -1,7 +1,8 @@
 package cz.valnovia.ct24.zetko.fragment
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
@@ -29,7 +30,7 @@ object SuperOpenerLinkMetadataFragmentImpl_ResponseAdapter {
       // point are consumed by the rewound passes below, not here.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -130,7 +131,7 @@ object SuperOpenerLinkMetadataFragmentImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: cz.valnovia.ct24.zetko.fragment.SuperOpenerLinkMetadataFragment) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       if (value.onSuperOpenerArticleLink_Out != null) {
         OnSuperOpenerArticleLink_Out.toJson(writer, customScalarAdapters, value.onSuperOpenerArticleLink_Out)
       }
@@ -189,7 +190,7 @@ object SuperOpenerLinkMetadataFragmentImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -207,7 +208,7 @@ object SuperOpenerLinkMetadataFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: cz.valnovia.ct24.zetko.fragment.SuperOpenerLinkMetadataFragment.Article) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same object right after __typename, with no nesting.
       ArticleFragmentImpl_ResponseAdapter.ArticleFragment.toJson(writer, customScalarAdapters, value.articleFragment)
     }
@@ -248,7 +249,7 @@ object SuperOpenerLinkMetadataFragmentImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -266,7 +267,7 @@ object SuperOpenerLinkMetadataFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: cz.valnovia.ct24.zetko.fragment.SuperOpenerLinkMetadataFragment.Section) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       SectionFragmentImpl_ResponseAdapter.SectionFragment.toJson(writer, customScalarAdapters, value.sectionFragment)
     }
   }
@@ -306,7 +307,7 @@ object SuperOpenerLinkMetadataFragmentImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -324,7 +325,7 @@ object SuperOpenerLinkMetadataFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: cz.valnovia.ct24.zetko.fragment.SuperOpenerLinkMetadataFragment.Tag) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       TagFragmentImpl_ResponseAdapter.TagFragment.toJson(writer, customScalarAdapters, value.tagFragment)
     }
   }
@@ -342,7 +343,7 @@ object SuperOpenerLinkMetadataFragmentImpl_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // NullableStringAdapter accepts JSON null. A missing key also leaves href null, so the
           // two cases cannot be told apart.
-          0 -> href = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -355,7 +356,7 @@ object SuperOpenerLinkMetadataFragmentImpl_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: cz.valnovia.ct24.zetko.fragment.SuperOpenerLinkMetadataFragment.OnSuperOpenerUrlLink_Out) {
       writer.name("href")
       // A null href is written as an explicit JSON null.
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.href)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.href)
     }
   }
 }

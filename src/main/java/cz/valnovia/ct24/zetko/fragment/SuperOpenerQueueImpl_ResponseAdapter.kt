@@ -1,7 +1,10 @@
 package cz.valnovia.ct24.zetko.fragment
 
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -58,7 +61,7 @@ public object SuperOpenerQueueImpl_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename =
-              Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+              StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -84,7 +87,7 @@ public object SuperOpenerQueueImpl_ResponseAdapter {
       value: cz.valnovia.ct24.zetko.fragment.SuperOpenerQueue.Image
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields into the same JSON object as __typename, not into a nested
       // object. The surrounding obj() adapter opens and closes that object.
       ImageComponentFragmentImpl_ResponseAdapter.ImageComponentFragment.toJson(writer, customScalarAdapters, value.imageComponentFragment)
@@ -100,7 +103,7 @@ public object SuperOpenerQueueImpl_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename =
-              Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+              StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -119,7 +122,7 @@ public object SuperOpenerQueueImpl_ResponseAdapter {
       value: cz.valnovia.ct24.zetko.fragment.SuperOpenerQueue.TextStream
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       TextStreamFragmentImpl_ResponseAdapter.TextStreamFragment.toJson(writer, customScalarAdapters, value.textStreamFragment)
     }
   }
@@ -137,7 +140,7 @@ public object SuperOpenerQueueImpl_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename =
-              Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+              StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -156,7 +159,7 @@ public object SuperOpenerQueueImpl_ResponseAdapter {
       value: cz.valnovia.ct24.zetko.fragment.SuperOpenerQueue.Video
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       VideoFragmentImpl_ResponseAdapter.VideoFragment.toJson(writer, customScalarAdapters, value.videoFragment)
     }
   }
@@ -238,12 +241,12 @@ public object SuperOpenerQueueImpl_ResponseAdapter {
         // A field that appears twice is assigned twice, so the last occurrence wins. The loop
         // stops as soon as selectName returns a value that is not a branch, which ends the object.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           // obj(true) buffers the image object so that Image.fromJson can rewind it. Without
           // nullable(), a JSON null for "image" fails here instead of being stored as null.
           1 -> image = Image.obj(true).fromJson(reader,
               customScalarAdapters)
-          2 -> buttonText = Adapters.NullableStringAdapter.fromJson(reader,
+          2 -> buttonText = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
           3 -> link = Link.obj().nullable().fromJson(reader,
               customScalarAdapters)
@@ -252,21 +255,21 @@ public object SuperOpenerQueueImpl_ResponseAdapter {
           4 -> relatedArticles =
               RelatedArticle.obj(true).nullable().list().nullable().fromJson(reader,
               customScalarAdapters)
-          5 -> relatedArticlesTitle = Adapters.NullableStringAdapter.fromJson(reader,
+          5 -> relatedArticlesTitle = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
           // Uses the non-null adapter, so showAuthors and showDatePublished must be JSON booleans.
           // The same holds for theme and title, which must be strings.
-          6 -> showAuthors = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          7 -> showDatePublished = Adapters.BooleanAdapter.fromJson(reader,
+          6 -> showAuthors = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          7 -> showDatePublished = BooleanAdapter.fromJson(reader,
               customScalarAdapters)
           8 -> textStream = TextStream.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
-          9 -> theme = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          10 -> lead = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          11 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> theme = StringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> lead = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
           12 -> video = Video.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
-          13 -> videoTitle = Adapters.NullableStringAdapter.fromJson(reader,
+          13 -> videoTitle = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -300,35 +303,35 @@ public object SuperOpenerQueueImpl_ResponseAdapter {
       // Writes every field in RESPONSE_NAMES order. Null values are written as JSON null rather
       // than skipped, so reading back this output gives the same values.
       writer.name("id")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("image")
       Image.obj(true).toJson(writer, customScalarAdapters, value.image)
       writer.name("buttonText")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.buttonText)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.buttonText)
       writer.name("link")
       Link.obj().nullable().toJson(writer, customScalarAdapters,
           value.link)
       writer.name("relatedArticles")
       RelatedArticle.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.relatedArticles)
       writer.name("relatedArticlesTitle")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.relatedArticlesTitle)
       writer.name("showAuthors")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.showAuthors)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.showAuthors)
       writer.name("showDatePublished")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.showDatePublished)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.showDatePublished)
       writer.name("textStream")
       TextStream.obj(true).nullable().toJson(writer, customScalarAdapters, value.textStream)
       writer.name("theme")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.theme)
+      StringAdapter.toJson(writer, customScalarAdapters, value.theme)
       writer.name("lead")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.lead)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lead)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("video")
       Video.obj(true).nullable().toJson(writer, customScalarAdapters, value.video)
       writer.name("videoTitle")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.videoTitle)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.videoTitle)
     }
   }
 
@@ -345,7 +348,7 @@ public object SuperOpenerQueueImpl_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename =
-              Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+              StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -365,7 +368,7 @@ public object SuperOpenerQueueImpl_ResponseAdapter {
       value: cz.valnovia.ct24.zetko.fragment.SuperOpenerQueue.RelatedArticle
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ArticleFragmentImpl_ResponseAdapter.ArticleFragment.toJson(writer, customScalarAdapters, value.articleFragment)
     }
   }
@@ -382,7 +385,7 @@ public object SuperOpenerQueueImpl_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename =
-              Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+              StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -402,7 +405,7 @@ public object SuperOpenerQueueImpl_ResponseAdapter {
       value: cz.valnovia.ct24.zetko.fragment.SuperOpenerQueue.Data
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       SuperOpenerLinkMetadataFragmentImpl_ResponseAdapter.SuperOpenerLinkMetadataFragment.toJson(writer, customScalarAdapters, value.superOpenerLinkMetadataFragment)
     }
   }

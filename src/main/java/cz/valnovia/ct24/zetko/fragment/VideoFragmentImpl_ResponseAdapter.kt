@@ -2,8 +2,17 @@
 
 package cz.valnovia.ct24.zetko.fragment
 
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -40,33 +49,33 @@ public object VideoFragmentImpl_ResponseAdapter {
         // The loop ends at the first selectName result outside 0..11. Whatever was not seen by
         // then stays null.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> live = Adapters._nullable(Adapters._obj(Live)).fromJson(reader, customScalarAdapters)
+          0 -> live = Live.obj().nullable().fromJson(reader, customScalarAdapters)
           // The true argument buffers the previewImage object so the reader.rewind() inside
           // PreviewImage.fromJson can reread it. Dropping the flag while PreviewImage still
           // rewinds would break parsing of this field.
-          1 -> previewImage = Adapters._nullable(Adapters._obj(PreviewImage, true)).fromJson(reader,
+          1 -> previewImage = PreviewImage.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
-          2 -> programTitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> playableNow = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> programTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> playableNow = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           // Read with the non-null adapter, matching the title!! below. This field is required,
           // while programTitle is not.
-          4 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> origin = Adapters._nullable(Adapters._obj(Origin)).fromJson(reader,
+          4 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> origin = Origin.obj().nullable().fromJson(reader,
               customScalarAdapters)
-          6 -> type = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> id = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          6 -> type = StringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> id = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           // The list may be null, but its elements are not. This differs from Origin.indexes and
           // Licence.playableIntervals, where each element may also be null.
-          8 -> sources = Adapters._nullable(Adapters._list(Adapters._obj(Source))).fromJson(reader,
+          8 -> sources = Source.obj().list().nullable().fromJson(reader,
               customScalarAdapters)
           // Buffered for the same rewind reason as previewImage. Unlike that field, this one has
           // no _nullable wrapper, so a null publication is rejected here instead of being stored.
-          9 -> publication = Adapters._obj(Publication, true).fromJson(reader, customScalarAdapters)
+          9 -> publication = Publication.obj(true).fromJson(reader, customScalarAdapters)
           // Buffered because Playability.fromJson rewinds the reader to feed
           // VideoPlayabilityFragment.
-          10 -> playability = Adapters._nullable(Adapters._obj(Playability, true)).fromJson(reader,
+          10 -> playability = Playability.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
-          11 -> licence = Adapters._nullable(Adapters._obj(Licence)).fromJson(reader,
+          11 -> licence = Licence.obj().nullable().fromJson(reader,
               customScalarAdapters)
 
           else -> break
@@ -100,45 +109,45 @@ public object VideoFragmentImpl_ResponseAdapter {
       value: cz.valnovia.ct24.zetko.fragment.VideoFragment
     ) {
       writer.name("live")
-      Adapters._nullable(Adapters._obj(Live)).toJson(writer, customScalarAdapters, value.live)
+      Live.obj().nullable().toJson(writer, customScalarAdapters, value.live)
 
       writer.name("previewImage")
-      Adapters._nullable(Adapters._obj(PreviewImage, true)).toJson(writer, customScalarAdapters,
+      PreviewImage.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.previewImage)
 
       writer.name("programTitle")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.programTitle)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.programTitle)
 
       writer.name("playableNow")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.playableNow)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.playableNow)
 
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
       writer.name("origin")
-      Adapters._nullable(Adapters._obj(Origin)).toJson(writer, customScalarAdapters, value.origin)
+      Origin.obj().nullable().toJson(writer, customScalarAdapters, value.origin)
 
       writer.name("type")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.type)
+      StringAdapter.toJson(writer, customScalarAdapters, value.type)
 
       writer.name("id")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("sources")
-      Adapters._nullable(Adapters._list(Adapters._obj(Source))).toJson(writer,
+      Source.obj().list().nullable().toJson(writer,
           customScalarAdapters, value.sources)
 
       writer.name("publication")
       // publication is non-nullable in VideoFragment, so there is no _nullable wrapper on the
       // write side either.
-      Adapters._obj(Publication, true).toJson(writer, customScalarAdapters, value.publication)
+      Publication.obj(true).toJson(writer, customScalarAdapters, value.publication)
 
       writer.name("playability")
-      Adapters._nullable(Adapters._obj(Playability, true)).toJson(writer, customScalarAdapters,
+      Playability.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.playability)
 
       writer.name("licence")
-      Adapters._nullable(Adapters._obj(Licence)).toJson(writer, customScalarAdapters, value.licence)
+      Licence.obj().nullable().toJson(writer, customScalarAdapters, value.licence)
     }
   }
 
@@ -158,12 +167,12 @@ public object VideoFragmentImpl_ResponseAdapter {
       var liveMode: Int? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> channelId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> idec = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> indexDraftId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> from = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          4 -> to = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          5 -> liveMode = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> channelId = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> idec = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> indexDraftId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> from = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          4 -> to = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          5 -> liveMode = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -184,22 +193,22 @@ public object VideoFragmentImpl_ResponseAdapter {
       value: cz.valnovia.ct24.zetko.fragment.VideoFragment.Live
     ) {
       writer.name("channelId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.channelId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.channelId)
 
       writer.name("idec")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.idec)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.idec)
 
       writer.name("indexDraftId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.indexDraftId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.indexDraftId)
 
       writer.name("from")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.from)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.from)
 
       writer.name("to")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.to)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.to)
 
       writer.name("liveMode")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.liveMode)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.liveMode)
     }
   }
 
@@ -215,7 +224,7 @@ public object VideoFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -238,7 +247,7 @@ public object VideoFragmentImpl_ResponseAdapter {
       value: cz.valnovia.ct24.zetko.fragment.VideoFragment.PreviewImage
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // No beginObject here. The fragment's fields are written into the same object right after
       // __typename, and the surrounding _obj adapter opens and closes it.
@@ -257,11 +266,11 @@ public object VideoFragmentImpl_ResponseAdapter {
       var indexes: List<cz.valnovia.ct24.zetko.fragment.VideoFragment.Index?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> duration = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-          1 -> versionId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> duration = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          1 -> versionId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Two levels of null: indexes itself may be null, and so may any single entry. For
           // example, [null, {...}] gives a list of two where the first entry is null.
-          2 -> indexes = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Index)))).fromJson(reader,
+          2 -> indexes = Index.obj().nullable().list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -279,13 +288,13 @@ public object VideoFragmentImpl_ResponseAdapter {
       value: cz.valnovia.ct24.zetko.fragment.VideoFragment.Origin
     ) {
       writer.name("duration")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.duration)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.duration)
 
       writer.name("versionId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.versionId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.versionId)
 
       writer.name("indexes")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Index)))).toJson(writer,
+      Index.obj().nullable().list().nullable().toJson(writer,
           customScalarAdapters, value.indexes)
     }
   }
@@ -302,13 +311,13 @@ public object VideoFragmentImpl_ResponseAdapter {
       var type: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> indexId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> indexId = StringAdapter.fromJson(reader, customScalarAdapters)
           // end and start use the non-null IntAdapter. An Index therefore always carries both
           // bounds, and the !! below rejects an entry that lacks either.
-          1 -> end = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          2 -> start = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          3 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> type = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> end = IntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> start = IntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -329,19 +338,19 @@ public object VideoFragmentImpl_ResponseAdapter {
       value: cz.valnovia.ct24.zetko.fragment.VideoFragment.Index
     ) {
       writer.name("indexId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.indexId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.indexId)
 
       writer.name("end")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.end)
+      IntAdapter.toJson(writer, customScalarAdapters, value.end)
 
       writer.name("start")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.start)
+      IntAdapter.toJson(writer, customScalarAdapters, value.start)
 
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
 
       writer.name("type")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
     }
   }
 
@@ -357,7 +366,7 @@ public object VideoFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -380,7 +389,7 @@ public object VideoFragmentImpl_ResponseAdapter {
       value: cz.valnovia.ct24.zetko.fragment.VideoFragment.Publication
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       VideoPublicationFragmentImpl_ResponseAdapter.VideoPublicationFragment.toJson(writer,
           customScalarAdapters, value.videoPublicationFragment)
@@ -398,7 +407,7 @@ public object VideoFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -421,7 +430,7 @@ public object VideoFragmentImpl_ResponseAdapter {
       value: cz.valnovia.ct24.zetko.fragment.VideoFragment.Playability
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       VideoPlayabilityFragmentImpl_ResponseAdapter.VideoPlayabilityFragment.toJson(writer,
           customScalarAdapters, value.videoPlayabilityFragment)
@@ -436,7 +445,7 @@ public object VideoFragmentImpl_ResponseAdapter {
       var name: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -453,7 +462,7 @@ public object VideoFragmentImpl_ResponseAdapter {
       value: cz.valnovia.ct24.zetko.fragment.VideoFragment.Source
     ) {
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
   }
 
@@ -467,7 +476,7 @@ public object VideoFragmentImpl_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> playableIntervals =
-              Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(PlayableInterval)))).fromJson(reader,
+              PlayableInterval.obj().nullable().list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -483,7 +492,7 @@ public object VideoFragmentImpl_ResponseAdapter {
       value: cz.valnovia.ct24.zetko.fragment.VideoFragment.Licence
     ) {
       writer.name("playableIntervals")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(PlayableInterval)))).toJson(writer,
+      PlayableInterval.obj().nullable().list().nullable().toJson(writer,
           customScalarAdapters, value.playableIntervals)
     }
   }
@@ -501,8 +510,8 @@ public object VideoFragmentImpl_ResponseAdapter {
       var playableTo: Int? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> playableFrom = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> playableTo = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> playableFrom = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> playableTo = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -518,10 +527,10 @@ public object VideoFragmentImpl_ResponseAdapter {
       value: cz.valnovia.ct24.zetko.fragment.VideoFragment.PlayableInterval
     ) {
       writer.name("playableFrom")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.playableFrom)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.playableFrom)
 
       writer.name("playableTo")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.playableTo)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.playableTo)
     }
   }
 }

@@ -1,7 +1,9 @@
 package cz.valnovia.ct24.zetko.fragment
 
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -29,13 +31,13 @@ public object VideoPublicationFragmentImpl_ResponseAdapter {
       // Any index other than 0 to 4 ends the loop. A repeated key overwrites the earlier value.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> datePublished = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> dateUpdated = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> datePublished = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> dateUpdated = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           // Unlike the other fields, this uses the non-nullable adapter, so a JSON null here is
           // rejected rather than stored.
-          2 -> published = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          3 -> embargo = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          4 -> expired = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          2 -> published = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> embargo = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          4 -> expired = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -56,19 +58,19 @@ public object VideoPublicationFragmentImpl_ResponseAdapter {
     ) {
       // All five names are always written, with nullable fields written as explicit JSON nulls.
       writer.name("datePublished")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.datePublished)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.datePublished)
 
       writer.name("dateUpdated")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.dateUpdated)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.dateUpdated)
 
       writer.name("published")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.published)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.published)
 
       writer.name("embargo")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.embargo)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.embargo)
 
       writer.name("expired")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.expired)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.expired)
     }
   }
 }

@@ -1,7 +1,7 @@
 package cz.valnovia.ct24.zetko.fragment
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -53,7 +53,7 @@ public object VideoStripComponentQueueImpl_ResponseAdapter {
       // Any index other than 0 ends this first pass.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -75,7 +75,7 @@ public object VideoStripComponentQueueImpl_ResponseAdapter {
       value: cz.valnovia.ct24.zetko.fragment.VideoStripComponentQueue.VideoStrip,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment's fields are written into the same object, flat beside __typename, without a
       // name of their own.

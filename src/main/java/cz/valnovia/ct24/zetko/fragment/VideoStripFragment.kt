@@ -19,14 +19,14 @@ data class VideoStripFragment(
   val logo: Logo?,
   val mode: String,
   val publication: Publication,
-  val sections: List<Section1>?,
-  val series: List<Series>?,
+  val sections: List<Section1?>?,
+  val series: List<Series?>?,
   val slug: String,
-  val tags: List<Tag1>?,
+  val tags: List<Tag1?>?,
   val theme: String?,
   val title: String,
   val videoCount: Int?,
-  val videos: List<Video>?,
+  val videos: List<Video?>?,
 ) : Fragment.Data {
   data class Publication(
     val __typename: String,

@@ -33,7 +33,7 @@ data class VideoVideoSchemaFragment(
     val imageUrl: String?,
     val videoId: String?,
     val title: String?,
-    val versions: List<Version>?,
+    val versions: List<Version?>?,
     val broadcast: Broadcast?,
   )
 
@@ -41,7 +41,7 @@ data class VideoVideoSchemaFragment(
     val duration: Double?,
     val isDefault: Boolean?,
     val versionId: String?,
-    val indexes: List<Index>?,
+    val indexes: List<Index?>?,
   )
 
   data class Broadcast(

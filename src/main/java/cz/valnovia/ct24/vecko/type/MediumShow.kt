@@ -1,0 +1,9 @@
+package cz.valnovia.ct24.vecko.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+public class MediumShow {
+  public companion object {
+    public val type: ObjectType = ObjectType.Builder(name = "MediumShow").build()
+  }
+}

@@ -1,0 +1,10 @@
+package cz.valnovia.ct24.zetko.fragment
+
+import com.apollographql.apollo3.api.Fragment
+
+public data class ComponentEmbedTwitter(
+  public val hideConversation: Boolean?,
+  public val theme: String?,
+  public val url: String?,
+) : Fragment.Data {
+}

@@ -1,0 +1,105 @@
+package cz.valnovia.ct24.zetko.fragment
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
+
+@Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName", "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName", "RemoveRedundantQualifierName")
+public object SimpleOpenerQueueImpl_ResponseAdapter {
+  public object SimpleOpenerQueue : Adapter<cz.valnovia.ct24.zetko.fragment.SimpleOpenerQueue> {
+    public val RESPONSE_NAMES: List<String> = listOf("layout", "showAuthors", "showDatePublished", "articles")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): cz.valnovia.ct24.zetko.fragment.SimpleOpenerQueue {
+      var _layout: String? = null
+      var _showAuthors: Boolean? = null
+      var _showDatePublished: Boolean? = null
+      var _articles: List<cz.valnovia.ct24.zetko.fragment.SimpleOpenerQueue.Article?>? = null
+
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _layout = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _showAuthors = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _showDatePublished = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _articles = Article.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      return cz.valnovia.ct24.zetko.fragment.SimpleOpenerQueue(
+        layout = _layout,
+        showAuthors = _showAuthors,
+        showDatePublished = _showDatePublished,
+        articles = _articles
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: cz.valnovia.ct24.zetko.fragment.SimpleOpenerQueue,
+    ) {
+      writer.name("layout")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.layout)
+      writer.name("showAuthors")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.showAuthors)
+      writer.name("showDatePublished")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.showDatePublished)
+      writer.name("articles")
+      Article.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.articles)
+    }
+  }
+
+  public object Article : Adapter<cz.valnovia.ct24.zetko.fragment.SimpleOpenerQueue.Article> {
+    public val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): cz.valnovia.ct24.zetko.fragment.SimpleOpenerQueue.Article {
+      var ___typename: String? = null
+
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> ___typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      check(___typename != null) {
+        "__typename was not found"
+      }
+
+      reader.rewind()
+      val _articleFragment = ArticleFragmentImpl_ResponseAdapter.ArticleFragment.fromJson(reader, customScalarAdapters)
+
+      return cz.valnovia.ct24.zetko.fragment.SimpleOpenerQueue.Article(
+        __typename = ___typename!!,
+        articleFragment = _articleFragment
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: cz.valnovia.ct24.zetko.fragment.SimpleOpenerQueue.Article,
+    ) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+
+      ArticleFragmentImpl_ResponseAdapter.ArticleFragment.toJson(writer, customScalarAdapters, value.articleFragment)
+    }
+  }
+}

@@ -1,0 +1,59 @@
+package cz.valnovia.ct24.zetko.fragment.selections
+
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
+import cz.valnovia.ct24.zetko.type.ExternalTag_Out
+import cz.valnovia.ct24.zetko.type.GraphQLString
+import cz.valnovia.ct24.zetko.type.Image_Out
+
+public object OpenerTagLinkSelections {
+  private val __image: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledFragment.Builder(
+      typeCondition = "Image_Out",
+      possibleTypes = listOf("Image_Out")
+    ).selections(ImageComponentFragmentSelections.__root).build()
+  )
+
+  private val __tag: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledFragment.Builder(
+      typeCondition = "ExternalTag_Out",
+      possibleTypes = listOf("ExternalTag_Out")
+    ).selections(TagFragmentSelections.__root).build()
+  )
+
+  public val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "buttonText",
+      type = GraphQLString.type
+    ).build(),
+    CompiledField.Builder(
+      name = "image",
+      type = Image_Out.type.notNull()
+    ).selections(__image).build(),
+    CompiledField.Builder(
+      name = "lead",
+      type = GraphQLString.type
+    ).build(),
+    CompiledField.Builder(
+      name = "tag",
+      type = ExternalTag_Out.type.notNull()
+    ).selections(__tag).build(),
+    CompiledField.Builder(
+      name = "title",
+      type = GraphQLString.type.notNull()
+    ).build()
+  )
+}

@@ -1,0 +1,9 @@
+package cz.valnovia.ct24.zetko.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+public class Get_Article_Published_Response {
+  public companion object {
+    public val type: ObjectType = ObjectType.Builder(name = "Get_Article_Published_Response").build()
+  }
+}

@@ -1,0 +1,9 @@
+package cz.valnovia.ct24.zetko.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+public class PanelComponent_Out {
+  public companion object {
+    public val type: ObjectType = ObjectType.Builder(name = "PanelComponent_Out").build()
+  }
+}

@@ -1,0 +1,9 @@
+package cz.valnovia.ct24.zetko.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+public class Target_ArticleStrip_Out_Data {
+  public companion object {
+    public val type: ObjectType = ObjectType.Builder(name = "Target_ArticleStrip_Out_Data").build()
+  }
+}
