@@ -61,12 +61,6 @@ public data class GetLiveBroadcastQuery(
   public companion object {
     public const val OPERATION_ID: String = "542daebc006bf27437c18d16fd908bf419b2a9ee792cb591bab340a7a5e22827"
 
-    /**
-     * The minimized GraphQL document being sent to the server to save a few bytes.
-     * The un-minimized version is:
-     *
-     * query GetLiveBroadcast($channel: String!, $cardWidth: Int!) { liveBroadcast(channel: $channel) { current { id title description previewImage(width: $cardWidth) encoder startsAt endsAt } next { title } } }
-     */
     public val OPERATION_DOCUMENT: String
       get() = "query GetLiveBroadcast(${'$'}channel: String!, ${'$'}cardWidth: Int!) { liveBroadcast(channel: ${'$'}channel) { current { id title description previewImage(width: ${'$'}cardWidth) encoder startsAt endsAt } next { title } } }"
 

@@ -52,12 +52,6 @@ public data class GetTvProgramQuery(
   public companion object {
     public const val OPERATION_ID: String = "3a420bc3e8eb1dbedb656e55c047a1688d467f737061aa8f656bd4f23d4b3fe4"
 
-    /**
-     * The minimized GraphQL document being sent to the server to save a few bytes.
-     * The un-minimized version is:
-     *
-     * query GetTvProgram($channels: [String!]!, $date: String!, $cardWidth: Int!) { tVProgramDailyChannelsPlanV2(channels: $channels, date: $date) { program { __typename ...CommonTvProgramFragment } } }  fragment CommonTvProgramFragment on TVProgramItem { idec sidp startTime title episodeTitle description imageUrl(width: $cardWidth) length start end }
-     */
     public val OPERATION_DOCUMENT: String
       get() = "query GetTvProgram(${'$'}channels: [String!]!, ${'$'}date: String!, ${'$'}cardWidth: Int!) { tVProgramDailyChannelsPlanV2(channels: ${'$'}channels, date: ${'$'}date) { program { __typename ...CommonTvProgramFragment } } }  fragment CommonTvProgramFragment on TVProgramItem { idec sidp startTime title episodeTitle description imageUrl(width: ${'$'}cardWidth) length start end }"
 

@@ -58,12 +58,6 @@ public data class GetTextStreamTotalMessageCountQuery(
   public companion object {
     public const val OPERATION_ID: String = "8d82f4874224ab510c8e07e1617e37438b57e72679ba6b43c7358a1849a0e618"
 
-    /**
-     * The minimized GraphQL document being sent to the server to save a few bytes.
-     * The un-minimized version is:
-     *
-     * query GetTextStreamTotalMessageCount($streamId: String!) { pinned: get_notify_messages(order_customDate_: "desc", order_publication_datePublished_: "desc", page: 1, pageSize: 24, pinned: true, publication_published: true, stream: $streamId) { metadata { totalCount } } unpinned: get_notify_messages(order_customDate_: "desc", order_publication_datePublished_: "desc", page: 1, pageSize: 24, pinned: false, publication_published: true, stream: $streamId) { metadata { totalCount } } }
-     */
     public val OPERATION_DOCUMENT: String
       get() = "query GetTextStreamTotalMessageCount(${'$'}streamId: String!) { pinned: get_notify_messages(order_customDate_: \"desc\", order_publication_datePublished_: \"desc\", page: 1, pageSize: 24, pinned: true, publication_published: true, stream: ${'$'}streamId) { metadata { totalCount } } unpinned: get_notify_messages(order_customDate_: \"desc\", order_publication_datePublished_: \"desc\", page: 1, pageSize: 24, pinned: false, publication_published: true, stream: ${'$'}streamId) { metadata { totalCount } } }"
 

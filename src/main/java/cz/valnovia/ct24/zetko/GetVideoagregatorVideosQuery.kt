@@ -54,16 +54,10 @@ public data class GetVideoagregatorVideosQuery(
   )
 
   public companion object {
-    public const val OPERATION_ID: String = "7752fbad2e8237516c34e1482a1785014e9ca3e89b7a9e2e0cf0f2f92bef471d"
+    public const val OPERATION_ID: String = "33ae1545e627ee1bfecbdf83467e97d47e408967a45148142e54a06bff483964"
 
-    /**
-     * The minimized GraphQL document being sent to the server to save a few bytes.
-     * The un-minimized version is:
-     *
-     * query GetVideoagregatorVideos($pageSize: Int, $order: String, $orderBy: String, $programmeSidps: [String], $playableNow: Boolean, $broadCastChannel: String, $page: Int) { get_videoagregator_videos(broadcastChannel: $broadCastChannel, order: $order, orderBy: $orderBy, page: $page, pageSize: $pageSize, playableNow: $playableNow, programmeSidps: $programmeSidps) { results { __typename ...VideoVideoSchemaFragment } } }  fragment Playability on Playability { isPlayable status { __typename ...PlayabilityStatus } }  fragment PlayabilityStatus on PlayabilityStatus { name params { channel } }  fragment VideoVideoSchemaFragment on VideoVideoSchema { playableNow playability { __typename ...Playability } episode { episodeTitle } video { imageUrl videoId title versions { duration isDefault versionId indexes { indexId } } broadcast { premiere { dateTime } } } show { showSidp showTitle } }
-     */
     public val OPERATION_DOCUMENT: String
-      get() = "query GetVideoagregatorVideos(${'$'}pageSize: Int, ${'$'}order: String, ${'$'}orderBy: String, ${'$'}programmeSidps: [String], ${'$'}playableNow: Boolean, ${'$'}broadCastChannel: String, ${'$'}page: Int) { get_videoagregator_videos(broadcastChannel: ${'$'}broadCastChannel, order: ${'$'}order, orderBy: ${'$'}orderBy, page: ${'$'}page, pageSize: ${'$'}pageSize, playableNow: ${'$'}playableNow, programmeSidps: ${'$'}programmeSidps) { results { __typename ...VideoVideoSchemaFragment } } }  fragment Playability on Playability { isPlayable status { __typename ...PlayabilityStatus } }  fragment PlayabilityStatus on PlayabilityStatus { name params { channel } }  fragment VideoVideoSchemaFragment on VideoVideoSchema { playableNow playability { __typename ...Playability } episode { episodeTitle } video { imageUrl videoId title versions { duration isDefault versionId indexes { indexId } } broadcast { premiere { dateTime } } } show { showSidp showTitle } }"
+      get() = "query GetVideoagregatorVideos(${'$'}pageSize: Int, ${'$'}order: String, ${'$'}orderBy: String, ${'$'}programmeSidps: [String], ${'$'}playableNow: Boolean = true, ${'$'}broadCastChannel: String, ${'$'}page: Int) { get_videoagregator_videos(broadcastChannel: ${'$'}broadCastChannel, order: ${'$'}order, orderBy: ${'$'}orderBy, page: ${'$'}page, pageSize: ${'$'}pageSize, playableNow: ${'$'}playableNow, programmeSidps: ${'$'}programmeSidps) { results { __typename ...VideoVideoSchemaFragment } } }  fragment Playability on Playability { isPlayable status { __typename ...PlayabilityStatus } }  fragment PlayabilityStatus on PlayabilityStatus { name params { channel } }  fragment VideoVideoSchemaFragment on VideoVideoSchema { playableNow playability { __typename ...Playability } episode { episodeTitle } video { imageUrl videoId title versions { duration isDefault versionId indexes { indexId } } broadcast { premiere { dateTime } } } show { showSidp showTitle } }"
 
     public const val OPERATION_NAME: String = "GetVideoagregatorVideos"
   }
