@@ -1,9 +1,9 @@
 package cz.valnovia.ct24.zetko.type
 
-import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.UnionType
 
 public class Target_ArticleStrip_Out_Data {
   public companion object {
-    public val type: ObjectType = ObjectType.Builder(name = "Target_ArticleStrip_Out_Data").build()
+    public val type: UnionType = UnionType("Target_ArticleStrip_Out_Data", AuthorRef_Out.type, SectionRef_Out.type, TagRef_Out.type)
   }
 }

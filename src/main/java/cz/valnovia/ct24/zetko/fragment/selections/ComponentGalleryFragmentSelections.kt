@@ -7,14 +7,14 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
+import cz.valnovia.ct24.zetko.type.GalleryMultimedia_Out
+import cz.valnovia.ct24.zetko.type.GalleryMultimedia_Out_Data
 import cz.valnovia.ct24.zetko.type.Gallery_Out
 import cz.valnovia.ct24.zetko.type.GraphQLBoolean
 import cz.valnovia.ct24.zetko.type.GraphQLInt
 import cz.valnovia.ct24.zetko.type.GraphQLString
 import cz.valnovia.ct24.zetko.type.Image_Out
-import cz.valnovia.ct24.zetko.type.Multimedium_Out
-import cz.valnovia.ct24.zetko.type.Target_Out_Data
-import cz.valnovia.ct24.zetko.type.Video_Schema
+import cz.valnovia.ct24.zetko.type.Video_Out
 
 public object ComponentGalleryFragmentSelections {
   private val __image: List<CompiledSelection> = listOf(
@@ -57,7 +57,7 @@ public object ComponentGalleryFragmentSelections {
     ).build(),
     CompiledField.Builder(
       name = "video",
-      type = Video_Schema.type.notNull()
+      type = Video_Out.type.notNull()
     ).selections(__video).build()
   )
 
@@ -79,7 +79,7 @@ public object ComponentGalleryFragmentSelections {
   private val __multimedia: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "data",
-      type = Target_Out_Data.type
+      type = GalleryMultimedia_Out_Data.type
     ).selections(__data).build()
   )
 
@@ -90,7 +90,7 @@ public object ComponentGalleryFragmentSelections {
     ).build(),
     CompiledField.Builder(
       name = "multimedia",
-      type = Multimedium_Out.type.list()
+      type = GalleryMultimedia_Out.type.list()
     ).selections(__multimedia).build(),
     CompiledField.Builder(
       name = "title",

@@ -7,12 +7,15 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
+import cz.valnovia.ct24.zetko.type.ArticlePublished_Out
+import cz.valnovia.ct24.zetko.type.ContentComponentLinkMetadata_Out
+import cz.valnovia.ct24.zetko.type.ContentComponentLinkMetadata_Out_Data
+import cz.valnovia.ct24.zetko.type.ExternalTag_Out
 import cz.valnovia.ct24.zetko.type.GraphQLBoolean
 import cz.valnovia.ct24.zetko.type.GraphQLString
 import cz.valnovia.ct24.zetko.type.Image_Out
-import cz.valnovia.ct24.zetko.type.NotifyContentComponentMetadata_Out
 import cz.valnovia.ct24.zetko.type.Section_Out
-import cz.valnovia.ct24.zetko.type.Target_Out_Data
+import cz.valnovia.ct24.zetko.type.TextStream_Out
 
 public object ComponentMultiLinkFragmentSelections {
   private val __articleEntity: List<CompiledSelection> = listOf(
@@ -40,7 +43,7 @@ public object ComponentMultiLinkFragmentSelections {
   private val __onContentArticleLink_Out: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "entity",
-      type = Section_Out.type
+      type = ArticlePublished_Out.type
     ).alias("articleEntity").selections(__articleEntity).build(),
     CompiledField.Builder(
       name = "image",
@@ -122,7 +125,7 @@ public object ComponentMultiLinkFragmentSelections {
   private val __onContentTagLink_Out: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "entity",
-      type = Section_Out.type
+      type = ExternalTag_Out.type
     ).alias("tagEntity").selections(__tagEntity).build(),
     CompiledField.Builder(
       name = "image",
@@ -163,7 +166,7 @@ public object ComponentMultiLinkFragmentSelections {
   private val __onContentTextStreamLink_Out: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "entity",
-      type = Section_Out.type
+      type = TextStream_Out.type
     ).alias("textStreamEntity").selections(__textStreamEntity).build(),
     CompiledField.Builder(
       name = "image",
@@ -243,7 +246,7 @@ public object ComponentMultiLinkFragmentSelections {
     ).build(),
     CompiledField.Builder(
       name = "data",
-      type = Target_Out_Data.type
+      type = ContentComponentLinkMetadata_Out_Data.type
     ).selections(__data).build()
   )
 
@@ -262,7 +265,7 @@ public object ComponentMultiLinkFragmentSelections {
     ).build(),
     CompiledField.Builder(
       name = "content",
-      type = NotifyContentComponentMetadata_Out.type.list()
+      type = ContentComponentLinkMetadata_Out.type.list()
     ).selections(__content).build()
   )
 }

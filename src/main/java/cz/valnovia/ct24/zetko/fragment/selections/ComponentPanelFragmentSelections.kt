@@ -7,13 +7,13 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
+import cz.valnovia.ct24.zetko.type.Content_Panel_Out
 import cz.valnovia.ct24.zetko.type.GraphQLBoolean
 import cz.valnovia.ct24.zetko.type.GraphQLInt
 import cz.valnovia.ct24.zetko.type.GraphQLString
 import cz.valnovia.ct24.zetko.type.Image_Out
-import cz.valnovia.ct24.zetko.type.NotifyContentComponentMetadata_Out
 import cz.valnovia.ct24.zetko.type.Panel_Out
-import cz.valnovia.ct24.zetko.type.Target_Out_Data
+import cz.valnovia.ct24.zetko.type.Text_Out
 
 public object ComponentPanelFragmentSelections {
   private val __data: List<CompiledSelection> = listOf(
@@ -26,7 +26,7 @@ public object ComponentPanelFragmentSelections {
   private val __content: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "data",
-      type = Target_Out_Data.type
+      type = Text_Out.type
     ).selections(__data).build()
   )
 
@@ -48,7 +48,7 @@ public object ComponentPanelFragmentSelections {
     ).build(),
     CompiledField.Builder(
       name = "content",
-      type = NotifyContentComponentMetadata_Out.type.notNull().list()
+      type = Content_Panel_Out.type.notNull().list()
     ).selections(__content).build(),
     CompiledField.Builder(
       name = "flag",

@@ -14,7 +14,7 @@ import cz.valnovia.ct24.zetko.type.GraphQLString
 import cz.valnovia.ct24.zetko.type.Image_Out
 import cz.valnovia.ct24.zetko.type.Quote_Out
 import cz.valnovia.ct24.zetko.type.TagExtension_Out
-import cz.valnovia.ct24.zetko.type.Target_Out_Data
+import cz.valnovia.ct24.zetko.type.TagExtension_Out_Data
 
 public object ComponentQuoteFragmentSelections {
   private val __image: List<CompiledSelection> = listOf(
@@ -79,7 +79,7 @@ public object ComponentQuoteFragmentSelections {
   private val __tagExtension: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "data",
-      type = Target_Out_Data.type
+      type = TagExtension_Out_Data.type
     ).selections(__data).build()
   )
 

@@ -7,11 +7,13 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
+import cz.valnovia.ct24.zetko.type.Article_Out
+import cz.valnovia.ct24.zetko.type.Content_MultiLink_Out
+import cz.valnovia.ct24.zetko.type.Content_MultiLink_Out_Data
+import cz.valnovia.ct24.zetko.type.ExternalTag_Out
 import cz.valnovia.ct24.zetko.type.GraphQLString
 import cz.valnovia.ct24.zetko.type.Image_Out
-import cz.valnovia.ct24.zetko.type.NotifyContentComponentMetadata_Out
 import cz.valnovia.ct24.zetko.type.Section_Out
-import cz.valnovia.ct24.zetko.type.Target_Out_Data
 
 public object MultiLinkQueueSelections {
   private val __articleLinkImage: List<CompiledSelection> = listOf(
@@ -51,7 +53,7 @@ public object MultiLinkQueueSelections {
     ).alias("articleLinkImage").selections(__articleLinkImage).build(),
     CompiledField.Builder(
       name = "entity",
-      type = Section_Out.type.notNull()
+      type = Article_Out.type.notNull()
     ).selections(__entity).build()
   )
 
@@ -133,7 +135,7 @@ public object MultiLinkQueueSelections {
     ).alias("tagLinkImage").selections(__tagLinkImage).build(),
     CompiledField.Builder(
       name = "entity",
-      type = Section_Out.type.notNull()
+      type = ExternalTag_Out.type.notNull()
     ).selections(__entity2).build()
   )
 
@@ -193,14 +195,14 @@ public object MultiLinkQueueSelections {
   private val __content: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "data",
-      type = Target_Out_Data.type
+      type = Content_MultiLink_Out_Data.type
     ).selections(__data).build()
   )
 
   public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "content",
-      type = NotifyContentComponentMetadata_Out.type.list()
+      type = Content_MultiLink_Out.type.list()
     ).selections(__content).build()
   )
 }

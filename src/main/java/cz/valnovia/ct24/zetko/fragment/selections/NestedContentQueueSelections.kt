@@ -7,11 +7,11 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
+import cz.valnovia.ct24.zetko.type.ContentComponentMetadata_Out
+import cz.valnovia.ct24.zetko.type.ContentComponentMetadata_Out_Data
 import cz.valnovia.ct24.zetko.type.GraphQLInt
 import cz.valnovia.ct24.zetko.type.GraphQLString
 import cz.valnovia.ct24.zetko.type.NestedContentComponent_Out
-import cz.valnovia.ct24.zetko.type.NotifyContentComponentMetadata_Out
-import cz.valnovia.ct24.zetko.type.Target_Out_Data
 
 public object NestedContentQueueSelections {
   private val __data: List<CompiledSelection> = listOf(
@@ -28,7 +28,7 @@ public object NestedContentQueueSelections {
   private val __content: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "data",
-      type = Target_Out_Data.type
+      type = ContentComponentMetadata_Out_Data.type
     ).selections(__data).build()
   )
 
@@ -43,7 +43,7 @@ public object NestedContentQueueSelections {
     ).build(),
     CompiledField.Builder(
       name = "content",
-      type = NotifyContentComponentMetadata_Out.type.notNull().list()
+      type = ContentComponentMetadata_Out.type.notNull().list()
     ).selections(__content).build()
   )
 

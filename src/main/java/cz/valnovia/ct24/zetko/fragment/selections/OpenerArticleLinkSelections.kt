@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
-import cz.valnovia.ct24.zetko.type.ArticlePublished_Out
+import cz.valnovia.ct24.zetko.type.Article_Out
 import cz.valnovia.ct24.zetko.type.GraphQLString
 import cz.valnovia.ct24.zetko.type.Image_Out
 
@@ -37,7 +37,7 @@ public object OpenerArticleLinkSelections {
   public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "article",
-      type = ArticlePublished_Out.type.notNull()
+      type = Article_Out.type.notNull()
     ).selections(__article).build(),
     CompiledField.Builder(
       name = "buttonText",

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import cz.valnovia.ct24.zetko.type.GraphQLBoolean
 import cz.valnovia.ct24.zetko.type.GraphQLString
-import cz.valnovia.ct24.zetko.type.VideoPlayabilityStatus_Out
+import cz.valnovia.ct24.zetko.type.PlayabilityStatus
 
 public object PlayabilitySelections {
   private val __status: List<CompiledSelection> = listOf(
@@ -30,7 +30,7 @@ public object PlayabilitySelections {
     ).build(),
     CompiledField.Builder(
       name = "status",
-      type = VideoPlayabilityStatus_Out.type
+      type = PlayabilityStatus.type
     ).selections(__status).build()
   )
 }

@@ -13,7 +13,6 @@ import cz.valnovia.ct24.zetko.type.GraphQLString
 import cz.valnovia.ct24.zetko.type.ProgrammeId_Out
 import cz.valnovia.ct24.zetko.type.Section_Out
 import cz.valnovia.ct24.zetko.type.Video_Out
-import cz.valnovia.ct24.zetko.type.Video_Schema
 
 public object RecommendationToWatchListQueueSelections {
   private val __programmeIds: List<CompiledSelection> = listOf(
@@ -37,7 +36,7 @@ public object RecommendationToWatchListQueueSelections {
   private val __videos: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "video",
-      type = Video_Schema.type
+      type = Video_Out.type
     ).selections(__video).build()
   )
 

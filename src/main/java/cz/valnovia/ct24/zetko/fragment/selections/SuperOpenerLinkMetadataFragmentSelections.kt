@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
-import cz.valnovia.ct24.zetko.type.ArticlePublished_Out
+import cz.valnovia.ct24.zetko.type.Article_Out
 import cz.valnovia.ct24.zetko.type.ExternalTag_Out
 import cz.valnovia.ct24.zetko.type.GraphQLString
 import cz.valnovia.ct24.zetko.type.Section_Out
@@ -27,7 +27,7 @@ public object SuperOpenerLinkMetadataFragmentSelections {
   private val __onSuperOpenerArticleLink_Out: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "article",
-      type = ArticlePublished_Out.type
+      type = Article_Out.type
     ).selections(__article).build()
   )
 

@@ -7,16 +7,16 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
+import cz.valnovia.ct24.zetko.type.Article_Out
 import cz.valnovia.ct24.zetko.type.GraphQLBoolean
 import cz.valnovia.ct24.zetko.type.GraphQLInt
 import cz.valnovia.ct24.zetko.type.GraphQLString
 import cz.valnovia.ct24.zetko.type.Image_Out
-import cz.valnovia.ct24.zetko.type.RelatedArticle_Out
 import cz.valnovia.ct24.zetko.type.SuperOpenerLink_Out
 import cz.valnovia.ct24.zetko.type.SuperOpenerLink_Out_Data
 import cz.valnovia.ct24.zetko.type.SuperOpener_Out
 import cz.valnovia.ct24.zetko.type.TextStream_Out
-import cz.valnovia.ct24.zetko.type.Video_Schema
+import cz.valnovia.ct24.zetko.type.Video_Out
 
 public object SuperOpenerQueueSelections {
   private val __image: List<CompiledSelection> = listOf(
@@ -100,7 +100,7 @@ public object SuperOpenerQueueSelections {
     ).selections(__link).build(),
     CompiledField.Builder(
       name = "relatedArticles",
-      type = RelatedArticle_Out.type.list()
+      type = Article_Out.type.list()
     ).selections(__relatedArticles).build(),
     CompiledField.Builder(
       name = "relatedArticlesTitle",
@@ -132,7 +132,7 @@ public object SuperOpenerQueueSelections {
     ).build(),
     CompiledField.Builder(
       name = "video",
-      type = Video_Schema.type
+      type = Video_Out.type
     ).selections(__video).build(),
     CompiledField.Builder(
       name = "videoTitle",

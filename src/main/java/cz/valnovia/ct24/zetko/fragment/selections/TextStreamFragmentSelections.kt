@@ -9,12 +9,12 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import cz.valnovia.ct24.zetko.type.ArticlePublication_Out
 import cz.valnovia.ct24.zetko.type.Author_Out
+import cz.valnovia.ct24.zetko.type.ContentComponentMetadata_Out_Data
 import cz.valnovia.ct24.zetko.type.GraphQLBoolean
 import cz.valnovia.ct24.zetko.type.GraphQLInt
 import cz.valnovia.ct24.zetko.type.GraphQLString
-import cz.valnovia.ct24.zetko.type.MobileDisplaySetting_Out
 import cz.valnovia.ct24.zetko.type.PerexMedium_Out
-import cz.valnovia.ct24.zetko.type.Target_Out_Data
+import cz.valnovia.ct24.zetko.type.TextStreamMobileDisplaySettings_Out
 
 public object TextStreamFragmentSelections {
   private val __publication: List<CompiledSelection> = listOf(
@@ -49,7 +49,7 @@ public object TextStreamFragmentSelections {
   private val __perexMedium: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "data",
-      type = Target_Out_Data.type.notNull()
+      type = ContentComponentMetadata_Out_Data.type.notNull()
     ).selections(__data).build()
   )
 
@@ -91,7 +91,7 @@ public object TextStreamFragmentSelections {
     ).selections(__publication).build(),
     CompiledField.Builder(
       name = "mobileDisplaySettings",
-      type = MobileDisplaySetting_Out.type.notNull()
+      type = TextStreamMobileDisplaySettings_Out.type.notNull()
     ).selections(__mobileDisplaySettings).build(),
     CompiledField.Builder(
       name = "perex",

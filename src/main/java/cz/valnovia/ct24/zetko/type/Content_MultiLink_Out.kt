@@ -1,0 +1,9 @@
+package cz.valnovia.ct24.zetko.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+public class Content_MultiLink_Out {
+  public companion object {
+    public val type: ObjectType = ObjectType.Builder(name = "Content_MultiLink_Out").build()
+  }
+}

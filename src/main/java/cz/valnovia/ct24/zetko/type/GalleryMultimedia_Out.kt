@@ -1,0 +1,9 @@
+package cz.valnovia.ct24.zetko.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+public class GalleryMultimedia_Out {
+  public companion object {
+    public val type: ObjectType = ObjectType.Builder(name = "GalleryMultimedia_Out").build()
+  }
+}

@@ -1,9 +1,0 @@
-package cz.valnovia.ct24.zetko.type
-
-import com.apollographql.apollo3.api.ObjectType
-
-public class RelatedArticle_Out {
-  public companion object {
-    public val type: ObjectType = ObjectType.Builder(name = "RelatedArticle_Out").build()
-  }
-}
