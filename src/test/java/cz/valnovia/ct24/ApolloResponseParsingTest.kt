@@ -29,7 +29,7 @@ class ApolloResponseParsingTest {
 
         val data = GetMenuQuery(tree = Optional.present(true)).parseJsonResponse(json).dataAssertNoErrors
 
-        val item = data.get_content_menus.results!!.single()!!
+        val item = data.get_content_menus.results!!.single()
         assertEquals("Domov", item.name)
         val section = item.target.data!!.menuTargetDataFragment
         assertEquals("/domaci", section.onMenuTargetSection_Out!!.entity.path)

@@ -29,7 +29,7 @@ public data class GetContentSectionsForParentQuery(
    * and null slots.
    */
   public data class Get_content_sections(
-    public val results: List<Result?>?,
+    public val results: List<Result>?,
   )
 
   public data class Result(

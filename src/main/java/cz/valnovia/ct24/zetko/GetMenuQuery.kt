@@ -56,7 +56,7 @@ public data class GetMenuQuery(
    * Both the list and its elements may be null, so callers must check both levels.
    */
   public data class Get_content_menus(
-    public val results: List<Result?>?,
+    public val results: List<Result>?,
   )
 
   public data class Result(

@@ -39,7 +39,7 @@ public data class GetTextStreamQuery(
   ) : Query.Data
 
   public data class Get_notify_text_streams_id(
-    public val results: List<GetTextStreamQuery.Result?>?,
+    public val results: List<GetTextStreamQuery.Result>?,
   )
 
   public data class Result(

@@ -39,7 +39,7 @@ public class GetTextStreamsQuery(
   ) : Query.Data
 
   public data class Get_notify_text_streams(
-    public val results: List<GetTextStreamsQuery.Result?>?,
+    public val results: List<GetTextStreamsQuery.Result>?,
   )
 
   public data class Result(

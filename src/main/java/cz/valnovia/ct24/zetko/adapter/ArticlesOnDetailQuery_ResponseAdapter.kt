@@ -207,7 +207,7 @@ object ArticlesOnDetailQuery_ResponseAdapter {
       // parsed.
       return ArticlesOnDetailQuery.Author(
         __typename = __typename!!,
-        authorsFragment = AuthorsFragment!!
+        authorsFragment = AuthorsFragment
       )
     }
 
@@ -240,7 +240,7 @@ object ArticlesOnDetailQuery_ResponseAdapter {
       AuthorsFragment = AuthorsFragmentImpl_ResponseAdapter.AuthorsFragment.fromJson(reader, customScalarAdapters)
       return ArticlesOnDetailQuery.Curator(
         __typename = __typename!!,
-        authorsFragment = AuthorsFragment!!
+        authorsFragment = AuthorsFragment
       )
     }
 
@@ -271,7 +271,7 @@ object ArticlesOnDetailQuery_ResponseAdapter {
       ImageComponentFragment = ImageComponentFragmentImpl_ResponseAdapter.ImageComponentFragment.fromJson(reader, customScalarAdapters)
       return ArticlesOnDetailQuery.PreviewImage(
         __typename = __typename!!,
-        imageComponentFragment = ImageComponentFragment!!
+        imageComponentFragment = ImageComponentFragment
       )
     }
 
@@ -301,7 +301,7 @@ object ArticlesOnDetailQuery_ResponseAdapter {
       ArticlePublicationFragment = ArticlePublicationFragmentImpl_ResponseAdapter.ArticlePublicationFragment.fromJson(reader, customScalarAdapters)
       return ArticlesOnDetailQuery.Publication(
         __typename = __typename!!,
-        articlePublicationFragment = ArticlePublicationFragment!!
+        articlePublicationFragment = ArticlePublicationFragment
       )
     }
 
@@ -332,7 +332,7 @@ object ArticlesOnDetailQuery_ResponseAdapter {
       TitleFragment = TitleFragmentImpl_ResponseAdapter.TitleFragment.fromJson(reader, customScalarAdapters)
       return ArticlesOnDetailQuery.Title(
         __typename = __typename!!,
-        titleFragment = TitleFragment!!
+        titleFragment = TitleFragment
       )
     }
 
@@ -362,7 +362,7 @@ object ArticlesOnDetailQuery_ResponseAdapter {
       SectionFragment = SectionFragmentImpl_ResponseAdapter.SectionFragment.fromJson(reader, customScalarAdapters)
       return ArticlesOnDetailQuery.MainSection(
         __typename = __typename!!,
-        sectionFragment = SectionFragment!!
+        sectionFragment = SectionFragment
       )
     }
 
@@ -490,7 +490,7 @@ object ArticlesOnDetailQuery_ResponseAdapter {
       AuthorsFragment = AuthorsFragmentImpl_ResponseAdapter.AuthorsFragment.fromJson(reader, customScalarAdapters)
       return ArticlesOnDetailQuery.Author1(
         __typename = __typename!!,
-        authorsFragment = AuthorsFragment!!
+        authorsFragment = AuthorsFragment
       )
     }
 
@@ -517,7 +517,7 @@ object ArticlesOnDetailQuery_ResponseAdapter {
       AuthorsFragment = AuthorsFragmentImpl_ResponseAdapter.AuthorsFragment.fromJson(reader, customScalarAdapters)
       return ArticlesOnDetailQuery.Curator1(
         __typename = __typename!!,
-        authorsFragment = AuthorsFragment!!
+        authorsFragment = AuthorsFragment
       )
     }
 
@@ -544,7 +544,7 @@ object ArticlesOnDetailQuery_ResponseAdapter {
       ImageComponentFragment = ImageComponentFragmentImpl_ResponseAdapter.ImageComponentFragment.fromJson(reader, customScalarAdapters)
       return ArticlesOnDetailQuery.PreviewImage1(
         __typename = __typename!!,
-        imageComponentFragment = ImageComponentFragment!!
+        imageComponentFragment = ImageComponentFragment
       )
     }
 
@@ -571,7 +571,7 @@ object ArticlesOnDetailQuery_ResponseAdapter {
       ArticlePublicationFragment = ArticlePublicationFragmentImpl_ResponseAdapter.ArticlePublicationFragment.fromJson(reader, customScalarAdapters)
       return ArticlesOnDetailQuery.Publication1(
         __typename = __typename!!,
-        articlePublicationFragment = ArticlePublicationFragment!!
+        articlePublicationFragment = ArticlePublicationFragment
       )
     }
 
@@ -598,7 +598,7 @@ object ArticlesOnDetailQuery_ResponseAdapter {
       TitleFragment = TitleFragmentImpl_ResponseAdapter.TitleFragment.fromJson(reader, customScalarAdapters)
       return ArticlesOnDetailQuery.Title1(
         __typename = __typename!!,
-        titleFragment = TitleFragment!!
+        titleFragment = TitleFragment
       )
     }
 
@@ -625,7 +625,7 @@ object ArticlesOnDetailQuery_ResponseAdapter {
       SectionFragment = SectionFragmentImpl_ResponseAdapter.SectionFragment.fromJson(reader, customScalarAdapters)
       return ArticlesOnDetailQuery.MainSection1(
         __typename = __typename!!,
-        sectionFragment = SectionFragment!!
+        sectionFragment = SectionFragment
       )
     }
 
@@ -751,7 +751,7 @@ object ArticlesOnDetailQuery_ResponseAdapter {
       AuthorsFragment = AuthorsFragmentImpl_ResponseAdapter.AuthorsFragment.fromJson(reader, customScalarAdapters)
       return ArticlesOnDetailQuery.Author2(
         __typename = __typename!!,
-        authorsFragment = AuthorsFragment!!
+        authorsFragment = AuthorsFragment
       )
     }
 
@@ -779,7 +779,7 @@ object ArticlesOnDetailQuery_ResponseAdapter {
       AuthorsFragment = AuthorsFragmentImpl_ResponseAdapter.AuthorsFragment.fromJson(reader, customScalarAdapters)
       return ArticlesOnDetailQuery.Curator2(
         __typename = __typename!!,
-        authorsFragment = AuthorsFragment!!
+        authorsFragment = AuthorsFragment
       )
     }
 
@@ -806,7 +806,7 @@ object ArticlesOnDetailQuery_ResponseAdapter {
       ImageComponentFragment = ImageComponentFragmentImpl_ResponseAdapter.ImageComponentFragment.fromJson(reader, customScalarAdapters)
       return ArticlesOnDetailQuery.PreviewImage2(
         __typename = __typename!!,
-        imageComponentFragment = ImageComponentFragment!!
+        imageComponentFragment = ImageComponentFragment
       )
     }
 
@@ -833,7 +833,7 @@ object ArticlesOnDetailQuery_ResponseAdapter {
       ArticlePublicationFragment = ArticlePublicationFragmentImpl_ResponseAdapter.ArticlePublicationFragment.fromJson(reader, customScalarAdapters)
       return ArticlesOnDetailQuery.Publication2(
         __typename = __typename!!,
-        articlePublicationFragment = ArticlePublicationFragment!!
+        articlePublicationFragment = ArticlePublicationFragment
       )
     }
 
@@ -860,7 +860,7 @@ object ArticlesOnDetailQuery_ResponseAdapter {
       TitleFragment = TitleFragmentImpl_ResponseAdapter.TitleFragment.fromJson(reader, customScalarAdapters)
       return ArticlesOnDetailQuery.Title2(
         __typename = __typename!!,
-        titleFragment = TitleFragment!!
+        titleFragment = TitleFragment
       )
     }
 
@@ -887,7 +887,7 @@ object ArticlesOnDetailQuery_ResponseAdapter {
       SectionFragment = SectionFragmentImpl_ResponseAdapter.SectionFragment.fromJson(reader, customScalarAdapters)
       return ArticlesOnDetailQuery.MainSection2(
         __typename = __typename!!,
-        sectionFragment = SectionFragment!!
+        sectionFragment = SectionFragment
       )
     }
 

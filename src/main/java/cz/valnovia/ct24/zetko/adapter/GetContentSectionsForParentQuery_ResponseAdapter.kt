@@ -75,7 +75,7 @@ object GetContentSectionsForParentQuery_ResponseAdapter {
       `value`: GetContentSectionsForParentQuery.Get_content_sections
     ) {
       writer.name("results")
-      Result.obj(true).nullable().list().nullable().toJson(writer,
+      Result.obj(true).list().nullable().toJson(writer,
           customScalarAdapters, value.results)
     }
   }

@@ -354,7 +354,7 @@ public object GetMenuQuery_ResponseAdapter {
       `value`: GetMenuQuery.Get_content_menus,
     ) {
       writer.name("results")
-      Result.obj().nullable().list().nullable().toJson(writer,
+      Result.obj().list().nullable().toJson(writer,
           customScalarAdapters, value.results)
     }
   }

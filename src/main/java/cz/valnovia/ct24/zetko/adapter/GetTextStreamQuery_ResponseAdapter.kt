@@ -49,7 +49,7 @@ object GetTextStreamQuery_ResponseAdapter {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetTextStreamQuery.Get_notify_text_streams_id {
-      var _results: List<GetTextStreamQuery.Result?>? = null
+      var _results: List<GetTextStreamQuery.Result>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // obj(true) buffers each result object so that Result.fromJson can rewind it. A null
@@ -65,7 +65,7 @@ object GetTextStreamQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTextStreamQuery.Get_notify_text_streams_id) {
       writer.name("results")
-      Result.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.results)
+      Result.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.results)
     }
   }
 

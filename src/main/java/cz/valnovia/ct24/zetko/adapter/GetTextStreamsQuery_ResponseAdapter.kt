@@ -49,7 +49,7 @@ object GetTextStreamsQuery_ResponseAdapter {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetTextStreamsQuery.Get_notify_text_streams {
-      var _results: List<GetTextStreamsQuery.Result?>? = null
+      var _results: List<GetTextStreamsQuery.Result>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Each result object is buffered by obj(true) so Result can rewind it. A null results
@@ -65,7 +65,7 @@ object GetTextStreamsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTextStreamsQuery.Get_notify_text_streams) {
       writer.name("results")
-      Result.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.results)
+      Result.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.results)
     }
   }
 
