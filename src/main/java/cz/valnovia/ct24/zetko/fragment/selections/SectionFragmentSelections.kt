@@ -29,8 +29,8 @@ public object SectionFragmentSelections {
       type = GraphQLString.type
     ).build(),
     CompiledField.Builder(
-      name = "sectionSlug",
+      name = "slug",
       type = GraphQLString.type
-    ).build()
+    ).alias("sectionSlug").build()
   )
 }

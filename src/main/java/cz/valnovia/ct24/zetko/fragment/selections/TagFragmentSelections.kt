@@ -21,8 +21,8 @@ public object TagFragmentSelections {
       type = GraphQLInt.type
     ).build(),
     CompiledField.Builder(
-      name = "tagSlug",
+      name = "slug",
       type = GraphQLString.type
-    ).build()
+    ).alias("tagSlug").build()
   )
 }
