@@ -3,13 +3,11 @@ package cz.valnovia.ct24.vecko
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import cz.valnovia.ct24.vecko.adapter.GetLiveBroadcastQuery_ResponseAdapter
 import cz.valnovia.ct24.vecko.adapter.GetLiveBroadcastQuery_VariablesAdapter
-import cz.valnovia.ct24.vecko.fragment.*
 import cz.valnovia.ct24.vecko.selections.GetLiveBroadcastQuerySelections
 
 public data class GetLiveBroadcastQuery(

@@ -1,11 +1,7 @@
 package cz.valnovia.ct24.zetko.fragment.selections
 
-import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable
-import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import cz.valnovia.ct24.zetko.type.GraphQLInt
 import cz.valnovia.ct24.zetko.type.GraphQLString
