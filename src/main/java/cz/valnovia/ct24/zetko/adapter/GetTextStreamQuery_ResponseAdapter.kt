@@ -49,7 +49,7 @@ object GetTextStreamQuery_ResponseAdapter {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetTextStreamQuery.Get_notify_text_streams_id {
-      var _results: List<GetTextStreamQuery.Result?>? = null
+      var _results: List<GetTextStreamQuery.Result>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // obj(true) buffers each result object so that Result.fromJson can rewind it. A null

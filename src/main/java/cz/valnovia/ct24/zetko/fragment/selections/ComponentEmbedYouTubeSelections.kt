@@ -1,0 +1,19 @@
+package cz.valnovia.ct24.zetko.fragment.selections
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import cz.valnovia.ct24.zetko.type.GraphQLInt
+import cz.valnovia.ct24.zetko.type.GraphQLString
+
+public object ComponentEmbedYouTubeSelections {
+  public val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "startTime",
+      type = GraphQLInt.type
+    ).build(),
+    CompiledField.Builder(
+      name = "youTubeId",
+      type = GraphQLString.type
+    ).build()
+  )
+}

@@ -1,0 +1,14 @@
+package cz.valnovia.ct24.zetko.fragment.selections
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import cz.valnovia.ct24.zetko.type.GraphQLString
+
+public object ComponentHtmlFragmentSelections {
+  public val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "html",
+      type = GraphQLString.type
+    ).build()
+  )
+}
