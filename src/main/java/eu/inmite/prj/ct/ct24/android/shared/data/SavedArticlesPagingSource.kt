@@ -1,7 +1,7 @@
 package eu.inmite.prj.ct.ct24.android.shared.data
 
 import eu.inmite.prj.ct.ct24.android.shared.core.domain.BasePagingSource
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.article.GetArticlesByIdsUseCase
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.GetArticlesByIdsUseCase
 
 class SavedArticlesPagingSource(
     private val savedArticleIds: List<String>,

@@ -1,6 +1,6 @@
 package eu.inmite.prj.ct.ct24.android.shared.di
 
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.remoteconfig.GetRemoteConfigForceUpdateUseCaseImpl
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.GetRemoteConfigForceUpdateUseCaseImpl
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -15,6 +15,6 @@ internal class GetVideosForSidpVideoStripUseCaseFactory: Function2<Scope, Parame
 		parameters: ParametersHolder,
 	) = GetVideosForSidpVideoStripUseCaseImpl(
 		videoContentRepository = scope.get(),
-		getLiveSidpVideosUseCase = scope.get(),
+		getLiveSidpVideos = scope.get(),
 	)
 }

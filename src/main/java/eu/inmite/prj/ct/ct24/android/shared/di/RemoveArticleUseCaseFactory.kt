@@ -1,6 +1,6 @@
 package eu.inmite.prj.ct.ct24.android.shared.di
 
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.article.RemoveArticleUseCaseImpl
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.RemoveArticleUseCaseImpl
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -14,10 +14,10 @@ import eu.inmite.prj.ct.ct24.android.features.my.domain.model.VideoQuality
 import eu.inmite.prj.ct.ct24.android.features.my.domain.usecase.GetSettingsStreamsUseCase
 import eu.inmite.prj.ct.ct24.android.shared.cookies.CookieConsentManager
 import eu.inmite.prj.ct.ct24.android.shared.domain.model.SnackBarModel
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.article.GetAllSavedArticlesFlowUseCase
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.remoteconfig.GetRemoteConfigForceUpdateUseCase
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.remoteconfig.GetRemoteConfigInAppMessageUseCase
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.remoteconfig.GetRemoteConfigPotemkinUseCase
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.GetAllSavedArticlesFlowUseCase
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.GetRemoteConfigForceUpdateUseCase
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.GetRemoteConfigInAppMessageUseCase
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.GetRemoteConfigPotemkinUseCase
 import eu.inmite.prj.ct.ct24.android.shared.player.domain.model.VideoId
 import eu.inmite.prj.ct.ct24.android.shared.widget.domain.LiveWidgetUpdateUseCase
 import eu.inmite.prj.ct.ct24.android.shared.widget.domain.NewsWidgetUpdateUseCase

@@ -23,10 +23,10 @@ import eu.inmite.prj.ct.ct24.android.features.my.domain.usecase.ToggleMenuItemVi
 import eu.inmite.prj.ct.ct24.android.features.my.presentation.debugscreen.DebugScreenViewModel
 import eu.inmite.prj.ct.ct24.android.features.my.presentation.menuordering.MenuOrderingViewModel
 import eu.inmite.prj.ct.ct24.android.features.my.presentation.settings.SettingsViewModel
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.article.GetAllHydratedArticlesByIdsUseCase
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.article.GetAllHydratedArticlesByIdsUseCaseImpl
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.notification.ChangeNotificationsGrantUseCase
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.notification.ChangeNotificationsGrantUseCaseImpl
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.GetAllHydratedArticlesByIdsUseCase
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.GetAllHydratedArticlesByIdsUseCaseImpl
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.ChangeNotificationsGrantUseCase
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.ChangeNotificationsGrantUseCaseImpl
 import eu.inmite.prj.ct.ct24.android.shared.notifications.NotificationsProvider
 import eu.inmite.prj.ct.ct24.android.shared.notifications.NotificationsProviderImpl
 import org.koin.androidx.viewmodel.dsl.viewModel

@@ -12,7 +12,7 @@ import eu.inmite.prj.ct.ct24.android.shared.analytics.events.ItemInteractionEven
 import eu.inmite.prj.ct.ct24.android.shared.core.data.State
 import eu.inmite.prj.ct.ct24.android.shared.core.data.exception.handleException
 import eu.inmite.prj.ct.ct24.android.shared.core.presentation.BaseStateViewModel
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.remoteconfig.GetRemoteConfigPotemkinUseCase
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.GetRemoteConfigPotemkinUseCase
 import eu.inmite.prj.ct.ct24.android.shared.player.domain.GetNewPlayerMediaPlaylistUseCase
 import eu.inmite.prj.ct.ct24.android.shared.player.domain.model.VideoId
 import java.time.Duration

@@ -8,24 +8,24 @@ import eu.inmite.prj.ct.ct24.android.shared.data.api.CookieConsentApiDataSource
 import eu.inmite.prj.ct.ct24.android.shared.data.api.CookieConsentApiDescription
 import eu.inmite.prj.ct.ct24.android.shared.domain.data.CookiesRepository
 import eu.inmite.prj.ct.ct24.android.shared.domain.data.CookiesRepositoryImpl
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.cookies.AcceptAllCookiesUseCase
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.cookies.AcceptAllCookiesUseCaseImpl
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.cookies.DeclineAllCookiesUseCase
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.cookies.DeclineAllCookiesUseCaseImpl
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.cookies.GetAllCookiesConsentsUseCase
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.cookies.GetAllCookiesConsentsUseCaseImpl
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.cookies.GetCookieConsentByIdUseCase
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.cookies.GetCookieConsentByIdUseCaseImpl
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.cookies.GetCookiesConsentCompletedUseCase
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.cookies.GetCookiesConsentCompletedUseCaseImpl
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.cookies.GetCookiesLastSynchronizationSuccessfulUseCase
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.cookies.GetCookiesLastSynchronizationSuccessfulUseCaseImpl
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.cookies.SaveCookieConsentUseCase
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.cookies.SaveCookieConsentUseCaseImpl
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.cookies.SaveCookiesConsentCompletedUseCase
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.cookies.SaveCookiesConsentCompletedUseCaseImpl
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.cookies.SendCookiesConsentUseCase
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.cookies.SendCookiesConsentUseCaseImpl
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.AcceptAllCookiesUseCase
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.AcceptAllCookiesUseCaseImpl
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.DeclineAllCookiesUseCase
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.DeclineAllCookiesUseCaseImpl
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.GetAllCookiesConsentsUseCase
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.GetAllCookiesConsentsUseCaseImpl
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.GetCookieConsentByIdUseCase
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.GetCookieConsentByIdUseCaseImpl
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.GetCookiesConsentCompletedUseCase
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.GetCookiesConsentCompletedUseCaseImpl
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.GetCookiesLastSynchronizationSuccessfulUseCase
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.GetCookiesLastSynchronizationSuccessfulUseCaseImpl
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.SaveCookieConsentUseCase
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.SaveCookieConsentUseCaseImpl
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.SaveCookiesConsentCompletedUseCase
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.SaveCookiesConsentCompletedUseCaseImpl
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.SendCookiesConsentUseCase
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.SendCookiesConsentUseCaseImpl
 import eu.inmite.prj.ct.ct24.android.shared.networking.Environment
 import eu.inmite.prj.ct.ct24.android.utils.AppUuidProvider
 import org.koin.android.ext.koin.androidContext
@@ -52,7 +52,7 @@ val cookiesModule = module {
 
     // One shared repository for every use case below. The bind makes it resolvable as
     // CookiesRepository, which is the type the use cases ask for.
-    single { CookiesRepositoryImpl(cookiesRepositoryLocalDataSource = get()) }
+    single { CookiesRepositoryImpl(localDataSource = get()) }
         .bind(CookiesRepository::class)
     // A factory makes a new instance on each get, but the single CookieConsentManager resolves it
     // once and keeps that instance.
@@ -69,8 +69,8 @@ val cookiesModule = module {
         // it, or resolution fails when this single is first created.
         SendCookiesConsentUseCaseImpl(
             cookiesRepository = get(),
-            apiDataSource = get(),
-            appUuidProvider = get<AppUuidProvider>()
+            cookieConsentApiDataSource = get(),
+            uuidProvider = get<AppUuidProvider>()
         )
     }.bind(SendCookiesConsentUseCase::class)
     single { GetCookiesLastSynchronizationSuccessfulUseCaseImpl(cookiesRepository = get()) }

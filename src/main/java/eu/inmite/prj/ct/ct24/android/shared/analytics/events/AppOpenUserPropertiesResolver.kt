@@ -25,7 +25,7 @@ import eu.inmite.prj.ct.ct24.android.shared.analytics.properties.NotificationSta
 import eu.inmite.prj.ct.ct24.android.shared.analytics.properties.WidgetsAddedUserProperty
 import eu.inmite.prj.ct.ct24.android.shared.analytics.services.AnalyticsService
 import eu.inmite.prj.ct.ct24.android.shared.analytics.services.setUserProperties
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.article.GetAllSavedArticlesFlowUseCase
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.GetAllSavedArticlesFlowUseCase
 import eu.inmite.prj.ct.ct24.android.shared.widget.layouts.LiveWidget
 import eu.inmite.prj.ct.ct24.android.shared.widget.layouts.NewsWidget
 

@@ -18,13 +18,13 @@ class CookiesRepositoryImpl(
      * exceptions reach callers exactly as the source produces them.
      */
     override fun getCookiesConsentCompletedFlow(): Flow<Boolean> =
-        localDataSource.cookiesConsentCompletedFlow
+        localDataSource.getCookiesConsentCompletedFlow()
 
     override suspend fun saveCookiesConsentCompleted(completed: Boolean) =
         localDataSource.saveCookiesConsentCompleted(completed)
 
     override fun getAllCookiesConsentsFlow(): Flow<List<CookiesConsentState>> =
-        localDataSource.allCookiesConsentsFlow
+        localDataSource.getAllCookiesConsentsFlow()
 
     override suspend fun saveCookiesConsentChange(cookiesConsent: CookiesConsent, enabled: Boolean) =
         localDataSource.saveCookiesConsentChange(cookiesConsent, enabled)

@@ -21,7 +21,7 @@ class SendCookiesConsentUseCaseImpl(
         // Disabled categories are left out rather than sent as false. An empty list is still sent.
         val payload = CookieConsentPayload(
             categories = enabledConsents,
-            systemId = uuidProvider(),
+            consentId = uuidProvider(),
         )
         cookieConsentApiDataSource.sendConsent(payload)
     }

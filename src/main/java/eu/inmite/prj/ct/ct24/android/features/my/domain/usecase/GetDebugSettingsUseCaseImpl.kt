@@ -13,10 +13,10 @@ class GetDebugSettingsUseCaseImpl(
    override operator fun invoke(): DebugSettingsStreams {
       // A new holder is built on every call.
       return DebugSettingsStreams(
-         lastArticleIdStream = debugSettingsRepository.lastArticleIdFlow,
-         lastSectionIdStream = debugSettingsRepository.lastSectionIdFlow,
-         lastTagIdStream = debugSettingsRepository.lastTagIdFlow,
-         lastFlashNewsIdStream = debugSettingsRepository.lastFlashNewsIdFlow
+         lastArticleIdFlow = debugSettingsRepository.lastArticleIdFlow,
+         lastSectionIdFlow = debugSettingsRepository.lastSectionIdFlow,
+         lastTagIdFlow = debugSettingsRepository.lastTagIdFlow,
+         lastFlashNewsIdFlow = debugSettingsRepository.lastFlashNewsIdFlow
       )
    }
 }

@@ -2,10 +2,10 @@ package eu.inmite.prj.ct.ct24.android.shared.domain.model.utils
 
 import eu.inmite.prj.ct.ct24.android.features.my.domain.usecase.SaveSettingsUseCase
 import eu.inmite.prj.ct.ct24.android.features.news.domain.usecase.GetQueuedArticlesUseCase
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.article.RemoveArticleUseCase
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.article.SaveArticleUseCase
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.textstream.GetMessagesForTextStreamUseCase
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.textstream.GetTotalMessageCountForStreamUseCase
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.RemoveArticleUseCase
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.SaveArticleUseCase
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.GetMessagesForTextStreamUseCase
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.GetTotalMessageCountForStreamUseCase
 import eu.inmite.prj.ct.ct24.android.shared.notifications.NotificationsProvider
 import eu.inmite.prj.ct.ct24.android.shared.player.domain.GetNewPlayerMediaPlaylistUseCase
 
