@@ -13,6 +13,6 @@ internal class GetRemoteConfigForceUpdateUseCaseImpl(
 ) : GetRemoteConfigForceUpdateUseCase {
 
     override suspend operator fun invoke(): Flow<ForceUpdate> {
-        return remoteConfigurationSource.getForceUpdateFlow()
+        return remoteConfigurationSource.forceUpdateFlow
     }
 }

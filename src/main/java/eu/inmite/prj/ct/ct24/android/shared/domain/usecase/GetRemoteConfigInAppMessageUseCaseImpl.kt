@@ -13,6 +13,6 @@ internal class GetRemoteConfigInAppMessageUseCaseImpl(
 ) : GetRemoteConfigInAppMessageUseCase {
 
     override suspend operator fun invoke(): Flow<InAppMessage> {
-        return remoteConfigurationSource.getInAppMessageFlow()
+        return remoteConfigurationSource.inAppMessageFlow
     }
 }

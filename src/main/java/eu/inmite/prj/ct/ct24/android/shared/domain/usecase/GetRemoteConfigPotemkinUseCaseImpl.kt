@@ -13,6 +13,6 @@ internal class GetRemoteConfigPotemkinUseCaseImpl(
 ) : GetRemoteConfigPotemkinUseCase {
 
     override suspend operator fun invoke(): Flow<Potemkin> {
-        return remoteConfigurationSource.getPotemkinFlow()
+        return remoteConfigurationSource.potemkinFlow
     }
 }

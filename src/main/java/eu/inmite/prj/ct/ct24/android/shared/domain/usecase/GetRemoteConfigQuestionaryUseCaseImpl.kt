@@ -13,6 +13,6 @@ internal class GetRemoteConfigQuestionaryUseCaseImpl(
 ) : GetRemoteConfigQuestionaryUseCase {
 
     override suspend operator fun invoke(): Flow<Questionary> {
-        return remoteConfigurationSource.getQuestionaryFlow()
+        return remoteConfigurationSource.questionaryFlow
     }
 }

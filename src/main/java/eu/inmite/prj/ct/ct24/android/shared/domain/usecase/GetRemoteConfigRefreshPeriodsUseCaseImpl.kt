@@ -13,6 +13,6 @@ internal class GetRemoteConfigRefreshPeriodsUseCaseImpl(
 ) : GetRemoteConfigRefreshPeriodsUseCase {
 
     override suspend operator fun invoke(): Flow<RefreshPeriods> {
-        return remoteConfigurationSource.getRefershPeriodsFlow()
+        return remoteConfigurationSource.refershPeriodsFlow
     }
 }

@@ -13,6 +13,6 @@ internal class GetRemoteConfigSurveyUseCaseImpl(
 ) : GetRemoteConfigSurveyUseCase {
 
     override suspend operator fun invoke(): Flow<SurveyFeedback> {
-        return remoteConfigurationSource.getSurveyFlow()
+        return remoteConfigurationSource.surveyFlow
     }
 }
