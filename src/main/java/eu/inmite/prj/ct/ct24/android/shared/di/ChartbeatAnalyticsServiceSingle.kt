@@ -12,5 +12,5 @@ internal class ChartbeatAnalyticsServiceSingle: Function2<Scope, ParametersHolde
 	override fun invoke(
 		scope: Scope,
 		parameters: ParametersHolder,
-	) = ChartbeatAnalyticsService(androidContext = scope.get())
+	) = ChartbeatAnalyticsService(context = scope.get())
 }

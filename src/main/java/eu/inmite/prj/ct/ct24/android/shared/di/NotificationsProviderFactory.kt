@@ -14,6 +14,6 @@ internal class NotificationsProviderFactory: Function2<Scope, ParametersHolder, 
 		scope: Scope,
 		parameters: ParametersHolder,
 	) = NotificationsProviderImpl(
-		notificationsDataSource = scope.get(),
+		settingsLocalDataSource = scope.get(),
 	)
 }
