@@ -23,7 +23,7 @@ interface SettingsLocalDataSource {
      * Accepts null although the flow below emits only non-null values, so after a null save the
      * implementation must still emit some quality.
      */
-    suspend fun saveVideoQualitySetting(videoQuality: VideoQuality?)
+    suspend fun saveVideoQualitySetting(videoQuality: VideoQuality)
 
     val autoPlayEnabledFlow: Flow<Boolean>
     suspend fun saveAutoPlayEnabled(enabled: Boolean)
@@ -31,10 +31,10 @@ interface SettingsLocalDataSource {
     val notificationsEnabledFlow: Flow<Boolean>
     suspend fun saveNotificationsEnabled(isEnabled: Boolean)
 
-    fun getAllNotificationSettingsFlow(): Flow<List<NotificationTopicState>>
+    val allNotificationSettingsFlow: Flow<List<NotificationTopicState>>
     suspend fun saveNotificationPreference(topic: NotificationTopic, enabled: Boolean)
 
-    val oldNotificationSettingsFlow: Flow<NotificationUiOption>
+    val oldNotificationSettingsFlow: Flow<NotificationUiOption?>
     suspend fun clearOldNotificationSettings()
 
     val appOpenCountFlow: Flow<Int>
@@ -43,13 +43,13 @@ interface SettingsLocalDataSource {
     /**
      * Collectors must handle null here.
      */
-    val savedApplicationVersionFlow: Flow<String?>
+    val savedApplicationVersionFlow: Flow<String>
     suspend fun saveApplicationVersion(version: String)
 
     /**
      * Emits true, false or null, yet saving takes only true or false, so collectors must handle
      * null separately.
      */
-    val onboardingCompletedFlow: Flow<Boolean?>
+    val onboardingCompletedFlow: Flow<Boolean>
     suspend fun saveOnboardingCompleted(completed: Boolean)
 }

@@ -2,9 +2,9 @@ package eu.inmite.prj.ct.ct24.android.features.my.data
 
 import android.content.Context
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
-import androidx.datastore.preferences.core.PreferencesFactory
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
@@ -30,7 +30,7 @@ class SettingsPrefsDataSource(private val context: Context) : SettingsLocalDataS
         corruptionHandler = ReplaceFileCorruptionHandler(
             produceNewData = {
                 Timber.e("Corrupted DataStore: settings")
-                PreferencesFactory.createEmpty()
+                emptyPreferences()
             }
         )
     )
@@ -57,13 +57,13 @@ class SettingsPrefsDataSource(private val context: Context) : SettingsLocalDataS
     private val autoPlayEnabledSettings = booleanPreferencesKey("autoplay_enabled")
 
     /**
-     * The getter passes null to fromId when nothing was saved, so fromId decides the default. Each
+     * The getter passes null to findById when nothing was saved, so findById decides the default. Each
      * data flow here re-emits whenever any key in the settings file changes, even if its own value
      * did not.
      */
     override val darkModeSettingFlow: Flow<DarkMode>
         get() = context.dataStore.data.map { preferences ->
-            DarkMode.fromId(preferences[keyDarkModeSetting])
+            DarkMode.findById(preferences[keyDarkModeSetting])
         }
 
     /**
@@ -77,7 +77,7 @@ class SettingsPrefsDataSource(private val context: Context) : SettingsLocalDataS
 
     override val videoQualitySettingFlow: Flow<VideoQuality>
         get() = context.dataStore.data.map { preferences ->
-            VideoQuality.fromId(preferences[keyVideoQualitySetting])
+            VideoQuality.findById(preferences[keyVideoQualitySetting])
         }
 
     override suspend fun saveVideoQualitySetting(videoQuality: VideoQuality) {
@@ -88,7 +88,7 @@ class SettingsPrefsDataSource(private val context: Context) : SettingsLocalDataS
 
     override val textSizeSettingFlow: Flow<TextSize>
         get() = context.dataStore.data.map { preferences ->
-            TextSize.fromId(preferences[keyTextSizeSetting])
+            TextSize.findById(preferences[keyTextSizeSetting])
         }
 
     override suspend fun saveTextSizeSetting(textSize: TextSize) {
@@ -126,13 +126,13 @@ class SettingsPrefsDataSource(private val context: Context) : SettingsLocalDataS
     override val allNotificationSettingsFlow: Flow<List<NotificationTopicState>>
         get() = context.dataStore.data.map { preferences ->
             NotificationTopic.entries.map { topic ->
-                NotificationTopicState(topic, preferences[topic.toPreferenceKey()] ?: false)
+                NotificationTopicState(topic, preferences[topic.prefKey] ?: false)
             }
         }
 
     override suspend fun saveNotificationPreference(topic: NotificationTopic, enabled: Boolean) {
         context.dataStore.edit {
-            it[topic.toPreferenceKey()] = enabled
+            it[topic.prefKey] = enabled
         }
     }
 
@@ -150,13 +150,13 @@ class SettingsPrefsDataSource(private val context: Context) : SettingsLocalDataS
         }
     }
 
-    override val oldNotificationSettingsFlow: Flow<NotificationUiOption>
+    override val oldNotificationSettingsFlow: Flow<NotificationUiOption?>
         get() = context.dataStore.data.map { preferences ->
-            NotificationUiOption.fromId(preferences[keyNotificationSettings])
+            NotificationUiOption.findById(preferences[keyNotificationSettings])
         }
 
     /**
-     * Removing the key makes oldNotificationSettingsFlow pass null to fromId from then on.
+     * Removing the key makes oldNotificationSettingsFlow pass null to findById, and so emit null, from then on.
      */
     override suspend fun clearOldNotificationSettings() {
         context.dataStore.edit {

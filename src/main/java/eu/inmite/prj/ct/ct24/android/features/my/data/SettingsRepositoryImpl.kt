@@ -17,33 +17,37 @@ import kotlinx.coroutines.flow.map
 class SettingsRepositoryImpl(private val localDataSource: SettingsLocalDataSource) :
     SettingsRepository {
 
-    override fun getDarkModeSettingFlow(): Flow<DarkMode> {
-        return localDataSource.getDarkModeSettingFlow()
-    }
+    override val darkModeSettingFlow: Flow<DarkMode>
+        get() {
+            return localDataSource.darkModeSettingFlow
+        }
 
     override suspend fun saveDarkModeSetting(darkMode: DarkMode) {
         localDataSource.saveDarkModeSetting(darkMode)
     }
 
-    override fun getVideoQualitySettingFlow(): Flow<VideoQuality> {
-        return localDataSource.getVideoQualitySettingFlow()
-    }
+    override val videoQualitySettingFlow: Flow<VideoQuality>
+        get() {
+            return localDataSource.videoQualitySettingFlow
+        }
 
     override suspend fun saveVideoQualitySetting(videoQuality: VideoQuality) {
         localDataSource.saveVideoQualitySetting(videoQuality)
     }
 
-    override fun getTextSizeSettingFlow(): Flow<TextSize> {
-        return localDataSource.getTextSizeSettingFlow()
-    }
+    override val textSizeSettingFlow: Flow<TextSize>
+        get() {
+            return localDataSource.textSizeSettingFlow
+        }
 
     override suspend fun saveTextSizeSetting(textSize: TextSize) {
         localDataSource.saveTextSizeSetting(textSize)
     }
 
-    override fun isEnabledNotificationsFlow(): Flow<Boolean> {
-        return localDataSource.getNotificationsEnabledFlow()
-    }
+    override val isEnabledNotificationsFlow: Flow<Boolean>
+        get() {
+            return localDataSource.notificationsEnabledFlow
+        }
 
     /**
      * Despite the name, this is a one-shot write of the flag, not a flow.
@@ -52,38 +56,42 @@ class SettingsRepositoryImpl(private val localDataSource: SettingsLocalDataSourc
         localDataSource.saveNotificationsEnabled(enabled)
     }
 
-    override fun getOnboardingCompletedFlow(): Flow<Boolean> {
-        return localDataSource.getOnboardingCompletedFlow()
-    }
+    override val onboardingCompletedFlow: Flow<Boolean>
+        get() {
+            return localDataSource.onboardingCompletedFlow
+        }
 
     override suspend fun saveOnboardingCompleted(completed: Boolean) {
         localDataSource.saveOnboardingCompleted(completed)
     }
 
-    override fun getAllNotificationSettingsFlow(): Flow<List<NotificationTopicState>> {
-        return localDataSource.getAllNotificationSettingsFlow()
-    }
+    override val allNotificationSettingsFlow: Flow<List<NotificationTopicState>>
+        get() {
+            return localDataSource.allNotificationSettingsFlow
+        }
 
     /**
      * Filters the full list down to DAILY_SUMMARY entries. Because it maps the shared source flow,
      * it re-emits whenever any topic changes, even if the daily summary entry did not.
      */
-    override fun getOverviewNotificationSettingsFlow(): Flow<List<NotificationTopicState>> {
-         return localDataSource.getAllNotificationSettingsFlow()
-            .map { list -> list.filter { it.notificationTopic == NotificationTopic.DAILY_SUMMARY } }
-    }
+    override val overviewNotificationSettingsFlow: Flow<List<NotificationTopicState>>
+        get() {
+             return localDataSource.allNotificationSettingsFlow
+                .map { list -> list.filter { it.notificationTopic == NotificationTopic.DAILY_SUMMARY } }
+        }
 
     /**
      * Keeps BREAKING and OTHER entries in their source order, reading the same stored list as the
      * overview flow. A topic outside these two and DAILY_SUMMARY appears only in
      * getAllNotificationSettingsFlow. An empty list comes out when neither is stored.
      */
-    override fun getImportantNotificationSettingsFlow(): Flow<List<NotificationTopicState>> {
-        return localDataSource.getAllNotificationSettingsFlow()
-            .map { list ->
-                list.filter { it.notificationTopic in listOf(NotificationTopic.BREAKING, NotificationTopic.OTHER) }
-            }
-    }
+    override val importantNotificationSettingsFlow: Flow<List<NotificationTopicState>>
+        get() {
+            return localDataSource.allNotificationSettingsFlow
+                .map { list ->
+                    list.filter { it.notificationTopic in listOf(NotificationTopic.BREAKING, NotificationTopic.OTHER) }
+                }
+        }
 
     override suspend fun saveNotificationPreference(
         topic: NotificationTopic,
@@ -92,25 +100,28 @@ class SettingsRepositoryImpl(private val localDataSource: SettingsLocalDataSourc
         localDataSource.saveNotificationPreference(topic, enabled)
     }
 
-    override fun getSavedApplicationVersionFlow(): Flow<String> {
-        return localDataSource.getSavedApplicationVersionFlow()
-    }
+    override val savedApplicationVersionFlow: Flow<String>
+        get() {
+            return localDataSource.savedApplicationVersionFlow
+        }
 
     override suspend fun saveApplicationVersion(version: String) {
         localDataSource.saveApplicationVersion(version)
     }
 
-    override fun getOldNotificationSettingsFlow(): Flow<NotificationUiOption> {
-        return localDataSource.getOldNotificationSettingsFlow()
-    }
+    override val oldNotificationSettingsFlow: Flow<NotificationUiOption?>
+        get() {
+            return localDataSource.oldNotificationSettingsFlow
+        }
 
     override suspend fun clearOldNotificationSettings() {
         localDataSource.clearOldNotificationSettings()
     }
 
-    override fun getAppOpenCountFlow(): Flow<Int> {
-        return localDataSource.getAppOpenCountFlow()
-    }
+    override val appOpenCountFlow: Flow<Int>
+        get() {
+            return localDataSource.appOpenCountFlow
+        }
 
     /**
      * Stores the count exactly as given and never increments it, so a caller counting app opens
@@ -120,9 +131,10 @@ class SettingsRepositoryImpl(private val localDataSource: SettingsLocalDataSourc
         localDataSource.saveAppOpenCount(count)
     }
 
-    override fun getAutoPlayEnabledFlow(): Flow<Boolean> {
-        return localDataSource.getAutoPlayEnabledFlow()
-    }
+    override val autoPlayEnabledFlow: Flow<Boolean>
+        get() {
+            return localDataSource.autoPlayEnabledFlow
+        }
 
     override suspend fun saveAutoPlayEnabled(enabled: Boolean) {
         localDataSource.saveAutoPlayEnabled(enabled)

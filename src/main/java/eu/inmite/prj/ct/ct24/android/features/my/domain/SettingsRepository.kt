@@ -35,7 +35,7 @@ interface SettingsRepository {
     /**
      * The old notification option can only be read or cleared here. It cannot be saved.
      */
-    val oldNotificationSettingsFlow: Flow<NotificationUiOption>
+    val oldNotificationSettingsFlow: Flow<NotificationUiOption?>
     suspend fun clearOldNotificationSettings()
 
     /**

@@ -14,7 +14,7 @@ data class SettingsStreams(
     val enableBreakingNotifications: Flow<Boolean>,
     val onboardingCompletedStream: Flow<Boolean>,
     val notificationSettingsStream: Flow<List<NotificationTopicState>>,
-    val oldNotificationUiOptionStream: Flow<NotificationUiOption>,
+    val oldNotificationUiOptionStream: Flow<NotificationUiOption?>,
     val appVersionStream: Flow<String>,
     val appOpenCountStream: Flow<Int>,
     val autoPlaySettingStream: Flow<Boolean>,

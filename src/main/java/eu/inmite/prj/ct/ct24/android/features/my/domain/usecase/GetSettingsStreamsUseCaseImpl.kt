@@ -17,13 +17,13 @@ class GetSettingsStreamsUseCaseImpl(
          darkModeStream = settingsRepository.darkModeSettingFlow,
          videoQualityStream = settingsRepository.videoQualitySettingFlow,
          textSizeStream = settingsRepository.textSizeSettingFlow,
-         isEnabledNotificationsStream = settingsRepository.isEnabledNotificationsFlow,
+         enableBreakingNotifications = settingsRepository.isEnabledNotificationsFlow,
          onboardingCompletedStream = settingsRepository.onboardingCompletedFlow,
-         allNotificationSettingsStream = settingsRepository.allNotificationSettingsFlow,
-         oldNotificationSettingsStream = settingsRepository.oldNotificationSettingsFlow,
-         savedApplicationVersionStream = settingsRepository.savedApplicationVersionFlow,
+         notificationSettingsStream = settingsRepository.allNotificationSettingsFlow,
+         oldNotificationUiOptionStream = settingsRepository.oldNotificationSettingsFlow,
+         appVersionStream = settingsRepository.savedApplicationVersionFlow,
          appOpenCountStream = settingsRepository.appOpenCountFlow,
-         autoPlayEnabledStream = settingsRepository.autoPlayEnabledFlow
+         autoPlaySettingStream = settingsRepository.autoPlayEnabledFlow
       )
    }
 }
