@@ -16,8 +16,8 @@ class MenuRepositoryImpl(
     private val remoteDataSource: MenuApiDataSource
 ) : MenuRepository {
 
-    override fun getHomePageSectionId(): Flow<Int?> =
-        localDataSource.getHomePageSectionId()
+    override val homePageSectionId: Flow<Int?>
+        get() = localDataSource.homePageSectionId
 
     @Throws(InterruptedException::class)
     override fun getHomePageSectionIdBlocking(): Int? =
@@ -27,10 +27,11 @@ class MenuRepositoryImpl(
      * Emits again whenever the menu, hidden ids or custom order changes. A null from any stream
      * counts as an empty list.
      */
-    override fun getMenuStream(): Flow<List<MenuItem>> = combine(
-        localDataSource.getMenuStream().map { cache -> cache?.items?.map { it.toDomain() } },
-        localDataSource.getHiddenItemsStream(),
-        localDataSource.getCustomOrderStream()
+    override val menuStream: Flow<List<MenuItem>>
+        get() = combine(
+        localDataSource.menuStream.map { cache -> cache?.items?.map { it.toDomain() } },
+        localDataSource.hiddenItemsStream,
+        localDataSource.customOrderStream
     ) { items, hiddenItemsId, customOrderIds ->
         val itemsList = items ?: emptyList()
         val hiddenIds = hiddenItemsId ?: emptyList()
@@ -108,7 +109,7 @@ class MenuRepositoryImpl(
 
     override suspend fun resetMenuItemsOrder(callback: (List<MenuItem>) -> Unit) {
         // When the cache has no menu yet, nothing is saved and callback is never called.
-        localDataSource.getMenuStream().firstOrNull()?.let { cache ->
+        localDataSource.menuStream.firstOrNull()?.let { cache ->
             val sortedItems = cache.items.map { it.toDomain() }.sortedBy { it.systemPosition }
             updateByUserPreference(sortedItems)
             callback(sortedItems)

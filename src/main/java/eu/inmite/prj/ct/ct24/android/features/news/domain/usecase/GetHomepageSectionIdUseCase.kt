@@ -6,5 +6,5 @@ interface GetHomepageSectionIdUseCase {
     /**
      * The homepage section id comes as a flow, not as a single value.
      */
-    operator fun invoke(): Flow<Int>
+    operator fun invoke(): Flow<Int?>
 }

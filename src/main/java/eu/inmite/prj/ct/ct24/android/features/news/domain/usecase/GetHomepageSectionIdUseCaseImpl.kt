@@ -9,5 +9,5 @@ class GetHomepageSectionIdUseCaseImpl(
     /**
      * The repository flow is passed through unchanged, and nothing is downloaded here.
      */
-    override fun invoke(): Flow<Int> = menuRepository.homePageSectionId
+    override fun invoke(): Flow<Int?> = menuRepository.homePageSectionId
 }
