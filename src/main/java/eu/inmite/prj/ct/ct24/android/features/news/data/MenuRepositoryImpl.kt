@@ -42,7 +42,7 @@ class MenuRepositoryImpl(
                 item.apply {
                     // Sets visibility on the freshly mapped item, so an id missing from hiddenIds
                     // always shows as visible.
-                    visible = !hiddenIds.contains(id)
+                    isVisible = !hiddenIds.contains(id)
                 }
             }.let { itemsWithVisibility ->
                 val remainingItems = itemsWithVisibility.filter { item ->

@@ -50,7 +50,7 @@ fun GetMenuQuery.Get_content_menus.toDomain(): MenuResponseDTO? {
         }
     } ?: return null
     return MenuResponseDTO(
-        id = id,
+        homeSectionId = id,
         items = items
     )
 }
