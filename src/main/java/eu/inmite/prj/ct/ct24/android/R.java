@@ -101,6 +101,11 @@ public final class R {
         public static int placeholder_light = 2131231516;
         public static int widget_preview_live = 2131231564;
         public static int widget_preview_news = 2131231565;
+        public static int ic_button_arrow_back = 2131231608;
+        public static int ic_close_main = 2131231609;
+        public static int ic_menu = 2131231610;
+        public static int ic_play_video_black = 2131231611;
+        public static int unfold = 2131231612;
 
         private drawable() {
         }
@@ -139,6 +144,7 @@ public final class R {
         public static int nav_tv = 2131362913;
         public static int widget_button = 2131363168;
         public static int widget_text = 2131363170;
+        public static int nav_host_fragment = 2131363433;
 
         private id() {
         }
@@ -429,6 +435,17 @@ public final class R {
         public static int whats_new_description = 2131952361;
         public static int whats_new_title = 2131952362;
         public static int widget_error_try_again_later = 2131952363;
+        public static int article_detail_related_articles = 2131952364;
+        public static int button_play = 2131952365;
+        public static int categories_show_all = 2131952366;
+        public static int chooser_cancel = 2131952367;
+        public static int chooser_select = 2131952368;
+        public static int continue_play_on_data_confirm = 2131952369;
+        public static int continue_play_on_data_dismiss = 2131952370;
+        public static int continue_play_on_data_text = 2131952371;
+        public static int continue_play_on_data_title = 2131952372;
+        public static int generic_close = 2131952373;
+        public static int news_menu_settings = 2131952374;
 
         private string() {
         }

@@ -25,6 +25,11 @@ object CtTheme {
         @ReadOnlyComposable
         get() = LocalIsSystemInDarkMode.current
 
+    @Composable
+    @ReadOnlyComposable
+    @JvmName("isThemeInDarkNow")
+    fun isThemeInDark(): Boolean = LocalIsSystemInDarkMode.current
+
     val windowSize: WindowSize
         @Composable
         @ReadOnlyComposable

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Only small, medium and large are overridden; extraSmall and extraLarge keep Material defaults.
  */
-val CtShapes = androidx.compose.material3.Shapes(
+val ctShapes = androidx.compose.material3.Shapes(
     small = RoundedCornerShape(2.dp),
     medium = RoundedCornerShape(4.dp),
     large = RoundedCornerShape(28.dp),

@@ -3,8 +3,6 @@ package eu.inmite.prj.ct.ct24.android.ui.theme
 import android.app.Activity
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.darkColorScheme
-import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.SideEffect
@@ -19,14 +17,14 @@ import androidx.core.view.WindowCompat
 import eu.inmite.prj.ct.ct24.android.features.my.domain.model.TextSize
 import eu.inmite.prj.ct.ct24.android.shared.core.utils.WindowSize
 
-val DarkColorScheme = darkColorScheme(
+val darkColorScheme = androidx.compose.material3.darkColorScheme(
     primary = Color.White,
     secondary = ct24Grey30,
     background = ct24Grey100,
     onSurfaceVariant = Color.White,
 )
 
-val LightColorScheme = lightColorScheme(
+val lightColorScheme = androidx.compose.material3.lightColorScheme(
     primary = ct24Grey100,
     secondary = ct24Grey70,
     background = coolGrey10,
@@ -80,28 +78,28 @@ internal val LocalWindowSize = compositionLocalOf { WindowSize.Medium }
 
 @Composable
 fun CT24Theme(
-    darkTheme: Boolean = isSystemInDarkTheme(),
+    darkMode: Boolean = isSystemInDarkTheme(),
     dynamicColor: Boolean = true,
-    fontSizeSetting: TextSize = TextSize.DEFAULT,
-    windowsSize: WindowSize,
+    textSize: TextSize = TextSize.DEFAULT,
+    windowSize: WindowSize,
     content: @Composable () -> Unit,
 ) {
     // Selects the Material scheme only; the app's own colors come from initializeColors with the
     // same flag.
     val colorScheme =
-        if (darkTheme) DarkColorScheme
-        else LightColorScheme
-    val ctColors = initializeColors(darkTheme)
+        if (darkMode) darkColorScheme
+        else lightColorScheme
+    val ctColors = initializeColors(darkMode)
 
     CompositionLocalProvider(
-        LocalIsSystemInDarkMode provides darkTheme,
-        LocalWindowSize provides windowsSize,
+        LocalIsSystemInDarkMode provides darkMode,
+        LocalWindowSize provides windowSize,
     ) {
         // Colors and typography are provided inside the mode and window-size providers, so
         // ColorModeOverride further down can replace the colors while the typography stays in
         // place.
         CompositionLocalProvider(LocalCtColors provides ctColors) {
-            val textStyle = initializeTypography(darkTheme, fontSizeSetting)
+            val textStyle = initializeTypography(darkMode, textSize)
             CompositionLocalProvider(LocalCtTypography provides textStyle) {
                 val view = LocalView.current
                 // Layout previews run in edit mode with no Activity window, so the Activity cast
@@ -120,7 +118,7 @@ fun CT24Theme(
 
                 MaterialTheme(
                     colorScheme = colorScheme,
-                    shapes = CtShapes,
+                    shapes = ctShapes,
                     content = content,
                 )
 
@@ -189,65 +187,64 @@ private fun initializeColors(
     isSystemInDarkMode: Boolean,
 ) = CtColors(
     // Base Colors
-    backgroundColor = if (isSystemInDarkMode) ct24Grey100 else ct24Grey10,
-    backgroundInvertedColor = if (isSystemInDarkMode) ct24Grey10 else ct24Grey100,
-    devicesTextColor = if (isSystemInDarkMode) ct24Grey30 else ct24Grey70,
-    borderColor = ct24Grey50,
-    iconColor = if (isSystemInDarkMode) ct24Grey70 else ct24Grey30,
-    background02Color = if (isSystemInDarkMode) ct24Grey90 else baseWhite,
+    bg = if (isSystemInDarkMode) ct24Grey100 else ct24Grey10,
+    onBg = if (isSystemInDarkMode) ct24Grey10 else ct24Grey100,
+    onBgSecondary = if (isSystemInDarkMode) ct24Grey30 else ct24Grey70,
+    onBgDisabled = ct24Grey50,
+    onBgLight = if (isSystemInDarkMode) ct24Grey70 else ct24Grey30,
+    surface = if (isSystemInDarkMode) ct24Grey90 else baseWhite,
 
     // Brand Colors (CT24)
-    h1Color = if (isSystemInDarkMode) ct24Grey10 else ct24Grey100,
-    bodyPrimaryColor = if (isSystemInDarkMode) ct24Grey30 else ct24Grey70,
-    captionSecondaryColor = ct24Grey50,
-    iconSecondaryColor = if (isSystemInDarkMode) ct24Grey70 else ct24Grey20,
-    accentColor = if (isSystemInDarkMode) ct24Blue40 else ct24Blue60Base,
-    iconAccentOnAccentColor = baseWhite,
-    bgAccentOnAccentColor = baseWhite,
-    bgEmergencyColor = if (isSystemInDarkMode) redBase else ctRed60,
-    bgSuccessColor = if (isSystemInDarkMode) sportGreenNew40 else sportGreenNew50Base,
-    bgSuccessInvertedColor = if (isSystemInDarkMode) sportGreenNew100 else  baseWhite,
-    bgBreakingGradientStartColor = breakingGradientStart,
-    bgBreakingGradientEndColor = breakingGradientEnd,
+    onSurface = if (isSystemInDarkMode) ct24Grey10 else ct24Grey100,
+    onSurfaceSecondary = if (isSystemInDarkMode) ct24Grey30 else ct24Grey70,
+    onSurfaceDisabled = ct24Grey50,
+    onSurfaceLight = if (isSystemInDarkMode) ct24Grey70 else ct24Grey20,
+    accent = if (isSystemInDarkMode) ct24Blue40 else ct24Blue60Base,
+    onAccent = baseWhite,
+    onBrand = baseWhite,
+    alert = if (isSystemInDarkMode) redBase else ctRed60,
+    success = if (isSystemInDarkMode) sportGreenNew40 else sportGreenNew50Base,
+    onSuccess = if (isSystemInDarkMode) sportGreenNew100 else  baseWhite,
+    breakingStart = breakingGradientStart,
+    breakingEnd = breakingGradientEnd,
 
     // Media Colors
-    bgMediaBadgeColor = baseBlack.copy(alpha = 0.6f),
+    overlay = baseBlack.copy(alpha = 0.6f),
 
     // Comments Colors
-    captionSecondaryInverted = baseWhite,
-    captionSecondaryInvertedAlternative = baseWhite.copy(0.7f),
-    captionInvertedColor = baseWhite,
-    captionSecondaryAlphaColor = baseWhite.copy(0.8f),
-    bgBadgeOverlayColor = baseBlack,
-    bgBadgeOverlayAlphaColor = baseWhite.copy(0.4f),
+    onOverlay = baseWhite,
+    onOverlaySecondary = baseWhite.copy(0.7f),
+    onBrandGradient = baseWhite,
+    onBrandGradientSecondary = baseWhite.copy(0.8f),
+    onBreakingGradient = baseBlack,
+    onOverlayDisabled = baseWhite.copy(0.4f),
 
     // Depth Colors
-    depth00Color = if (isSystemInDarkMode) ct24Grey100 else ct24Grey10,
-    depth01Color = if (isSystemInDarkMode) ct24Grey80 else ct24Grey10,
+    bgGradientEnd = if (isSystemInDarkMode) ct24Grey100 else ct24Grey10,
+    surfaceLight = if (isSystemInDarkMode) ct24Grey80 else ct24Grey10,
 
     // Navigation Colors
-    activeAboveBreakColor = ct24Blue60Base,
-    activeInGroundColor = if (isSystemInDarkMode) ct24Blue80 else ct24Blue20,
-    goalColor = redBase,
-    shadowColor = baseWhite,
-    bgIconColor = ct24Blue70,
+    accentFill = ct24Blue60Base,
+    accentContainer = if (isSystemInDarkMode) ct24Blue80 else ct24Blue20,
+    live = redBase,
+    onLive = baseWhite,
+    brand = ct24Blue70,
 
     // Content Colors
-    audioColor = channelCt2,
-    hashtagColor = baseBlack,
-    priceTagColor = redBase,
-    bgHyperlinkColor = if (isSystemInDarkMode) ctRed80 else ctRed20,
-    ctHRedValueColor = baseWhite,
-    ctHRefValueColor = if (isSystemInDarkMode) ct24Blue40 else ct24Blue60Base,
-    bgSuccessBrandColor = baseWhite,
-    bgSuccessInvertedBrandColor = if (isSystemInDarkMode) ct24Blue100 else baseWhite,
-    bgBreakingBrandGradientStartColor = brandGradientStart,
-    bgBreakingBrandGradientEndColor = brandGradientEnd,
+    warning = channelCt2,
+    onWarning = baseBlack,
+    error = redBase,
+    errorContainer = if (isSystemInDarkMode) ctRed80 else ctRed20,
+    onError = baseWhite,
+    info = if (isSystemInDarkMode) ct24Blue40 else ct24Blue60Base,
+    onInfo = baseWhite,
+    brandGradientStart = brandGradientStart,
+    brandGradientEnd = brandGradientEnd,
 
     // Shared colors
-    bgBadgeOverlayColorAlpha80 = baseBlack.copy(alpha = 0.8f),
-    bgOverlayColorAlpha60 = baseBlack.copy(alpha = if (isSystemInDarkMode) .4f else .2f),
-    gradientColorAlpha0 = baseBlack.copy(alpha = 0.0f)
+    overlayDark = baseBlack.copy(alpha = 0.8f),
+    overlayLight = baseBlack.copy(alpha = if (isSystemInDarkMode) .4f else .2f),
+    overlayGradientEnd = baseBlack.copy(alpha = 0.0f)
 )
 
 /**
@@ -260,127 +257,127 @@ private fun initializeTypography(
     isSystemInDarkMode: Boolean,
     fontSize: TextSize,
 ) = CtTypography(
-    h1 = TextStyle(
+    header36 = TextStyle(
         fontSize = 36.sp,
         fontWeight = FontWeight.Medium,
         fontFamily = tvSansScreen,
         letterSpacing = (-0.4).sp,
         lineHeight = (42).sp,
     ),
-    h2 = TextStyle(
+    header28 = TextStyle(
         fontSize = (28 + fontSize.extraSize).sp,
         lineHeight = (36).sp,
     ).withHeaderDefaults(),
-    h3 = TextStyle(
+    header24 = TextStyle(
         fontSize = (24 + fontSize.extraSize).sp,
         lineHeight = (28).sp,
     ).withHeaderDefaults(),
-    h4Bold = TextStyle(
+    header24bold = TextStyle(
         fontSize = 24.sp,
         lineHeight = (28).sp,
     ).withHeaderBoldDefaults(),
-    h4 = TextStyle(
+    header21 = TextStyle(
         fontSize = 21.sp,
         lineHeight = (26).sp,
     ).withHeaderDefaults(),
-    h5 = TextStyle(
+    header18 = TextStyle(
         fontSize = (18 + fontSize.extraSize).sp,
         lineHeight = (24).sp,
     ).withHeaderDefaults(),
-    h6 = TextStyle(
+    header16 = TextStyle(
         fontSize = 16.sp,
         lineHeight = (20).sp,
     ).withHeaderDefaults(),
-    h7 = TextStyle(
+    header14 = TextStyle(
         fontSize = 14.sp,
         lineHeight = (18).sp,
     ).withHeaderDefaults(),
-    h8 = TextStyle(
+    header12 = TextStyle(
         fontSize = 12.sp,
         lineHeight = (16).sp,
     ).withHeaderDefaults(),
-    bodyMediumSb = TextStyle(
+    body24semibold = TextStyle(
         fontSize = 24.sp,
         lineHeight = (18).sp,
     ).withBodySemiboldDefaults(),
-    bodyLarge = TextStyle(
+    body20 = TextStyle(
         fontSize = 20.sp,
         lineHeight = (32).sp,
     ).withBodyRegularDefaults(),
-    bodyBig = TextStyle(
+    body18regular = TextStyle(
         fontSize = (18 + fontSize.extraSize).sp,
         lineHeight = (26).sp,
     ).withBodyRegularDefaults(),
-    bodyBigSb = TextStyle(
+    body18semibold = TextStyle(
         fontSize = (18 + fontSize.extraSize).sp,
         lineHeight = (26).sp,
     ).withBodySemiboldDefaults(),
-    bodyMedium = TextStyle(
+    body16regular = TextStyle(
         fontSize = 16.sp,
         lineHeight = (22).sp,
     ).withBodyRegularDefaults(),
-    bodyMediumSemibold = TextStyle(
+    body16semibold = TextStyle(
         fontSize = 16.sp,
         lineHeight = (22).sp,
     ).withBodySemiboldDefaults(),
-    bodySmall = TextStyle(
+    body14regular = TextStyle(
         fontSize = (14 + fontSize.extraSize).sp,
         letterSpacing = 0.2.sp,
         lineHeight = (20).sp,
     ).withBodyRegularDefaults(),
-    bodySmallSb = TextStyle(
+    body14semibold = TextStyle(
         fontSize = (14 + fontSize.extraSize).sp,
         letterSpacing = 0.2.sp,
         lineHeight = (20).sp,
     ).withBodySemiboldDefaults(),
-    caption = TextStyle(
+    caption12 = TextStyle(
         fontSize = 12.sp,
         letterSpacing = 0.2.sp,
         lineHeight = (16).sp,
     ).withCaptionDefaults(),
-    captionSb = TextStyle(
+    caption12semibold = TextStyle(
         fontSize = (12 + fontSize.extraSize).sp,
         letterSpacing = 0.2.sp,
         lineHeight = (16).sp,
     ).withCaptionSemiboldDefaults(),
-    captionTiny = TextStyle(
+    caption11 = TextStyle(
         fontSize = 11.sp,
         letterSpacing = 0.3.sp,
         lineHeight = (16).sp,
     ).withCaptionDefaults(),
-    button = TextStyle(
+    label16large = TextStyle(
         fontSize = 16.sp,
         letterSpacing = 0.5.sp,
         lineHeight = (18).sp,
     ).withLabelDefaults(),
-    navigation = TextStyle(
+    label14medium = TextStyle(
         fontSize = 14.sp,
         letterSpacing = 0.5.sp,
         lineHeight = (16).sp,
     ).withLabelDefaults(),
-    category = TextStyle(
+    label12small = TextStyle(
         fontSize = 12.sp,
         letterSpacing = 0.6.sp,
         lineHeight = (14).sp,
     ).withLabelDefaults(),
-    categoryTiny = TextStyle(
+    label11 = TextStyle(
         fontSize = 11.sp,
         letterSpacing = 0.6.sp,
         lineHeight = (14).sp,
     ).withLabelDefaults(),
-    sectionHeaderH1 = TextStyle(
+    sectionHeader32 = TextStyle(
         fontSize = 32.sp,
         lineHeight = 38.sp,
     ).withSectionHeaderDefaults(),
-    sectionHeaderH2 = TextStyle(
+    sectionHeader28 = TextStyle(
         fontSize = 28.sp,
         lineHeight = 32.sp,
     ).withSectionHeaderDefaults(),
-    sectionHeaderH3 = TextStyle(
+    sectionHeader21 = TextStyle(
         fontSize = 21.sp,
         lineHeight = 26.sp,
     ).withSectionHeaderDefaults(),
-    sectionHeaderH4 = TextStyle(
+    sectionHeader16 = TextStyle(
         fontSize = 16.sp,
         lineHeight = 20.sp,
     ).withSectionHeaderDefaults()

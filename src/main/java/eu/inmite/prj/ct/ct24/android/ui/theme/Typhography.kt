@@ -10,7 +10,7 @@ import eu.inmite.prj.ct.ct24.android.R
  * Six weights, each in normal and italic. There is no Medium, so a Medium request falls back to a
  * nearby declared weight.
  */
-val SourceSansPro = FontFamily(
+val sourceSansPro = FontFamily(
     Font(R.font.sourcesanspro_black, FontWeight.Black, FontStyle.Normal),
     Font(R.font.sourcesanspro_blackitalic, FontWeight.Black, FontStyle.Italic),
     Font(R.font.sourcesanspro_bold, FontWeight.Bold, FontStyle.Normal),
@@ -29,16 +29,16 @@ val SourceSansPro = FontFamily(
  * Only upright faces in three weights. Italic or other weights fall back to the closest declared
  * font.
  */
-val TvSansScreen = FontFamily(
+val tvSansScreen = FontFamily(
     Font(R.font.tvsansscreen_bold, FontWeight.Bold, FontStyle.Normal),
     Font(R.font.tvsansscreen_medium, FontWeight.Medium, FontStyle.Normal),
     Font(R.font.tvsansscreen_regular, FontWeight.Normal, FontStyle.Normal)
 )
 
 /**
- * Same three upright weights as TvSansScreen, so the two families can be swapped freely.
+ * Same three upright weights as tvSansScreen, so the two families can be swapped freely.
  */
-val TvSlab = FontFamily(
+val tvSlab = FontFamily(
     Font(R.font.tvslab_bold, FontWeight.Bold, FontStyle.Normal),
     Font(R.font.tvslab_medium, FontWeight.Medium, FontStyle.Normal),
     Font(R.font.tvslab_regular, FontWeight.Normal, FontStyle.Normal)

@@ -84,7 +84,7 @@ val SafetyGradientBottom: Brush =
             ),
     )
 
-val SuperOpenerSafetyGradientBottom: Brush =
+val superOpenerSafetyGradientBottom: Brush =
     Brush.verticalGradient(
         colors =
             listOf(
@@ -102,7 +102,7 @@ val SafetyGradientLeft: Brush =
             ),
     )
 
-val BlueBackgroundGradientTransparent: Brush =
+val blueBackgroundGradientTransparent: Brush =
     Brush.horizontalGradient(
         colors =
             listOf(
@@ -111,7 +111,7 @@ val BlueBackgroundGradientTransparent: Brush =
             ),
     )
 
-val BlueBackgroundGradient: Brush =
+val blueBackgroundGradient: Brush =
     Brush.horizontalGradient(
         colors =
             listOf(
@@ -123,7 +123,7 @@ val BlueBackgroundGradient: Brush =
 /**
  * Runs from the end color at the top to the start color at the bottom.
  */
-val QuoteGradientTransparent: Brush =
+val quoteGradientTransparent: Brush =
     Brush.verticalGradient(
         colors =
             listOf(
@@ -141,7 +141,7 @@ val GalleryThumbnailGradientTransparent: Brush =
             ),
     )
 
-val BreakingHorizontalGradient: Brush =
+val breakingHorizontalGradient: Brush =
     Brush.horizontalGradient(
         colors =
             listOf(
@@ -150,7 +150,7 @@ val BreakingHorizontalGradient: Brush =
             ),
     )
 
-val BrandHorizontalGradient: Brush =
+val brandHorizontalGradient: Brush =
     Brush.horizontalGradient(
         colors =
             listOf(

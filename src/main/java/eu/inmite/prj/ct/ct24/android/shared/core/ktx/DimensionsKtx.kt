@@ -164,3 +164,35 @@ fun WindowSize.getHorizontalPaddingVideoGrid(): Dp{
         WindowSize.Expanded -> UiDimens.VIDEOGRID_HORIZONTAL_PADDING_EXPANDED
     }
 }
+
+@get:JvmName("horizontalPadding")
+val WindowSize.horizontalPadding: Dp
+    get() = getHorizontalPadding()
+
+@get:JvmName("horizontalPaddingArticleDetail")
+val WindowSize.horizontalPaddingArticleDetail: Dp
+    get() = getHorizontalPaddingArticleDetail()
+
+@get:JvmName("horizontalTabRowPaddingFlashNews")
+val WindowSize.horizontalTabRowPaddingFlashNews: Dp
+    get() = getHorizontalTabRowPaddingFlashNews()
+
+@get:JvmName("horizontalMessagePaddingFlashNews")
+val WindowSize.horizontalMessagePaddingFlashNews: Dp
+    get() = getHorizontalMessagePaddingFlashNews()
+
+@get:JvmName("horizontalContentPaddingTvSection")
+val WindowSize.horizontalContentPaddingTvSection: Dp
+    get() = getHorizontalContentPaddingTvSection()
+
+@get:JvmName("horizontalPaddingOnboarding")
+val WindowSize.horizontalPaddingOnboarding: Dp
+    get() = getHorizontalPaddingOnboarding()
+
+@get:JvmName("topPaddingOnboarding")
+val WindowSize.topPaddingOnboarding: Dp
+    get() = getTopPaddingOnboarding()
+
+@get:JvmName("bottomPaddingOnboarding")
+val WindowSize.bottomPaddingOnboarding: Dp
+    get() = getBottomPaddingOnboarding()

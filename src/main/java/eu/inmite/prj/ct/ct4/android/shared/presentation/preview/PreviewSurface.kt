@@ -20,7 +20,7 @@ fun PreviewSurface(
         // Gives previewed content the full width and the theme background.
         Surface(
             modifier = modifier.fillMaxWidth(),
-            color = CtTheme.colors.bg_0d7,
+            color = CtTheme.colors.bg,
         ) {
             content()
         }

@@ -241,7 +241,7 @@ private fun MenuListItem(
                 .testTag("drag_icon")
         ) {
             Icon(
-                painter = painterResource(eu.inmite.prj.ct.ct24.android.features.my.R.drawable.ic_menu),
+                painter = painterResource(eu.inmite.prj.ct.ct24.android.R.drawable.ic_menu),
                 contentDescription = "icon menu",
                 modifier = Modifier,
                 tint = CtTheme.colors.onBg

@@ -34,6 +34,7 @@ import androidx.compose.ui.tooling.preview.Devices
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import eu.inmite.prj.ct.ct24.android.shared.core.ktx.getHorizontalPadding
 import eu.inmite.prj.ct.ct24.android.shared.core.ktx.isTablet
 import eu.inmite.prj.ct.ct24.android.shared.core.utils.WindowSize
@@ -136,7 +137,7 @@ fun PrimeShimmerView(modifier: Modifier = Modifier) {
                 .background(
                     CtTheme.colors.bg
                 )
-                .padding(horizontal = getHorizontalPadding(CtTheme.windowSize))
+                .padding(horizontal = CtTheme.windowSize.getHorizontalPadding())
                 .padding(start = if (CtTheme.windowSize == WindowSize.Expanded) 80.dp else 0.dp)
         )
     }
@@ -327,7 +328,7 @@ fun QueueShimmerView(modifier: Modifier = Modifier) {
         Spacer(modifier = Modifier.height(20.dp))
 
         Column(
-            modifier = Modifier.padding(horizontal = getHorizontalPadding(CtTheme.windowSize)),
+            modifier = Modifier.padding(horizontal = CtTheme.windowSize.getHorizontalPadding()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {

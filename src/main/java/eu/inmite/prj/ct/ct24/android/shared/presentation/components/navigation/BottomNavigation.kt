@@ -60,7 +60,7 @@ fun BottomNavigation(
                 colors = NavigationBarItemDefaults.colors(
                     selectedIconColor = CtTheme.colors.accent,
                     selectedTextColor = CtTheme.colors.accent,
-                    indicatorColor = CtTheme.colors.accentStForNav,
+                    indicatorColor = CtTheme.colors.accentContainer,
                     unselectedIconColor = CtTheme.colors.onBgSecondary,
                     unselectedTextColor = CtTheme.colors.onBgSecondary
                 ),

@@ -68,7 +68,7 @@ fun NavigationRailMenu(
                 colors = NavigationRailItemDefaults.colors(
                     selectedIconColor = CtTheme.colors.accent,
                     selectedTextColor = CtTheme.colors.accent,
-                    indicatorColor = CtTheme.colors.accentStForNav,
+                    indicatorColor = CtTheme.colors.accentContainer,
                     unselectedIconColor = CtTheme.colors.onBgSecondary,
                     unselectedTextColor = CtTheme.colors.onBgSecondary
                 ),

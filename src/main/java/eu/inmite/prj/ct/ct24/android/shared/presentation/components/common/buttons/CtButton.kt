@@ -41,7 +41,7 @@ fun CtButton(
     isLoading: Boolean = false,
     colorsOverride: CtButtonColors? = null,
 ) {
-    val colors = colors(buttonType, colorsOverride)
+    val colors = buttonType.colors(colorsOverride)
 
     // Loading also disables the Button, so onClick cannot fire, and the container uses the
     // disabled colors while the content is hidden.

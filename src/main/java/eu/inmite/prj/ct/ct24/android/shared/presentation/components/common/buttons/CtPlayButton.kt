@@ -57,22 +57,22 @@ fun CtPlayButtonPreview() {
     PreviewSurface {
         Column {
             CtPlayButton(
-                buttonStyle = CtRoundIconButtonStyle.Big,
+                buttonStyle = CtRoundIconButtonStyle.LARGE_48,
                 buttonType = CtRoundIconButtonType.NORMAL,
                 onClick = {},
             )
             CtPlayButton(
-                buttonStyle = CtRoundIconButtonStyle.Small,
+                buttonStyle = CtRoundIconButtonStyle.SMALL_32,
                 buttonType = CtRoundIconButtonType.NORMAL,
                 onClick = {},
             )
             CtPlayButton(
-                buttonStyle = CtRoundIconButtonStyle.Big,
+                buttonStyle = CtRoundIconButtonStyle.LARGE_48,
                 buttonType = CtRoundIconButtonType.UNPLAYABLE,
                 onClick = {},
             )
             CtPlayButton(
-                buttonStyle = CtRoundIconButtonStyle.Small,
+                buttonStyle = CtRoundIconButtonStyle.SMALL_32,
                 buttonType = CtRoundIconButtonType.UNPLAYABLE,
                 onClick = {},
             )

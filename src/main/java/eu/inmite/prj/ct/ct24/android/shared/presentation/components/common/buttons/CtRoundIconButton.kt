@@ -123,7 +123,7 @@ fun CtRoundIconButtonPreview() {
                 model =
                     CtRoundIconButtonVo(
                         iconResId = R.drawable.ic_play,
-                        buttonStyle = CtRoundIconButtonStyle.Big,
+                        buttonStyle = CtRoundIconButtonStyle.LARGE_48,
                         buttonType = CtRoundIconButtonType.NORMAL,
                         contentDescription = StringModel.Resource(R.string.button_play),
                     ),
@@ -133,7 +133,7 @@ fun CtRoundIconButtonPreview() {
                 model =
                     CtRoundIconButtonVo(
                         iconResId = R.drawable.ic_play,
-                        buttonStyle = CtRoundIconButtonStyle.Small,
+                        buttonStyle = CtRoundIconButtonStyle.SMALL_32,
                         buttonType = CtRoundIconButtonType.NORMAL,
                         contentDescription = StringModel.Resource(R.string.button_play),
                     ),
@@ -143,7 +143,7 @@ fun CtRoundIconButtonPreview() {
                 model =
                     CtRoundIconButtonVo(
                         iconResId = R.drawable.ic_play,
-                        buttonStyle = CtRoundIconButtonStyle.Big,
+                        buttonStyle = CtRoundIconButtonStyle.LARGE_48,
                         buttonType = CtRoundIconButtonType.LIVE,
                         contentDescription = StringModel.Resource(R.string.button_play),
                     ),
@@ -153,7 +153,7 @@ fun CtRoundIconButtonPreview() {
                 model =
                     CtRoundIconButtonVo(
                         iconResId = R.drawable.ic_play,
-                        buttonStyle = CtRoundIconButtonStyle.Small,
+                        buttonStyle = CtRoundIconButtonStyle.SMALL_32,
                         buttonType = CtRoundIconButtonType.LIVE,
                         contentDescription = StringModel.Resource(R.string.button_play),
                     ),
@@ -163,7 +163,7 @@ fun CtRoundIconButtonPreview() {
                 model =
                     CtRoundIconButtonVo(
                         iconResId = R.drawable.ic_play_restricted,
-                        buttonStyle = CtRoundIconButtonStyle.Big,
+                        buttonStyle = CtRoundIconButtonStyle.LARGE_48,
                         buttonType = CtRoundIconButtonType.UNPLAYABLE,
                         contentDescription = StringModel.Resource(R.string.button_play),
                     ),
@@ -173,7 +173,7 @@ fun CtRoundIconButtonPreview() {
                 model =
                     CtRoundIconButtonVo(
                         iconResId = R.drawable.ic_play_restricted,
-                        buttonStyle = CtRoundIconButtonStyle.Small,
+                        buttonStyle = CtRoundIconButtonStyle.SMALL_32,
                         buttonType = CtRoundIconButtonType.UNPLAYABLE,
                         contentDescription = StringModel.Resource(R.string.button_play),
                     ),
