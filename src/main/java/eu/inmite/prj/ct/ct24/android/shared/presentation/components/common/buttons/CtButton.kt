@@ -31,8 +31,8 @@ import eu.inmite.prj.ct.ct4.android.shared.presentation.preview.PreviewSurface
 @Composable
 fun CtButton(
     modifier: Modifier = Modifier,
-    buttonSize: CtButtonSize,
-    buttonType: CtButtonType,
+    size: CtButtonSize,
+    type: CtButtonType,
     text: String,
     @DrawableRes leadingIconResId: Int? = null,
     @DrawableRes trailingIconResId: Int? = null,
@@ -41,7 +41,7 @@ fun CtButton(
     isLoading: Boolean = false,
     colorsOverride: CtButtonColors? = null,
 ) {
-    val colors = buttonType.colors(colorsOverride)
+    val colors = type.colors(colorsOverride)
 
     // Loading also disables the Button, so onClick cannot fire, and the container uses the
     // disabled colors while the content is hidden.
@@ -50,7 +50,7 @@ fun CtButton(
     // The fixed height comes first, then the minimum interactive size keeps the touch target large
     // enough even for small sizes.
     val finalModifier = modifier
-        .height(buttonSize.height)
+        .height(size.height)
         .minimumInteractiveComponentSize()
         .then(
             if (isLoading) {
@@ -82,8 +82,8 @@ fun CtButton(
         ),
         border = BorderStroke(1.dp, colors.outline),
         contentPadding = PaddingValues(
-            start = buttonSize.paddingStart,
-            end = buttonSize.paddingEnd,
+            start = size.paddingStart,
+            end = size.paddingEnd,
             top = 0.dp,
             bottom = 0.dp
         ),
@@ -106,7 +106,7 @@ fun CtButton(
                             colors.disabledContent
                         },
                     ),
-                    modifier = Modifier.height(buttonSize.iconSize),
+                    modifier = Modifier.height(size.iconSize),
                     contentDescription = null,
                 )
                 // The 8dp gap is added only with an icon, so a text-only button has no stray
@@ -122,7 +122,7 @@ fun CtButton(
                 },
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
-                style = buttonSize.textStyle(),
+                style = size.textStyle(),
             )
             trailingIconResId?.let {
                 Spacer(Modifier.width(8.dp))
@@ -135,7 +135,7 @@ fun CtButton(
                             colors.disabledContent
                         },
                     ),
-                    modifier = Modifier.height(buttonSize.iconSize),
+                    modifier = Modifier.height(size.iconSize),
                     contentDescription = null,
                 )
             }
@@ -154,8 +154,8 @@ fun CtButtonPreview() {
             CtButtonType.entries.forEach { buttonType ->
                 CtButton(
                     modifier = Modifier.fillMaxWidth(),
-                    buttonSize = CtButtonSize.LARGE,
-                    buttonType = buttonType,
+                    size = CtButtonSize.LARGE,
+                    type = buttonType,
                     text = "Test $buttonType",
                     onClick = {},
                 )
