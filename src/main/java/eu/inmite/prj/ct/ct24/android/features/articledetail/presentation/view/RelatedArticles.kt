@@ -108,7 +108,7 @@ private fun LazyListScope.RelatedArticlesPhone(
         ArticlesVerticalListHeader(
             modifier = Modifier.fillMaxWidth(),
             title = stringResource(R.string.article_detail_related_articles),
-            textStyle = CtTheme.typography.header18bold,
+            textStyle = CtTheme.typography.header18,
             onClick = {}
         )
     }

@@ -39,7 +39,7 @@ internal val newDataDisclaimerContent: @Composable() (RowScope.() -> Unit) = {
     ) {
         Text(
             text = stringResource(id = R.string.news_new_data_disclaimer_header),
-            color = CtTheme.colors.bg_0d7,
+            color = CtTheme.colors.bg,
             style = CtTheme.typography.header14
         )
         Spacer(modifier = Modifier.width(6.dp))
@@ -48,7 +48,7 @@ internal val newDataDisclaimerContent: @Composable() (RowScope.() -> Unit) = {
             modifier = Modifier,
             painter = painterResource(id = R.drawable.ic_refresh),
             contentDescription = "",
-            colorFilter = ColorFilter.tint(CtTheme.colors.bg_0d7)
+            colorFilter = ColorFilter.tint(CtTheme.colors.bg)
         )
     }
 }

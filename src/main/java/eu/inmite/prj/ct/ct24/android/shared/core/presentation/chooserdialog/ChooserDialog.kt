@@ -100,7 +100,7 @@ fun <T> ChooserDialogContent(
                         Text(
                             text = stringResource(R.string.chooser_cancel).uppercase(),
                             color = CtTheme.colors.accent,
-                            style = CtTheme.typography.body16,
+                            style = CtTheme.typography.body16regular,
                             maxLines = 1,
                             overflow = TextOverflow.Ellipsis,
                             softWrap = false,
@@ -116,7 +116,7 @@ fun <T> ChooserDialogContent(
                         Text(
                             text = stringResource(R.string.chooser_select).uppercase(),
                             color = CtTheme.colors.accent,
-                            style = CtTheme.typography.body16,
+                            style = CtTheme.typography.body16regular,
                             maxLines = 1,
                             overflow = TextOverflow.Ellipsis,
                             softWrap = false,

@@ -52,7 +52,7 @@ fun ShowAllCard(
             )
             Text(
                 text = stringResource(R.string.categories_show_all),
-                style = CtTheme.typography.body14,
+                style = CtTheme.typography.body14regular,
                 textAlign = TextAlign.Center
             )
         }
