@@ -214,6 +214,9 @@ infix fun Int?.isOnSameDayAs(date: Int?): Boolean {
     return dateThis.isEqual(dateOther)
 }
 
+@JvmName("isOnSameDay")
+fun isOnSameDayAs(date: Int?, other: Int?): Boolean = date.isOnSameDayAs(other)
+
 fun Int?.isToday(): Boolean {
     if (this == null) return false
     val zone = ZoneId.systemDefault()

@@ -558,7 +558,7 @@ class CtPlayerFullscreenActivity : AppCompatActivity() {
                         androidx.compose.material3.Icon(
                             painter = painterResource(R.drawable.ic_close),
                             contentDescription = "Close indexes",
-                            tint = CtTheme.colors.onSurfaceActionSecondary,
+                            tint = CtTheme.colors.onSurfaceSecondary,
                             modifier = Modifier.size(20.dp)
                         )
                     }

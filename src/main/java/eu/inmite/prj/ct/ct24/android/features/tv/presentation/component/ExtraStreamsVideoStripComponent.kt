@@ -43,7 +43,7 @@ import eu.inmite.prj.ct.ct24.android.shared.core.ktx.isTablet
 import eu.inmite.prj.ct.ct24.android.shared.core.ktx.getHorizontalContentPaddingTvSection
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.common.ImageWithPlaceholder
 import eu.inmite.prj.ct.ct24.android.ui.theme.CtTheme
-import eu.inmite.prj.ct.ct24.android.ui.theme.RedBase
+import eu.inmite.prj.ct.ct24.android.ui.theme.redBase
 
 @Composable
 fun ExtraStreamsVideoStripComponent(
@@ -155,9 +155,9 @@ private fun ExtraStreamStripVideo(
                     },
                 shape = RoundedCornerShape(24.dp),
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = RedBase,
+                    containerColor = redBase,
                     contentColor = Color.White,
-                    disabledContainerColor = RedBase.copy(alpha = 0.75f),
+                    disabledContainerColor = redBase.copy(alpha = 0.75f),
                     disabledContentColor = Color.White.copy(alpha = 0.75f),
                 ),
                 contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),

@@ -65,7 +65,7 @@ fun TextStreamView(
     analyticsOnItemClick: (ItemInteractionEvent) -> Unit,
     analyticsOnItemViewed: (ItemInteractionEvent) -> Unit,
     forceSuperOpenerType: Boolean = false,
-    superOpenerBackground: Color = CtTheme.colors.superOpenerFlashBg
+    superOpenerBackground: Color = CtTheme.colors.surface
 ) {
     val messagesState = textStreamComponent.messages.collectAsState().value
     Box(

@@ -114,7 +114,7 @@ fun TextStreamMessageComponent(
     ) {
         // Gold messages force light colour mode, so theme colours resolved inside do not follow
         // the system dark theme on the gold gradient.
-        ColorModeOverride(forcedOverride = if (isGold) ColorModeForceType.LIGHT else ColorModeForceType.DEFAULT) {
+        ColorModeOverride(colorModeForceType = if (isGold) ColorModeForceType.LIGHT else ColorModeForceType.DEFAULT) {
             // A null pinned flag counts as not pinned.
             if (message.pinned == true) {
                 val foregroundColor = if (isGold) {

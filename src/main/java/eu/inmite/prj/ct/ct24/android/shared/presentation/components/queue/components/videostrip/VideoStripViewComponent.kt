@@ -188,7 +188,7 @@ private fun ImageBackgroundVideoStripViewComponent(
     // Forcing DARK makes every CtTheme color below resolve from the dark palette. The background,
     // the image placeholder and the gradient all use the same surface color, so the image fades
     // into the block background.
-    ColorModeOverride(forcedType = ColorModeForceType.DARK) {
+    ColorModeOverride(colorModeForceType = ColorModeForceType.DARK) {
         BoxWithConstraints(
             modifier = modifier
                 .fillMaxWidth()

@@ -658,19 +658,19 @@ private fun ColumnScope.SuperOpenerColoredText(
                         SuperOpenerComponent.SuperOpenerTheme.GOLD
                     ) {
                         CtButtonColors(
-                            backgroundColor = Color.Transparent,
-                            contentColor = CtTheme.colors.onBreakingGradient,
-                            disabledBackgroundColor = Color.Transparent,
-                            disabledContentColor = CtTheme.colors.onBgDisabled,
-                            borderColor = Color.Transparent,
+                            background = Color.Transparent,
+                            content = CtTheme.colors.onBreakingGradient,
+                            disabledBackground = Color.Transparent,
+                            disabledContent = CtTheme.colors.onBgDisabled,
+                            outline = Color.Transparent,
                         )
                     } else {
                         CtButtonColors(
-                            backgroundColor = Color.Transparent,
-                            contentColor = CtTheme.colors.accent,
-                            disabledBackgroundColor = Color.Transparent,
-                            disabledContentColor = CtTheme.colors.onBgDisabled,
-                            borderColor = Color.Transparent,
+                            background = Color.Transparent,
+                            content = CtTheme.colors.accent,
+                            disabledBackground = Color.Transparent,
+                            disabledContent = CtTheme.colors.onBgDisabled,
+                            outline = Color.Transparent,
                         )
                     }
 
