@@ -179,8 +179,8 @@ fun ColorModeOverride(
 
 /**
  * Each conditional picks the dark value first. Entries without a condition are the same in both
- * modes. For example, backgroundColor is ct24Grey100 in dark and ct24Grey10 in light. The alpha of
- * bgOverlayColorAlpha60 is 0.4 in dark and 0.2 in light.
+ * modes. For example, bg is ct24Grey100 in dark and ct24Grey10 in light. The alpha of
+ * overlayLight is 0.4 in dark and 0.2 in light.
  */
 @Composable
 private fun initializeColors(
@@ -248,9 +248,9 @@ private fun initializeColors(
 )
 
 /**
- * Only h2, h3, h5, bodyBig, bodyBigSb, bodySmall, bodySmallSb and captionSb grow with
- * fontSize.extraSize, and their line heights stay fixed. With an extraSize of 4, h2 becomes 32sp
- * on a 36sp line height.
+ * Only header28, header24, header18, body18regular, body18semibold, body14regular, body14semibold
+ * and caption12semibold grow with fontSize.extraSize, and their line heights stay fixed. With an
+ * extraSize of 4, header28 becomes 32sp on a 36sp line height.
  */
 @Composable
 private fun initializeTypography(
