@@ -196,3 +196,29 @@ val WindowSize.topPaddingOnboarding: Dp
 @get:JvmName("bottomPaddingOnboarding")
 val WindowSize.bottomPaddingOnboarding: Dp
     get() = getBottomPaddingOnboarding()
+
+// The same paddings for callers that pass the window size as an argument.
+
+@JvmName("getHorizontalPaddingOf")
+fun getHorizontalPadding(windowSize: WindowSize): Dp = windowSize.getHorizontalPadding()
+
+@JvmName("getHorizontalPaddingArticleDetailOf")
+fun getHorizontalPaddingArticleDetail(windowSize: WindowSize): Dp = windowSize.getHorizontalPaddingArticleDetail()
+
+@JvmName("getHorizontalMessagePaddingFlashNewsOf")
+fun getHorizontalMessagePaddingFlashNews(windowSize: WindowSize): Dp = windowSize.getHorizontalMessagePaddingFlashNews()
+
+@JvmName("getHorizontalContentPaddingTvSectionOf")
+fun getHorizontalContentPaddingTvSection(windowSize: WindowSize): Dp = windowSize.getHorizontalContentPaddingTvSection()
+
+@JvmName("getHorizontalPaddingOnboardingOf")
+fun getHorizontalPaddingOnboarding(windowSize: WindowSize): Dp = windowSize.getHorizontalPaddingOnboarding()
+
+@JvmName("getTopPaddingOnboardingOf")
+fun getTopPaddingOnboarding(windowSize: WindowSize): Dp = windowSize.getTopPaddingOnboarding()
+
+@JvmName("getBottomPaddingOnboardingOf")
+fun getBottomPaddingOnboarding(windowSize: WindowSize): Dp = windowSize.getBottomPaddingOnboarding()
+
+@JvmName("getHorizontalPaddingVideoGridOf")
+fun getHorizontalPaddingVideoGrid(windowSize: WindowSize): Dp = windowSize.getHorizontalPaddingVideoGrid()
