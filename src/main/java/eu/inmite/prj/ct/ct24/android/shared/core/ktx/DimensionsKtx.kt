@@ -164,3 +164,61 @@ fun WindowSize.getHorizontalPaddingVideoGrid(): Dp{
         WindowSize.Expanded -> UiDimens.VIDEOGRID_HORIZONTAL_PADDING_EXPANDED
     }
 }
+
+@get:JvmName("horizontalPadding")
+val WindowSize.horizontalPadding: Dp
+    get() = getHorizontalPadding()
+
+@get:JvmName("horizontalPaddingArticleDetail")
+val WindowSize.horizontalPaddingArticleDetail: Dp
+    get() = getHorizontalPaddingArticleDetail()
+
+@get:JvmName("horizontalTabRowPaddingFlashNews")
+val WindowSize.horizontalTabRowPaddingFlashNews: Dp
+    get() = getHorizontalTabRowPaddingFlashNews()
+
+@get:JvmName("horizontalMessagePaddingFlashNews")
+val WindowSize.horizontalMessagePaddingFlashNews: Dp
+    get() = getHorizontalMessagePaddingFlashNews()
+
+@get:JvmName("horizontalContentPaddingTvSection")
+val WindowSize.horizontalContentPaddingTvSection: Dp
+    get() = getHorizontalContentPaddingTvSection()
+
+@get:JvmName("horizontalPaddingOnboarding")
+val WindowSize.horizontalPaddingOnboarding: Dp
+    get() = getHorizontalPaddingOnboarding()
+
+@get:JvmName("topPaddingOnboarding")
+val WindowSize.topPaddingOnboarding: Dp
+    get() = getTopPaddingOnboarding()
+
+@get:JvmName("bottomPaddingOnboarding")
+val WindowSize.bottomPaddingOnboarding: Dp
+    get() = getBottomPaddingOnboarding()
+
+// The same paddings for callers that pass the window size as an argument.
+
+@JvmName("getHorizontalPaddingOf")
+fun getHorizontalPadding(windowSize: WindowSize): Dp = windowSize.getHorizontalPadding()
+
+@JvmName("getHorizontalPaddingArticleDetailOf")
+fun getHorizontalPaddingArticleDetail(windowSize: WindowSize): Dp = windowSize.getHorizontalPaddingArticleDetail()
+
+@JvmName("getHorizontalMessagePaddingFlashNewsOf")
+fun getHorizontalMessagePaddingFlashNews(windowSize: WindowSize): Dp = windowSize.getHorizontalMessagePaddingFlashNews()
+
+@JvmName("getHorizontalContentPaddingTvSectionOf")
+fun getHorizontalContentPaddingTvSection(windowSize: WindowSize): Dp = windowSize.getHorizontalContentPaddingTvSection()
+
+@JvmName("getHorizontalPaddingOnboardingOf")
+fun getHorizontalPaddingOnboarding(windowSize: WindowSize): Dp = windowSize.getHorizontalPaddingOnboarding()
+
+@JvmName("getTopPaddingOnboardingOf")
+fun getTopPaddingOnboarding(windowSize: WindowSize): Dp = windowSize.getTopPaddingOnboarding()
+
+@JvmName("getBottomPaddingOnboardingOf")
+fun getBottomPaddingOnboarding(windowSize: WindowSize): Dp = windowSize.getBottomPaddingOnboarding()
+
+@JvmName("getHorizontalPaddingVideoGridOf")
+fun getHorizontalPaddingVideoGrid(windowSize: WindowSize): Dp = windowSize.getHorizontalPaddingVideoGrid()
