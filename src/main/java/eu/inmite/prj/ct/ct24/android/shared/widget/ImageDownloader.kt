@@ -4,4 +4,4 @@ package eu.inmite.prj.ct.ct24.android.shared.widget
  * Only cache files starting with this prefix are treated as widget images, so only they are
  * deleted by age.
  */
-private const val IMAGE_PREFIX = "news-widget-"
+internal const val IMAGE_PREFIX = "news-widget-"

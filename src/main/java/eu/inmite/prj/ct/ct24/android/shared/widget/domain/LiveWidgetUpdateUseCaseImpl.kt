@@ -1,7 +1,9 @@
 package eu.inmite.prj.ct.ct24.android.shared.widget.domain
 
 import android.content.Context
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.state.updateAppWidgetState
 import androidx.glance.state.PreferencesGlanceStateDefinition
@@ -32,13 +34,13 @@ class LiveWidgetUpdateUseCaseImpl : LiveWidgetUpdateUseCase, KoinComponent {
                 .forEach { glanceId ->
                     updateAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId) { pref ->
                         pref.toMutablePreferences().apply {
-                            this[PreferencesKeys.stringKey("live_widget_broadcast")] = title
-                            this[PreferencesKeys.stringKey("live_widget_broadcast_description")] = currentBroadcast.description ?: ""
-                            this[PreferencesKeys.stringKey("live_widget_broadcast_timespan")] = currentBroadcast.timespan ?: ""
-                            this[PreferencesKeys.intKey("live_widget_data_timestamp")] = Instant.now().epochSecond.toInt()
+                            this[stringPreferencesKey("live_widget_broadcast")] = title
+                            this[stringPreferencesKey("live_widget_broadcast_description")] = currentBroadcast.description ?: ""
+                            this[stringPreferencesKey("live_widget_broadcast_timespan")] = currentBroadcast.timespan ?: ""
+                            this[intPreferencesKey("live_widget_data_timestamp")] = Instant.now().epochSecond.toInt()
                             // Preferences cannot hold null, so a missing timeshift is stored as
                             // 0L.
-                            this[PreferencesKeys.longKey("live_widget_data_timeshift_start")] = getTimeshiftStartTimeForCurrentBroadcast(currentBroadcast) ?: 0L
+                            this[longPreferencesKey("live_widget_data_timeshift_start")] = getTimeshiftStartTimeForCurrentBroadcast(currentBroadcast) ?: 0L
                         }
                     }
                     // State is written first so the redraw reads the new values.
@@ -53,7 +55,7 @@ class LiveWidgetUpdateUseCaseImpl : LiveWidgetUpdateUseCase, KoinComponent {
                 .forEach { glanceId ->
                     updateAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId) { pref ->
                         pref.toMutablePreferences().apply {
-                            this[PreferencesKeys.intKey("live_widget_data_timestamp")] = Instant.now().epochSecond.toInt()
+                            this[intPreferencesKey("live_widget_data_timestamp")] = Instant.now().epochSecond.toInt()
                         }
                     }
                     LiveWidget().update(context, glanceId)

@@ -147,13 +147,13 @@ fun LiveTvWidgetView(
             val title = LocalContext.current.string(R.string.livestream_ct24)
             WidgetHeader(
                 title = title,
-                onTapAction = actionStartActivity<MainActivity>(
+                onLogoClick = actionStartActivity<MainActivity>(
                     actionParametersOf(
                         destinationKey to "OpenLive",
                         widgetTitleKey to title
                     )
                 ),
-                isVeryCompact = size.width > 100.dp
+                showTitle = size.width > 100.dp
             )
             // Content
             when {

@@ -19,7 +19,6 @@ import androidx.glance.state.PreferencesGlanceStateDefinition
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import eu.inmite.prj.ct.ct24.android.shared.widget.GlanceColorScheme
-import eu.inmite.prj.ct.ct24.android.shared.widget.domain.NewsItemEntry
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import android.graphics.BitmapFactory
@@ -166,7 +165,7 @@ fun NewsWidgetLayout(news: List<NewsItemEntry>?, dataTimestamp: Int?, errorData:
         val widgetTitle = LocalContext.current.string(R.string.news_widget_main_news)
         WidgetHeader(
             title = LocalContext.current.string(R.string.news_widget_main_news),
-            action = actionStartActivity<MainActivity>(
+            onLogoClick = actionStartActivity<MainActivity>(
                 actionParametersOf(
                     destinationKey to "OpenArticles",
                     widgetTitleKey to widgetTitle,
