@@ -68,7 +68,7 @@ import eu.inmite.prj.ct.ct24.android.ui.theme.CtTheme
 
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
 @Composable
-fun SavedArticlesScreen(
+internal fun SavedArticlesScreen(
     viewModel: SettingsViewModel,
     standardNavController: StandardNavController,
 ) {
@@ -88,11 +88,11 @@ fun SavedArticlesScreen(
     LaunchedEffect(key1 = Unit) {
         viewModel.logViewEvent(
             SectionViewEvent(
-                pageMetaData = PageMetadata(
-                    sectionTitle = context.getString(R.string.settings_saved_articles_title),
-                    sectionClass = "Favorites",
+                pageMetadata = PageMetadata(
+                    title = context.getString(R.string.settings_saved_articles_title),
+                    type = "Favorites",
                 ),
-                resetSectionImpressions = true,
+                interaction = true,
             ),
         )
     }
@@ -102,8 +102,8 @@ fun SavedArticlesScreen(
         topBar = {
             Ct24MediumCollapsibleTopAppBar(
                 title = stringResource(R.string.settings_saved_articles_title),
-                isHeaderTitleVisible = true,
-                navController = standardNavController,
+                hasNavigateBack = true,
+                navController = standardNavController.navController,
                 scrollBehavior = scrollTopBarBehavior,
             )
         },
@@ -133,7 +133,7 @@ fun SavedArticlesScreen(
                     ArticleListContent(
                         modifier = Modifier
                             .padding(innerPaddings)
-                            .padding(horizontal = getHorizontalMessagePaddingFlashNews(CtTheme.windowSize))
+                            .padding(horizontal = CtTheme.windowSize.getHorizontalMessagePaddingFlashNews())
                             .fillMaxSize(),
                         list = articleList,
                         onLongPress = { viewModel.onArticleLongPress(articleToShare = it) },
@@ -143,7 +143,7 @@ fun SavedArticlesScreen(
                 } else {
                     EmptyDescription(
                         modifier = Modifier
-                            .padding(horizontal = getHorizontalMessagePaddingFlashNews(CtTheme.windowSize))
+                            .padding(horizontal = CtTheme.windowSize.getHorizontalMessagePaddingFlashNews())
                             .fillMaxSize(),
                     )
                 }
@@ -179,8 +179,8 @@ private fun ArticleListContent(
                 // The index is the row's position in the saved list and is part of the analytics
                 // payload for this item.
                 val itemInteractionView = article.toItemInteractionEvent(
-                    index = index,
-                    actionType = ItemInteractionType.VIEW,
+                    position = index,
+                    interactionType = ItemInteractionType.VIEW,
                 )
 
                 // The VIEW event is not logged directly. It goes through
@@ -188,15 +188,15 @@ private fun ArticleListContent(
                 SavedArticle(
                     modifier = modifierAnimateItem.detectAnalyticsOnItemViewed(itemInteractionView) { toLog ->
                         viewModel.analyticsCheckImpressionEvent(
-                            itemInteractionEvent = toLog,
+                            event = toLog,
                         ) { viewModel.logEvent(event = toLog) }
                     },
                     article = article,
                     onArticleClick = { articleItem ->
                         viewModel.logEvent(
                             event = articleItem.toItemInteractionEvent(
-                                index = index,
-                                actionType = ItemInteractionType.CLICK,
+                                position = index,
+                                interactionType = ItemInteractionType.CLICK,
                             ),
                         )
                         navigator.onArticleNavigate(articleId = article.id)
@@ -280,11 +280,11 @@ internal fun SavedArticle(
             modifier = Modifier
                 .width(108.dp)
                 .height(81.dp),
-            imageUrl = article.previewImage.prefferedSrc_16_9,
+            imageData = article.previewImage.prefferedSrc_16_9 ?: "",
             contentDescription = "",
             alignment = Alignment.Center,
             contentScale = ContentScale.Crop,
-            height = 108.dp,
+            widthInDp = 108.dp,
         )
         Spacer(modifier = Modifier.width(12.dp))
         Text(

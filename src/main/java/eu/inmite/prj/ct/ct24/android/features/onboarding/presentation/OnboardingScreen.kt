@@ -17,6 +17,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import eu.inmite.prj.ct.ct24.android.features.onboarding.presentation.components.NotificationContent
 import eu.inmite.prj.ct.ct24.android.features.onboarding.presentation.components.WelcomeContent
+import eu.inmite.prj.ct.ct24.android.shared.navigation.ktx.navigateToMain
 import eu.inmite.prj.ct.ct24.android.shared.navigation.utils.MainNavController
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.other.OnboardingPager
 import eu.inmite.prj.ct.ct24.android.shared.presentation.ui.CommonLoadingFullScreen
@@ -54,6 +55,13 @@ fun OnboardingScreen(
         }
     }
 
+    // Once the completion is stored, the main screens replace the onboarding.
+    LaunchedEffect(state.onboardingCompleted) {
+        if (state.onboardingCompleted) {
+            mainNavController.navigateToMain()
+        }
+    }
+
     Crossfade(
         state.screenState,
         modifier = Modifier
@@ -64,10 +72,10 @@ fun OnboardingScreen(
         when (screenState) {
             OnboardingState.WELCOME -> {
                 WelcomeContent(
-                    onSwitchToInfoScreen = {
+                    onShowMoreClick = {
                         viewModel.updateScreenState(OnboardingState.INFO)
                     },
-                    onSkip = {
+                    onSkipClick = {
                         checkNotificationPermissionAndContinue(viewModel, mainNavController, context)
                     },
                 )
@@ -75,7 +83,7 @@ fun OnboardingScreen(
 
             OnboardingState.INFO -> {
                 OnboardingPager(
-                    onFinish = {
+                    onContinueClick = {
                         checkNotificationPermissionAndContinue(viewModel, mainNavController, context)
                     },
                 )
@@ -83,10 +91,10 @@ fun OnboardingScreen(
 
             OnboardingState.NOTIFICATION_PERMISSION -> {
                 NotificationContent(
-                    onAllow = {
+                    onEnableNotificationsClick = {
                         viewModel.requestPermission()
                     },
-                    onCancel = {
+                    onDecideLaterClick = {
                         viewModel.saveOnboardingCompleted(false)
                     },
                 )

@@ -108,14 +108,14 @@ internal class PotemkinActivity() : ComponentActivity() {
                 mutableStateOf(screenState.potemkinData?.state)
             }
             CT24Theme(
-                darkMode = DarkMode.resolveDarkMode(screenState.darkModeSetting),
+                darkMode = with(DarkMode) { screenState.darkModeSetting.resolveDarkMode() },
                 windowSize = windowSize
             ) {
                 Surface(modifier = Modifier.fillMaxSize(), color = CtTheme.colors.bg) {
                     when(potemkinState) {
                         Potemkin.PotemkinState.FULL -> FullBlockContent(
                             potemkinData = screenState.potemkinData,
-                            retry = remember(screenState) { {
+                            onTryAgainClick = remember(screenState) { {
                                 lifecycleScope.launch {
                                     viewModel.fetchRemoteConfig()
                                     // Only NONE or FORCE_TV_URL leave for MainActivity. finish()
@@ -126,7 +126,7 @@ internal class PotemkinActivity() : ComponentActivity() {
                                     }
                                 }
                             } },
-                            watchLiveStream = remember(screenState) { {
+                            onStartLiveStreamClick = remember(screenState) { {
                                 // Does nothing while potemkinData is null.
                                 screenState.potemkinData?.let { potemkinData -> CtPlayerFullscreenActivity.launch(
                                     launcher = videoActivityLauncher,
@@ -147,9 +147,9 @@ internal class PotemkinActivity() : ComponentActivity() {
                             }
 
                             TvSection(
-                                mainMainDestinations = mainMainDestinations,
+                                mainDestinations = mainMainDestinations,
                                 potemkinData = screenState.potemkinData,
-                                openMainDestination = remember(screenState) { { destination ->
+                                onBottomItemClick = remember(screenState) { { destination: String ->
                                     lifecycleScope.launch {
                                         viewModel.fetchRemoteConfig()
                                         // Any other state, including null data, keeps the user
@@ -358,7 +358,7 @@ internal fun TvSection(
                             if (potemkinData != null) {
                                 // The player result launcher is owned by the hosting activity
                                 CtPlayerFullscreenActivity.launch(
-                                    videoActivityLauncher = (activity as PotemkinActivity).videoActivityLauncher,
+                                    launcher = (activity as PotemkinActivity).videoActivityLauncher,
                                     context = context,
                                     videoId = VideoId.PotemkinLiveVideoId(potemkinData.streamUrl),
                                     appStateManager = appStateManager
@@ -367,7 +367,7 @@ internal fun TvSection(
                         },
                         modifier = Modifier.align(Alignment.Center),
                         text = stringResource(R.string.tv_section_button_live),
-                        contentDescription = stringResource(R.string.accessibility_tv_play_live)
+                        accessibilityDescription = stringResource(R.string.accessibility_tv_play_live)
                     )
                 }
                 // Only Compact windows get an extra 16dp inset; wider windows rely on the outer

@@ -8,7 +8,7 @@ import eu.inmite.prj.ct.ct24.android.shared.networking.api.RemoteConfigurationSo
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class PotemkinViewModel(
+internal class PotemkinViewModel(
     private val getRemoteConfigPotemkinUseCase: GetRemoteConfigPotemkinUseCase,
     private val getSettingsStreamsUseCase: GetSettingsStreamsUseCase,
     private val remoteConfigurationSource: RemoteConfigurationSource,
@@ -19,7 +19,7 @@ class PotemkinViewModel(
         // collection below would otherwise never start.
         viewModelScope.launch {
             getSettingsStreamsUseCase().darkModeStream.collect { darkMode ->
-                updateState { it.copy(darkMode = darkMode) }
+                updateState { it.copy(darkModeSetting = darkMode) }
             }
         }
 
@@ -28,7 +28,7 @@ class PotemkinViewModel(
             // previous state is kept.
             try {
                 getRemoteConfigPotemkinUseCase().collectLatest { potemkin ->
-                    updateState { it.copy(potemkin = potemkin, isLoaded = true) }
+                    updateState { it.copy(potemkinData = potemkin, potemkinLoaded = true) }
                 }
             } catch (_: Exception) {
             }
@@ -42,7 +42,7 @@ class PotemkinViewModel(
         remoteConfigurationSource.makeFetch()
     }
 
-    fun showDialog() = updateState { it.copy(isDialogVisible = true) }
+    fun showDialog() = updateState { it.copy(showDialog = true) }
 
-    fun hideDialog() = updateState { it.copy(isDialogVisible = false) }
+    fun hideDialog() = updateState { it.copy(showDialog = false) }
 }

@@ -37,7 +37,7 @@ import eu.inmite.prj.ct.ct24.android.ui.theme.CtTheme
 import org.koin.compose.viewmodel.koinViewModel
 
 @Composable
-fun CookieConsentDetailScreen(
+internal fun CookieConsentDetailScreen(
     viewModel: SettingsViewModel = koinViewModel(),
     standardNavController: StandardNavController) {
     val screenState = viewModel.screenStateStream.collectAsState().value
@@ -50,12 +50,12 @@ fun CookieConsentDetailScreen(
         }
         val page = PageMetadata(
             pageTitle,
-            pageChannel = "SettingsCookiesConsentDetail"
+            type = "SettingsCookiesConsentDetail"
         )
         viewModel.logViewEvent(
             OtherViewEvent(
-                page = page,
-                isHitByNonInteractive = true
+                pageMetadata = page,
+                interaction = true
             )
         )
     }
@@ -65,8 +65,8 @@ fun CookieConsentDetailScreen(
         topBar = {
             Ct24CommonTopAppBar(
                 title = "",
-                showBackButton = true,
-                navController = standardNavController
+                hasNavigateBack = true,
+                navController = standardNavController.navController
             )
         },
     ) { contentPadding ->
@@ -145,7 +145,7 @@ fun CookieConsentDetailScreen(
                     // first SDK item. An empty list still leaves 0 + 16 + 16 = 32 dp.
                     Spacer(modifier = Modifier.height(0.dp))
                     it.cookiesConsent.cookiesSdkList.forEach { sdkData ->
-                        SdkItem(sdkData = sdkData)
+                        SdkItem(cookiesSdk = sdkData)
                     }
                     // This gets another 16 dp of spacing before it, leaving 32 dp below the last
                     // item.

@@ -10,6 +10,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 
+import eu.inmite.prj.ct.ct24.android.features.my.domain.model.CookiesConsent
 import eu.inmite.prj.ct.ct24.android.features.my.presentation.settings.SettingsViewModel
 import eu.inmite.prj.ct.ct24.android.shared.analytics.events.OtherViewEvent
 import eu.inmite.prj.ct.ct24.android.shared.analytics.model.PageMetadata
@@ -23,7 +24,7 @@ import org.koin.compose.viewmodel.koinViewModel
  * to the top bar for its navigation icon.
  */
 @Composable
-fun CookieSdkListScreen(
+internal fun CookieSdkListScreen(
     viewModel: SettingsViewModel = koinViewModel(),
     standardNavController: StandardNavController
 ) {
@@ -37,8 +38,8 @@ fun CookieSdkListScreen(
         viewModel.logViewEvent(
             OtherViewEvent(
                 pageMetadata = PageMetadata(
-                    pageTitle = "Seznam SDK",
-                    pageSource = "SettingsCookiesSdkList"
+                    title = "Seznam SDK",
+                    type = "SettingsCookiesSdkList"
                 ), true
             )
         )
@@ -52,13 +53,14 @@ fun CookieSdkListScreen(
         topBar = {
             Ct24CommonTopAppBar(
                 title = titleText,
-                showNavigationIcon = true,
-                standardNavController = standardNavController
+                hasNavigateBack = true,
+                navController = standardNavController.navController
             )
         }) { paddingValues ->
         Column(
             modifier = Modifier.fillMaxSize().padding(paddingValues)
         ) {
+            CookiesConsent.getAllSdksList().forEach { SdkItem(cookiesSdk = it) }
         }
     }
 }

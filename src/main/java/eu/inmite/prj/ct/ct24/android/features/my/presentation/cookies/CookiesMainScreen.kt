@@ -43,7 +43,7 @@ import eu.inmite.prj.ct.ct24.android.ui.theme.CtTheme
 import org.koin.compose.viewmodel.koinViewModel
 
 @Composable
-fun CookiesMainScreen(
+internal fun CookiesMainScreen(
     viewModel: SettingsViewModel = koinViewModel(),
     standardNavController: StandardNavController
 ) {
@@ -57,9 +57,9 @@ fun CookiesMainScreen(
             OtherViewEvent(
                 pageMetadata = PageMetadata(
                     title = context.getString(R.string.cookies_title),
-                    name = "SettingsCookiesConsent"
+                    type = "SettingsCookiesConsent"
                 ),
-                showInAnalyticsDebugLog = true
+                interaction = true
             )
         )
     }
@@ -67,7 +67,7 @@ fun CookiesMainScreen(
     // The bar title is empty because the heading is the first item of the scrolling content.
     Scaffold(
         topBar = {
-            Ct24CommonTopAppBar(title = "", showBackButton = true, navController = standardNavController)
+            Ct24CommonTopAppBar(title = "", hasNavigateBack = true, navController = standardNavController.navController)
         }
     ) { contentPadding ->
         Column(
@@ -171,7 +171,7 @@ fun CookiesMainScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                text = stringResource(R.string.cookies_consent_id, viewModel.appUuid),
+                text = stringResource(R.string.cookies_consent_id, viewModel.getAppUuid()),
                 color = CtTheme.colors.onBgSecondary.copy(alpha = 0.5f),
                 style = CtTheme.typography.body14regular,
             )

@@ -58,7 +58,7 @@ fun DebugScreen(
         topBar = {
             Ct24CommonTopAppBar(
                 title = stringResource(R.string.debug_screen_title),
-                showBackButton = true,
+                hasNavigateBack = true,
                 navController = standardNavController.navController
             )
         }

@@ -27,16 +27,16 @@ class DebugScreenViewModel(
         val streams = getDebugSettingsStreamsUseCase.invoke()
 
         collectAndUpdate(streams.lastArticleIdFlow) { state, value ->
-            state.copy(lastArticleId = value)
+            state.copy(lastArticleId = value ?: "")
         }
         collectAndUpdate(streams.lastSectionIdFlow) { state, value ->
-            state.copy(lastSectionId = value)
+            state.copy(lastSectionId = value ?: "")
         }
         collectAndUpdate(streams.lastTagIdFlow) { state, value ->
-            state.copy(lastTagId = value)
+            state.copy(lastTagId = value ?: "")
         }
         collectAndUpdate(streams.lastFlashNewsIdFlow) { state, value ->
-            state.copy(lastFlashNewsId = value)
+            state.copy(lastFlashNewsId = value ?: "")
         }
     }
 
@@ -57,10 +57,10 @@ class DebugScreenViewModel(
     fun onInputChange(type: DebugInputFieldType, value: String) {
         updateState { state ->
             when (type) {
-                DebugInputFieldType.ArticleId -> state.copy(lastArticleId = value)
-                DebugInputFieldType.SectionId -> state.copy(lastSectionId = value)
-                DebugInputFieldType.TagId -> state.copy(lastTagId = value)
-                DebugInputFieldType.FlashNewsId -> state.copy(lastFlashNewsId = value)
+                DebugInputFieldType.ArticleId -> state.copy(lastArticleId = value ?: "")
+                DebugInputFieldType.SectionId -> state.copy(lastSectionId = value ?: "")
+                DebugInputFieldType.TagId -> state.copy(lastTagId = value ?: "")
+                DebugInputFieldType.FlashNewsId -> state.copy(lastFlashNewsId = value ?: "")
             }
         }
     }

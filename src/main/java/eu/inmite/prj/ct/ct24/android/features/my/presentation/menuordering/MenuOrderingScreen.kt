@@ -75,8 +75,8 @@ fun MenuOrderingScreen(
         topBar = {
             Ct24MediumCollapsibleTopAppBar(
                 title = "Rubriky",
-                hasUpNavigation = true,
-                navController = standardNavController,
+                hasNavigateBack = true,
+                navController = standardNavController.navController,
                 scrollBehavior = scrollBehavior
             )
         }
@@ -182,8 +182,8 @@ fun DraggableList(viewModel: MenuOrderingViewModel) {
                                 viewModel.logEvent(
                                     SettingsChangeEvent(
                                         true,
-                                        content = SettingsMetadata(
-                                            eventName = "SectionsOrderChanged",
+                                        settingMetadata = SettingsMetadata(
+                                            name = "SectionsOrderChanged",
                                             value = menuItemsState.value.joinToString(";") { it.id.toString() },
                                         )
                                     )
@@ -241,7 +241,7 @@ private fun MenuListItem(
                 .testTag("drag_icon")
         ) {
             Icon(
-                painter = painterResource(eu.inmite.prj.ct.ct24.android.features.my.R.drawable.ic_menu),
+                painter = painterResource(eu.inmite.prj.ct.ct24.android.R.drawable.ic_menu),
                 contentDescription = "icon menu",
                 modifier = Modifier,
                 tint = CtTheme.colors.onBg
@@ -266,12 +266,12 @@ private fun MenuListItem(
 
                 val settingsMetadata =
                     SettingsMetadata(
-                        eventName = "SectionVisibilityChanged",
+                        name = "SectionVisibilityChanged",
                         value = "${item.id} - ${item.title} - VISIBLE: ${it}",
                     )
                 val event = SettingsChangeEvent(
-                    value = true,
-                    content = settingsMetadata
+                    interaction = true,
+                    settingMetadata = settingsMetadata
                 )
                 viewModel.logEvent(event)
             },
@@ -301,8 +301,8 @@ private fun ResetListItem(viewModel: MenuOrderingViewModel) {
                     viewModel.resetItemsOrder()
                     viewModel.logEvent(
                         SettingsResetEvent(
-                            value = true,
-                            eventName = "SectionsOrderChanged",
+                            interaction = true,
+                            settingsName = "SectionsOrderChanged",
                         )
                     )
                 }

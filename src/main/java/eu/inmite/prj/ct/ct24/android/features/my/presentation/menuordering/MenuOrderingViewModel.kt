@@ -24,7 +24,7 @@ class MenuOrderingViewModel(
             // collectLatest applies each new menu emission and cancels handling of an older one
             // still in progress.
             getMenuUseCase.invoke().collectLatest {
-                updateState { currentState -> currentState.copy(menu = it) }
+                updateState { currentState -> currentState.copy(menuItems = it) }
             }
         }
     }
@@ -48,7 +48,7 @@ class MenuOrderingViewModel(
                 // viewModelScope.
                 viewModelScope.launch {
                     updateState { currentState ->
-                        currentState.copy(menu = it)
+                        currentState.copy(menuItems = it)
                     }
                 }
             }

@@ -7,7 +7,7 @@ internal class AutoPlayCollector(private val viewModel: SettingsViewModel) : Flo
     override suspend fun emit(enabled: Boolean) {
         // Maps the flag onto AutoPlaySettings: true gives ON and false gives OFF.
         viewModel.updateState { state ->
-            state.copy(autoPlaySettings = if (enabled) AutoPlaySettings.ON else AutoPlaySettings.OFF)
+            state.copy(autoPlaySetting = if (enabled) AutoPlaySettings.ON else AutoPlaySettings.OFF)
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class CookiesConsentCollector(private val viewModel: SettingsViewModel) : FlowCollector<List<CookiesConsentState>> {
     override suspend fun emit(consentStates: List<CookiesConsentState>) {
         // The new list is stored first, so it is current even without a selection.
-        viewModel.updateState { it.copy(cookiesConsentStates = consentStates) }
+        viewModel.updateState { it.copy(cookiesConsentsItems = consentStates) }
         // Replace the selected consent with its refreshed state from the new list
         if (viewModel.screenState.selectedCookieConsent != null) {
             val matchingConsent = consentStates.find { it.cookiesConsent == viewModel.screenState.selectedCookieConsent?.cookiesConsent }

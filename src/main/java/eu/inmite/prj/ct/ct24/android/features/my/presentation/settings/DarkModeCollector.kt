@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class DarkModeCollector(private val viewModel: SettingsViewModel) : FlowCollector<DarkMode> {
     override suspend fun emit(mode: DarkMode) {
-        viewModel.updateState { it.copy(darkMode = mode) }
+        viewModel.updateState { it.copy(selectedDarkMode = mode) }
     }
 }

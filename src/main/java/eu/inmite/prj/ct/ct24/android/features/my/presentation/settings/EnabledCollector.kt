@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class EnabledCollector(private val viewModel: SettingsViewModel) : FlowCollector<Boolean> {
     override suspend fun emit(enabled: Boolean) {
-        viewModel.updateState { it.copy(enabled = enabled) }
+        viewModel.updateState { it.copy(enableNotifications = enabled) }
     }
 }

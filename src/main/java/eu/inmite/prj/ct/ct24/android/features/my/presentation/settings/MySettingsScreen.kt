@@ -76,8 +76,8 @@ internal fun MySettingsScreen(
         topBar = {
             Ct24CommonTopAppBar(
                 title = stringResource(R.string.nav_my),
-                showBackButton = false,
-                onBackAction = controller)
+                hasNavigateBack = false,
+                navController = controller.navController)
         }
     ) { padding ->
         Column(
@@ -183,7 +183,7 @@ private fun Dialogs(model: SettingsViewModel, settingsScreenState: SettingsScree
             // onConfirmed is keyed on settingsScreenState, so the lambda reads the current items
             // when it logs. Without that key it would keep the list from its first composition and
             // log a stale choice.
-            ChooserDialogContent(title = stringResource(R.string.settings_dark_mode_title), items = settingsScreenState.darkModeItems, onOptionItemSelected = remember(model) { { item: DarkMode -> model.onDarkModeSelected(item) } }, onConfirmed = remember(model, context, settingsScreenState) { {
+            ChooserDialogContent(title = stringResource(R.string.settings_dark_mode_title), items = settingsScreenState.darkModeItems, onItemSelected = remember(model) { { item: DarkMode -> model.onDarkModeSelected(item) } }, onConfirmed = remember(model, context, settingsScreenState) { {
                 // set data and apply changes
                 model.onDarkModeSelectionConfirmed(context)
                 // log event
@@ -191,15 +191,15 @@ private fun Dialogs(model: SettingsViewModel, settingsScreenState: SettingsScree
                 // If no item is marked selected, DarkMode.DEFAULT is logged instead.
                 val value = (selectedOption?.data ?: DarkMode.DEFAULT).analyticsValue
                 val metadata = SettingsMetadata("AppearanceChanged", value)
-                model.logEvent(SettingsChangeEvent(true, metadata = metadata))
-            } }, onCanceled = remember(model) { { model.onDarkModeSelectionCanceled() } })
+                model.logEvent(SettingsChangeEvent(true, settingMetadata = metadata))
+            } }, onDismissed = remember(model) { { model.onDarkModeSelectionCanceled() } })
         }
     } else if (settingsScreenState.autoPlaySettingsItems != null) {
         // Dismissing from outside the dialog or with back is handled as a cancel, the same as the
         // cancel button.
         Dialog(onDismissRequest = remember(model) { { model.onAutoPlaySelectionCanceled() } }) {
             val context = LocalContext.current
-            ChooserDialogContent(title = stringResource(R.string.settings_autoplay), items = settingsScreenState.autoPlaySettingsItems, onOptionItemSelected = remember(model) { { item: AutoPlaySettings -> model.onAutoPlaySelected(item) } }, onConfirmed = remember(model, settingsScreenState, context) { {
+            ChooserDialogContent(title = stringResource(R.string.settings_autoplay), items = settingsScreenState.autoPlaySettingsItems, onItemSelected = remember(model) { { item: AutoPlaySettings -> model.onAutoPlaySelected(item) } }, onConfirmed = remember(model, settingsScreenState, context) { {
                 // set data
                 model.onAutoPlaySelectionConfirmed()
                 // log event
@@ -208,9 +208,9 @@ private fun Dialogs(model: SettingsViewModel, settingsScreenState: SettingsScree
                 // strings come from resources, so the logged values follow the device language.
                 val autoPlaySettings = selectedOption?.data ?: AutoPlaySettings.DEFAULT
                 val metadata = SettingsMetadata(context.getString(R.string.player_settings_autoplay), context.getString(autoPlaySettings.resId))
-                model.logEvent(SettingsChangeEvent(true, metadata = metadata))
+                model.logEvent(SettingsChangeEvent(true, settingMetadata = metadata))
             } },
-                onCanceled = remember(model) { { model.onAutoPlaySelectionCanceled() } })
+                onDismissed = remember(model) { { model.onAutoPlaySelectionCanceled() } })
         }
     }
 }

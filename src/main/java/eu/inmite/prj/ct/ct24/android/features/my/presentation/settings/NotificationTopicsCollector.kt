@@ -7,7 +7,7 @@ internal class NotificationTopicsCollector(private val viewModel: SettingsViewMo
     override suspend fun emit(topics: List<NotificationTopicState>) {
         // Replaces the whole topic list, so an empty list clears every topic.
         viewModel.updateState { state ->
-            state.copy(notificationTopics = topics)
+            state.copy(notificationItems = topics)
         }
     }
 }

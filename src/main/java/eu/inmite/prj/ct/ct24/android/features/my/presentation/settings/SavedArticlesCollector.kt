@@ -11,6 +11,6 @@ internal class SavedArticlesCollector(private val viewModel: SettingsViewModel) 
         // Re-sorts the hydrated results to follow the saved articles list before storing them.
         val hydratedSorted = viewModel.sortHydratedArticlesBySavedArticles(articles, hydrated)
         // An empty saved list still ends as Loaded with an empty list.
-        viewModel.updateState { it.copy(savedArticles = State.Loaded(hydratedSorted.toMutableList())) }
+        viewModel.updateState { it.copy(hydratedSavedArticlesList = State.Loaded(hydratedSorted.toMutableList())) }
     }
 }

@@ -36,7 +36,7 @@ internal class SettingsViewModel(
     private val getSettingsStreamsUseCase: GetSettingsStreamsUseCase,
     private val saveSettingsUseCase: SaveSettingsUseCase,
     private val getAllSavedArticlesFlowUseCase: GetAllSavedArticlesFlowUseCase,
-    private val getAllHydratedArticlesByIdUseCase: GetAllHydratedArticlesByIdsUseCase,
+    internal val getAllHydratedArticlesByIdUseCase: GetAllHydratedArticlesByIdsUseCase,
     private val getRemoteConfigSurveyUseCase: GetRemoteConfigSurveyUseCase,
     private val changeNotificationsGrantUseCase: ChangeNotificationsGrantUseCase,
     private val cookiesManager: CookieConsentManager,
@@ -65,14 +65,14 @@ internal class SettingsViewModel(
         viewModelScope.launch {
             getSettingsStreamsUseCase().textSizeStream
                 .collect { textSize ->
-                    updateState { state -> state.copy(textSize = textSize) }
+                    updateState { state -> state.copy(selectedTextSize = textSize) }
                 }
         }
 
         viewModelScope.launch {
             getSettingsStreamsUseCase().enableBreakingNotifications
                 .collect { enabled ->
-                    updateState { state -> state.copy(enableBreakingNotifications = enabled) }
+                    updateState { state -> state.copy(enableNotifications = enabled) }
                 }
         }
 
@@ -107,7 +107,7 @@ internal class SettingsViewModel(
             // The state mirrors every consent emission, including changes written through
             // saveCookieConsent.
             cookiesManager.getAllCookiesConsentFlow().collect { cookiesConsents ->
-                updateState { state -> state.copy(cookiesConsents = cookiesConsents) }
+                updateState { state -> state.copy(cookiesConsentsItems = cookiesConsents) }
             }
         }
 
@@ -124,7 +124,7 @@ internal class SettingsViewModel(
         viewModelScope.launch {
             // Loading is set only once, before the first emission; later emissions go straight to
             // Success.
-            updateState { it.copy(dataState = State.Loading) }
+            updateState { it.copy(hydratedSavedArticlesList = State.Loading) }
             try {
                 getAllSavedArticlesFlowUseCase()
                     .distinctUntilChanged()
@@ -133,7 +133,7 @@ internal class SettingsViewModel(
                             getAllHydratedArticlesByIdUseCase(savedArticles.map { it.id })
                         updateState { state ->
                             state.copy(
-                                dataState = State.Success(
+                                hydratedSavedArticlesList = State.Loaded(
                                     sortHydratedArticlesBySavedArticles(savedArticles, hydratedArticles)
                                 )
                             )
@@ -145,7 +145,7 @@ internal class SettingsViewModel(
                 // again.
                 updateState { state ->
                     state.copy(
-                        dataState = State.Error(
+                        hydratedSavedArticlesList = State.Error(
                             handleException(e)
                         )
                     )
@@ -162,7 +162,7 @@ internal class SettingsViewModel(
             val items = DarkMode.values().map {
                 SelectableItem(
                     data = it,
-                    text = TextResource.Resource(
+                    title = TextResource.Resource(
                         resId = it.resId
                     ),
                     isSelected = it == state.selectedDarkMode
@@ -237,7 +237,7 @@ internal class SettingsViewModel(
             TextSize.findByFloatValue(sliderValue)
 
         updateState { state ->
-            state.copy(textSize = newTextSize)
+            state.copy(selectedTextSize = newTextSize)
         }
         viewModelScope.launch {
             saveSettingsUseCase(Settings(textSize = newTextSize))
@@ -336,19 +336,19 @@ internal class SettingsViewModel(
      */
     fun onEnableNotificationsChanged(enable: Boolean) {
         viewModelScope.launch {
-            saveSettingsUseCase(Settings(enableBreakingNotifications = enable))
+            saveSettingsUseCase(Settings(notificationsEnabled = enable))
             // The save runs before the grant change in the same coroutine. Enabling re-applies the
             // per-topic choices held in state, and does nothing when they are null.
             if (enable) {
                 screenState.notificationItems?.let { notificationTopicStates ->
-                    changeNotificationsGrantUseCase(
+                    changeNotificationsGrantUseCase.invoke(
                         notificationTopicStates
                     )
                 }
             } else {
                 // Disabling sends every topic as disabled but leaves notificationItems in state
                 // untouched, so re-enabling restores the earlier per-topic choices.
-                changeNotificationsGrantUseCase(
+                changeNotificationsGrantUseCase.invoke(
                     NotificationTopic.entries.map {
                         NotificationTopicState(
                             notificationTopic = it,
@@ -393,8 +393,8 @@ internal class SettingsViewModel(
         // and the grant change see the edited list. When the list is null, no grant change is
         // sent.
         viewModelScope.launch {
-            saveSettingsUseCase(Settings(notificationItems = screenState.notificationItems))
-            screenState.notificationItems?.let { changeNotificationsGrantUseCase(it) }
+            saveSettingsUseCase(Settings(notificationOptions = screenState.notificationItems))
+            screenState.notificationItems?.let { changeNotificationsGrantUseCase.invoke(it) }
         }
     }
 
@@ -403,7 +403,7 @@ internal class SettingsViewModel(
      * It saves the ids that have been impressioned to the recorded impressions and checks them.
      */
     fun analyticsCheckImpressionEvent(event: ItemInteractionEvent, onSendEvent: () -> Unit) {
-        val itemId = event.id
+        val itemId = event.getId()
 
         // Events without an id are never sent. Each id is sent at most once for as long as
         // recordedImpressions keeps it.
@@ -417,14 +417,14 @@ internal class SettingsViewModel(
      * It sets that the about app was closed already.
      */
     fun onAboutAppClosed() {
-        viewModelScope.launch { saveSettingsUseCase(Settings(aboutAppClosed = true)) }
+        viewModelScope.launch { saveSettingsUseCase(Settings(onboardingCompleted = true)) }
     }
 
     fun onCookieConsentSelected(cookieConsent: CookiesConsentState) {
         // This changes screen state only; saveCookieConsent does the persisting.
         updateState {
             it.copy(
-                cookieConsent = cookieConsent
+                selectedCookieConsent = cookieConsent
             )
         }
     }
@@ -451,7 +451,7 @@ internal class SettingsViewModel(
      */
     fun getAppUuid(): String = uuidProvider()
 
-    private fun sortHydratedArticlesBySavedArticles(
+    internal fun sortHydratedArticlesBySavedArticles(
         savedArticles: List<SavedArticle>,
         hydratedArticles: List<ArticleItem>
     ): List<ArticleItem> {
@@ -497,7 +497,7 @@ internal class SettingsViewModel(
                 autoPlaySettingsItems = AutoPlaySettings.entries.map { autoPlay ->
                     SelectableItem(
                         data = autoPlay,
-                        text = TextResource.Resource(autoPlay.resId),
+                        title = TextResource.Resource(autoPlay.resId),
                         isSelected = autoPlay == it.autoPlaySetting
                     )
                 }
@@ -524,7 +524,7 @@ internal class SettingsViewModel(
         }
         viewModelScope.launch {
             // Only ON is stored as true; OFF and any other value are stored as false.
-            saveSettingsUseCase(Settings(autoPlayOn = isAutoPlayChecked == AutoPlaySettings.ON))
+            saveSettingsUseCase(Settings(autoPlayEnabled = isAutoPlayChecked == AutoPlaySettings.ON))
         }
     }
 }

@@ -8,7 +8,7 @@ import eu.inmite.prj.ct.ct24.android.shared.domain.model.config.SurveyFeedback
 internal class SurveyFeedbackCollector(private val viewModel: SettingsViewModel) {
     suspend operator fun invoke(feedback: SurveyFeedback) {
         viewModel.updateState { state ->
-            state.copy(surveyFeedback = feedback)
+            state.copy(survey = feedback)
         }
     }
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class TextSizeCollector(private val viewModel: SettingsViewModel) : FlowCollector<TextSize> {
     override suspend fun emit(size: TextSize) {
-        viewModel.updateState { it.copy(textSize = size) }
+        viewModel.updateState { it.copy(selectedTextSize = size) }
     }
 }

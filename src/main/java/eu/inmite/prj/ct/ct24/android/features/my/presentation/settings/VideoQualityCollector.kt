@@ -12,10 +12,10 @@ internal class VideoQualityCollector(private val viewModel: SettingsViewModel) :
         // WIFI is never offered, so if it is selected, no item is marked.
         viewModel.updateState { state ->
             state.copy(
-                videoQualities = VideoQuality.entries.filter { it != VideoQuality.WIFI }.map { videoQuality ->
+                videoQualityItems = VideoQuality.entries.filter { it != VideoQuality.WIFI }.map { videoQuality ->
                     SelectableItem(
-                        item = videoQuality,
-                        text = TextResource.Resource(videoQuality.resId),
+                        data = videoQuality,
+                        title = TextResource.Resource(videoQuality.resId),
                         isSelected = videoQuality == state.selectedVideoQuality,
                     )
                 },

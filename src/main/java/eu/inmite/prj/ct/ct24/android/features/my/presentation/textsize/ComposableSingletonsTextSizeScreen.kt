@@ -25,7 +25,7 @@ internal object TextSizeScreenStaticContent {
             modifier = Modifier.height(4.dp),
             thumbTrackGapSize = 0.dp,
             drawStopIndicator = null,
-            drawTick = { _, _, _ -> },
+            drawTick = { _, _ -> },
             colors = SliderColors(
                 thumbColor = CtTheme.colors.onOverlay,
                 activeTrackColor = CtTheme.colors.accent,

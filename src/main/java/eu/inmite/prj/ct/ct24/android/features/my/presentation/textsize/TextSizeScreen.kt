@@ -51,7 +51,7 @@ import eu.inmite.prj.ct.ct24.android.ui.theme.tvSansScreen
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun TextSizeScreen(
+internal fun TextSizeScreen(
     viewModel: SettingsViewModel = koinViewModel(),
     standardNavController: StandardNavController,
 ) {
@@ -72,10 +72,10 @@ fun TextSizeScreen(
         val event = OtherViewEvent(
             pageMetadata =
                 PageMetadata(
-                    name = context.getString(R.string.settings_text_size_title),
+                    title = context.getString(R.string.settings_text_size_title),
                     type = "SettingsTextSize",
                 ),
-            triggeredByUser = true,
+            interaction = true,
         )
         viewModel.logViewEvent(event)
     }
@@ -88,8 +88,8 @@ fun TextSizeScreen(
         topBar = {
             Ct24MediumCollapsibleTopAppBar(
                 title = stringResource(R.string.settings_text_size_title),
-                showBackButton = true,
-                controller = standardNavController,
+                hasNavigateBack = true,
+                navController = standardNavController.navController,
                 scrollBehavior = scrollBehavior,
             )
         },
@@ -137,11 +137,11 @@ fun TextSizeScreen(
                     onValueChangeFinished = {
                         val sliderFinishedEvent =
                             SettingsChangeEvent(
-                                triggeredByUser = true,
-                                settings =
+                                interaction = true,
+                                settingMetadata =
                                     SettingsMetadata(
                                         name = "PreferredTextSizeChanged",
-                                        preferredTextSize =
+                                        value =
                                             screenState
                                                 .selectedTextSize
                                                 .floatValue

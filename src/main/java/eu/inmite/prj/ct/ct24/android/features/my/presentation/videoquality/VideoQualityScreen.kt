@@ -46,7 +46,7 @@ import eu.inmite.prj.ct.ct24.android.shared.presentation.components.common.Ct24M
 import eu.inmite.prj.ct.ct24.android.ui.theme.CtTheme
 
 @Composable
-fun VideoQualityScreen(
+internal fun VideoQualityScreen(
     viewModel: SettingsViewModel = koinViewModel(),
     standardNavController: StandardNavController
 ) {
@@ -63,10 +63,10 @@ fun VideoQualityScreen(
         viewModel.logViewEvent(
             OtherViewEvent(
                 pageMetadata = PageMetadata(
-                    pageTitle = context.getString(R.string.settings_playback_video_quality_title),
-                    pageType = "SettingsVideoQuality"
+                    title = context.getString(R.string.settings_playback_video_quality_title),
+                    type = "SettingsVideoQuality"
                 ),
-                milestone = true
+                interaction = true
             )
         )
     }
@@ -79,9 +79,9 @@ fun VideoQualityScreen(
         topBar = {
             Ct24MediumCollapsibleTopAppBar(
                 title = stringResource(id = R.string.settings_playback_video_quality_title),
-                navigationIcon = true,
+                hasNavigateBack = true,
                 scrollBehavior = scrollBehaviorMedium,
-                navController = standardNavController
+                navController = standardNavController.navController
             )
         },
     ) { paddingValues ->
@@ -117,10 +117,10 @@ fun VideoQualityScreen(
                         viewModel.onWifiOnlyChanged(isChecked)
                         viewModel.logEvent(
                             SettingsChangeEvent(
-                                milestone = true,
-                                changedSettingMetadata = SettingsMetadata(
-                                    changedSettingId = "PlayVideoOnlyOnWifi",
-                                    newSettingValue = isChecked.toString()
+                                interaction = true,
+                                settingMetadata = SettingsMetadata(
+                                    name = "PlayVideoOnlyOnWifi",
+                                    value = isChecked.toString()
                                 )
                             )
                         )
@@ -170,16 +170,16 @@ fun VideoQualityScreen(
                     // A null list draws no pickers, but the mobile settings title and spacer still
                     // show.
                     screenState.videoQualityItems?.forEach { item ->
-                        PickerItem(pickerItemModel = item) { selectedQuality ->
+                        PickerItem(item = item) { selectedQuality ->
                             viewModel.onVideoQualitySelected(context, selectedQuality)
                             // Logged as toApiString() under a different setting id from the
                             // switch, so the two changes can be told apart.
                             viewModel.logEvent(
                                 SettingsChangeEvent(
-                                    milestone = true,
-                                    changedSettingMetadata = SettingsMetadata(
-                                        changedSettingId = "PreferredVideoQualityChanged",
-                                        newSettingValue = selectedQuality.toApiString()
+                                    interaction = true,
+                                    settingMetadata = SettingsMetadata(
+                                        name = "PreferredVideoQualityChanged",
+                                        value = selectedQuality.toApiString()
                                     )
                                 )
                             )

@@ -19,9 +19,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import eu.inmite.prj.ct.ct24.android.R
-import eu.inmite.prj.ct.ct24.android.shared.core.ktx.bottomPaddingOnboarding
-import eu.inmite.prj.ct.ct24.android.shared.core.ktx.horizontalPaddingOnboarding
-import eu.inmite.prj.ct.ct24.android.shared.core.ktx.topPaddingOnboarding
+import eu.inmite.prj.ct.ct24.android.shared.core.ktx.getBottomPaddingOnboarding
+import eu.inmite.prj.ct.ct24.android.shared.core.ktx.getHorizontalPaddingOnboarding
+import eu.inmite.prj.ct.ct24.android.shared.core.ktx.getTopPaddingOnboarding
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.common.buttons.CtButton
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.common.buttons.CtButtonSize
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.common.buttons.CtButtonType
@@ -57,17 +57,17 @@ fun NotificationContent(
                     .background(CtTheme.colors.bg)
                     .fillMaxSize()
                     .padding(top = paddingValues.calculateTopPadding())
-                    .padding(top = CtTheme.windowSize.topPaddingOnboarding)
-                    .padding(horizontal = CtTheme.windowSize.horizontalPaddingOnboarding)
-                    .padding(bottom = CtTheme.windowSize.bottomPaddingOnboarding)
+                    .padding(top = CtTheme.windowSize.getTopPaddingOnboarding())
+                    .padding(horizontal = CtTheme.windowSize.getHorizontalPaddingOnboarding())
+                    .padding(bottom = CtTheme.windowSize.getBottomPaddingOnboarding())
                     .verticalScroll(rememberScrollState()),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 OnboardingImageAndDescription(
                     modifier = Modifier.weight(1f),
-                    imgRes = R.drawable.ic_about_app_5,
-                    titleRes = R.string.about_app_content_title_5,
-                    descriptionRes = R.string.about_app_content_description_5
+                    imageResId = R.drawable.ic_about_app_5,
+                    titleResId = R.string.about_app_content_title_5,
+                    descriptionResId = R.string.about_app_content_description_5
                 )
                 Spacer(Modifier.height(48.dp))
                 // The fixed 88dp height has to hold both buttons plus the 8dp spacer between them.
@@ -79,16 +79,16 @@ fun NotificationContent(
                 ) {
                     CtButton(
                         modifier = Modifier.fillMaxWidth(),
-                        size = CtButtonSize.MEDIUM_40,
-                        type = CtButtonType.SECONDARY,
+                        buttonSize = CtButtonSize.MEDIUM_40,
+                        buttonType = CtButtonType.SECONDARY,
                         text = stringResource(R.string.about_app_button_decide_later),
                         onClick = onDecideLaterClick
                     )
                     Spacer(Modifier.height(8.dp))
                     CtButton(
                         modifier = Modifier.fillMaxWidth(),
-                        size = CtButtonSize.MEDIUM_40,
-                        type = CtButtonType.PRIMARY,
+                        buttonSize = CtButtonSize.MEDIUM_40,
+                        buttonType = CtButtonType.PRIMARY,
                         text = stringResource(R.string.about_app_button_enable_notifications),
                         onClick = onEnableNotificationsClick
                     )

@@ -56,9 +56,9 @@ fun WelcomeContent(
         ) {
             OnboardingImageAndDescription(
                 modifier = Modifier.weight(1f),
-                drawableRes = R.drawable.ic_app_logo,
-                titleRes = R.string.about_app_welcome_title,
-                descriptionRes = R.string.about_app_welcome_description,
+                imageResId = R.drawable.ic_app_logo,
+                titleResId = R.string.about_app_welcome_title,
+                descriptionResId = R.string.about_app_welcome_description,
             )
 
             Spacer(modifier = Modifier.height(48.dp))
@@ -73,8 +73,8 @@ fun WelcomeContent(
                 // Skip is placed above the primary "show more" action.
                 CtButton(
                     modifier = Modifier.fillMaxWidth(),
-                    size = CtButtonSize.MEDIUM_40,
-                    type = CtButtonType.SECONDARY,
+                    buttonSize = CtButtonSize.MEDIUM_40,
+                    buttonType = CtButtonType.SECONDARY,
                     text = stringResource(R.string.about_app_button_skip),
                     onClick = onSkipClick,
                 )
@@ -83,8 +83,8 @@ fun WelcomeContent(
 
                 CtButton(
                     modifier = Modifier.fillMaxWidth(),
-                    size = CtButtonSize.MEDIUM_40,
-                    type = CtButtonType.PRIMARY,
+                    buttonSize = CtButtonSize.MEDIUM_40,
+                    buttonType = CtButtonType.PRIMARY,
                     text = stringResource(R.string.about_app_button_show_more),
                     onClick = onShowMoreClick,
                 )

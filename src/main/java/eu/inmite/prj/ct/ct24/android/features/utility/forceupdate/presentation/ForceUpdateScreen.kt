@@ -55,7 +55,7 @@ fun ForceUpdateScreen(
     LaunchedEffect(Unit) {
         val pageMetadata = PageMetadata(
             title = context.getString(R.string.force_update_fallback_title),
-            category = "Other"
+            type = "Other"
         )
         val viewEvent = OtherViewEvent(
             pageMetadata,

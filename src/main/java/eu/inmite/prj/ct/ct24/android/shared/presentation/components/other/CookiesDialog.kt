@@ -37,20 +37,20 @@ import eu.inmite.prj.ct.ct24.android.ui.views.PrimaryButton
 @Suppress("AssignedValueIsNeverRead", "detekt:UnusedParameter")
 @Composable
 fun CookiesDialog(
-    onAcceptAll: () -> Unit,
-    onRejectAll: () -> Unit,
-    onSettings: () -> Unit,
-    onBackPressed: () -> Unit,
+    onAcceptAllClicked: () -> Unit,
+    onRejectClicked: () -> Unit,
+    onAdjustSettingsClicked: () -> Unit,
+    onDismissed: () -> Unit,
 ) {
     // The same context is read here for the tablet check and later to start the link intent.
     val context = LocalContext.current
     val isTablet = context.isTablet()
 
-    // Back press dismisses through onBackPressed, but taps outside do nothing, so the dialog only
+    // Back press dismisses through onDismissed, but taps outside do nothing, so the dialog only
     // closes by the back gesture or one of the three buttons. The platform default width is turned
     // off so the Box below decides the width.
     Dialog(
-        onDismissRequest = onBackPressed,
+        onDismissRequest = onDismissed,
         properties = DialogProperties(
             dismissOnBackPress = true,
             dismissOnClickOutside = false,
@@ -155,8 +155,8 @@ fun CookiesDialog(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .heightIn(40.dp),
-                            title = stringResource(R.string.cookies_button_agree),
-                            onClick = onAcceptAll
+                            text = stringResource(R.string.cookies_button_agree),
+                            onClick = onAcceptAllClicked
                         )
 
                         // Decline All Button
@@ -164,12 +164,12 @@ fun CookiesDialog(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .heightIn(40.dp),
-                            title = stringResource(R.string.cookies_button_decline_all),
-                            onClick = onRejectAll,
+                            text = stringResource(R.string.cookies_button_decline_all),
+                            onClick = onRejectClicked,
                             colors = ButtonDefaults.buttonColors(
                                 containerColor = CtTheme.colors.onSurfaceDisabled,
                             ),
-                            color = CtTheme.colors.onSurface,
+                            textColor = CtTheme.colors.onSurface,
                         )
 
                         // Settings Button
@@ -177,12 +177,12 @@ fun CookiesDialog(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .heightIn(40.dp),
-                            title = stringResource(R.string.cookies_button_settings),
-                            onClick = onSettings,
+                            text = stringResource(R.string.cookies_button_settings),
+                            onClick = onAdjustSettingsClicked,
                             colors = ButtonDefaults.buttonColors(
                                 containerColor = CtTheme.colors.onSurfaceDisabled,
                             ),
-                            color = CtTheme.colors.onSurface,
+                            textColor = CtTheme.colors.onSurface,
                         )
                     }
                 }

@@ -74,8 +74,8 @@ fun OnboardingPager(onContinueClick: () -> Unit) {
                 title = { },
                 navigationIcon = {
                     ToolbarIcon(
-                        icon = R.drawable.ic_close,
-                        description = stringResource(R.string.general_close),
+                        iconResId = R.drawable.ic_close,
+                        contentDescription = stringResource(R.string.general_close),
                         onClick = onContinueClick
                     )
                 },
@@ -89,8 +89,8 @@ fun OnboardingPager(onContinueClick: () -> Unit) {
                 .background(CtTheme.colors.bg)
                 .fillMaxSize()
                 .padding(top = innerPadding.calculateTopPadding())
-                .padding(top = getTopPaddingOnboarding(CtTheme.windowSize))
-                .padding(bottom = getBottomPaddingOnboarding(CtTheme.windowSize))
+                .padding(top = CtTheme.windowSize.getTopPaddingOnboarding())
+                .padding(bottom = CtTheme.windowSize.getBottomPaddingOnboarding())
                 .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -103,13 +103,13 @@ fun OnboardingPager(onContinueClick: () -> Unit) {
                 pagerState = pagerState
             )
             Spacer(modifier = Modifier.height(24.dp))
-            PageIndicator(count = totalItems, state = pagerState, modifier = Modifier.align(Alignment.CenterHorizontally))
+            PageIndicator(count = totalItems, pagerState = pagerState, modifier = Modifier.align(Alignment.CenterHorizontally))
             Spacer(modifier = Modifier.height(24.dp))
 
             Column(
                 modifier = Modifier
                     .height(88.dp)
-                    .padding(horizontal = getHorizontalPaddingOnboarding(CtTheme.windowSize)),
+                    .padding(horizontal = CtTheme.windowSize.getHorizontalPaddingOnboarding()),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
@@ -119,8 +119,8 @@ fun OnboardingPager(onContinueClick: () -> Unit) {
 
                 CtButton(
                     modifier = Modifier.fillMaxWidth(),
-                    size = CtButtonSize.MEDIUM_40,
-                    type = CtButtonType.PRIMARY,
+                    buttonSize = CtButtonSize.MEDIUM_40,
+                    buttonType = CtButtonType.PRIMARY,
                     text = stringResource(if (selectedIndex.intValue < totalItems - 1) R.string.general_next else R.string.general_continue),
                     onClick = remember(totalItems, onContinueClick) {
                         {
@@ -163,7 +163,7 @@ private fun ContentPager(
         key = remember(items) { { index: Int -> items[index].titleResId } }
     ) { page ->
         OnboardingImageAndDescription(
-            modifier = Modifier.padding(horizontal = getHorizontalPaddingOnboarding(CtTheme.windowSize)),
+            modifier = Modifier.padding(horizontal = CtTheme.windowSize.getHorizontalPaddingOnboarding()),
             imageResId = items[page].imgResId,
             titleResId = items[page].titleResId,
             descriptionResId = items[page].descriptionResId,
