@@ -56,10 +56,9 @@ internal class SettingsViewModel(
         }
 
         viewModelScope.launch {
+            // The collector also builds the quality items the video quality screen lists.
             getSettingsStreamsUseCase().videoQualityStream
-                .collect { videoQuality ->
-                    updateState { state -> state.copy(selectedVideoQuality = videoQuality) }
-                }
+                .collect(VideoQualityCollector(this@SettingsViewModel))
         }
 
         viewModelScope.launch {
@@ -105,10 +104,9 @@ internal class SettingsViewModel(
 
         viewModelScope.launch {
             // The state mirrors every consent emission, including changes written through
-            // saveCookieConsent.
-            cookiesManager.getAllCookiesConsentFlow().collect { cookiesConsents ->
-                updateState { state -> state.copy(cookiesConsentsItems = cookiesConsents) }
-            }
+            // saveCookieConsent. The collector also refreshes the selected consent of the detail
+            // screen.
+            cookiesManager.getAllCookiesConsentFlow().collect(CookiesConsentCollector(this@SettingsViewModel))
         }
 
         fetchSavedArticles()
