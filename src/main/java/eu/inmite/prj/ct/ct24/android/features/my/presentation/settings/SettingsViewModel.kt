@@ -401,7 +401,7 @@ internal class SettingsViewModel(
      * It saves the ids that have been impressioned to the recorded impressions and checks them.
      */
     fun analyticsCheckImpressionEvent(event: ItemInteractionEvent, onSendEvent: () -> Unit) {
-        val itemId = event.getId()
+        val itemId = event.id
 
         // Events without an id are never sent. Each id is sent at most once for as long as
         // recordedImpressions keeps it.

@@ -79,16 +79,16 @@ fun NotificationContent(
                 ) {
                     CtButton(
                         modifier = Modifier.fillMaxWidth(),
-                        buttonSize = CtButtonSize.MEDIUM_40,
-                        buttonType = CtButtonType.SECONDARY,
+                        size = CtButtonSize.MEDIUM_40,
+                        type = CtButtonType.SECONDARY,
                         text = stringResource(R.string.about_app_button_decide_later),
                         onClick = onDecideLaterClick
                     )
                     Spacer(Modifier.height(8.dp))
                     CtButton(
                         modifier = Modifier.fillMaxWidth(),
-                        buttonSize = CtButtonSize.MEDIUM_40,
-                        buttonType = CtButtonType.PRIMARY,
+                        size = CtButtonSize.MEDIUM_40,
+                        type = CtButtonType.PRIMARY,
                         text = stringResource(R.string.about_app_button_enable_notifications),
                         onClick = onEnableNotificationsClick
                     )

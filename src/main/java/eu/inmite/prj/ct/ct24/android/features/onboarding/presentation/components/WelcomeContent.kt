@@ -73,8 +73,8 @@ fun WelcomeContent(
                 // Skip is placed above the primary "show more" action.
                 CtButton(
                     modifier = Modifier.fillMaxWidth(),
-                    buttonSize = CtButtonSize.MEDIUM_40,
-                    buttonType = CtButtonType.SECONDARY,
+                    size = CtButtonSize.MEDIUM_40,
+                    type = CtButtonType.SECONDARY,
                     text = stringResource(R.string.about_app_button_skip),
                     onClick = onSkipClick,
                 )
@@ -83,8 +83,8 @@ fun WelcomeContent(
 
                 CtButton(
                     modifier = Modifier.fillMaxWidth(),
-                    buttonSize = CtButtonSize.MEDIUM_40,
-                    buttonType = CtButtonType.PRIMARY,
+                    size = CtButtonSize.MEDIUM_40,
+                    type = CtButtonType.PRIMARY,
                     text = stringResource(R.string.about_app_button_show_more),
                     onClick = onShowMoreClick,
                 )
