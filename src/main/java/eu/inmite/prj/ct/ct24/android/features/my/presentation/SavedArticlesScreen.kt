@@ -133,7 +133,7 @@ internal fun SavedArticlesScreen(
                     ArticleListContent(
                         modifier = Modifier
                             .padding(innerPaddings)
-                            .padding(horizontal = CtTheme.windowSize.getHorizontalMessagePaddingFlashNews())
+                            .padding(horizontal = getHorizontalMessagePaddingFlashNews(CtTheme.windowSize))
                             .fillMaxSize(),
                         list = articleList,
                         onLongPress = { viewModel.onArticleLongPress(articleToShare = it) },
@@ -143,7 +143,7 @@ internal fun SavedArticlesScreen(
                 } else {
                     EmptyDescription(
                         modifier = Modifier
-                            .padding(horizontal = CtTheme.windowSize.getHorizontalMessagePaddingFlashNews())
+                            .padding(horizontal = getHorizontalMessagePaddingFlashNews(CtTheme.windowSize))
                             .fillMaxSize(),
                     )
                 }

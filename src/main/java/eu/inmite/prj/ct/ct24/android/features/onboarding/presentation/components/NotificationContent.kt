@@ -19,9 +19,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import eu.inmite.prj.ct.ct24.android.R
-import eu.inmite.prj.ct.ct24.android.shared.core.ktx.getBottomPaddingOnboarding
-import eu.inmite.prj.ct.ct24.android.shared.core.ktx.getHorizontalPaddingOnboarding
-import eu.inmite.prj.ct.ct24.android.shared.core.ktx.getTopPaddingOnboarding
+import eu.inmite.prj.ct.ct24.android.shared.core.ktx.bottomPaddingOnboarding
+import eu.inmite.prj.ct.ct24.android.shared.core.ktx.horizontalPaddingOnboarding
+import eu.inmite.prj.ct.ct24.android.shared.core.ktx.topPaddingOnboarding
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.common.buttons.CtButton
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.common.buttons.CtButtonSize
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.common.buttons.CtButtonType
@@ -57,9 +57,9 @@ fun NotificationContent(
                     .background(CtTheme.colors.bg)
                     .fillMaxSize()
                     .padding(top = paddingValues.calculateTopPadding())
-                    .padding(top = CtTheme.windowSize.getTopPaddingOnboarding())
-                    .padding(horizontal = CtTheme.windowSize.getHorizontalPaddingOnboarding())
-                    .padding(bottom = CtTheme.windowSize.getBottomPaddingOnboarding())
+                    .padding(top = CtTheme.windowSize.topPaddingOnboarding)
+                    .padding(horizontal = CtTheme.windowSize.horizontalPaddingOnboarding)
+                    .padding(bottom = CtTheme.windowSize.bottomPaddingOnboarding)
                     .verticalScroll(rememberScrollState()),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {

@@ -89,8 +89,8 @@ fun OnboardingPager(onContinueClick: () -> Unit) {
                 .background(CtTheme.colors.bg)
                 .fillMaxSize()
                 .padding(top = innerPadding.calculateTopPadding())
-                .padding(top = CtTheme.windowSize.getTopPaddingOnboarding())
-                .padding(bottom = CtTheme.windowSize.getBottomPaddingOnboarding())
+                .padding(top = getTopPaddingOnboarding(CtTheme.windowSize))
+                .padding(bottom = getBottomPaddingOnboarding(CtTheme.windowSize))
                 .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -109,7 +109,7 @@ fun OnboardingPager(onContinueClick: () -> Unit) {
             Column(
                 modifier = Modifier
                     .height(88.dp)
-                    .padding(horizontal = CtTheme.windowSize.getHorizontalPaddingOnboarding()),
+                    .padding(horizontal = getHorizontalPaddingOnboarding(CtTheme.windowSize)),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
@@ -163,7 +163,7 @@ private fun ContentPager(
         key = remember(items) { { index: Int -> items[index].titleResId } }
     ) { page ->
         OnboardingImageAndDescription(
-            modifier = Modifier.padding(horizontal = CtTheme.windowSize.getHorizontalPaddingOnboarding()),
+            modifier = Modifier.padding(horizontal = getHorizontalPaddingOnboarding(CtTheme.windowSize)),
             imageResId = items[page].imgResId,
             titleResId = items[page].titleResId,
             descriptionResId = items[page].descriptionResId,
