@@ -120,7 +120,7 @@ internal fun SavedArticlesScreen(
             is State.Loading -> CommonLoadingFullScreen()
             is State.Error -> CommonErrorFullScreenMessageWithTryAgain(
                 modifier = Modifier,
-                errorMessage = stringResource(id = R.string.settings_saved_articles_loading_error),
+                message = stringResource(id = R.string.settings_saved_articles_loading_error),
                 onTryAgainClick = { viewModel.fetchSavedArticles() },
             )
 
