@@ -3,7 +3,7 @@ package eu.inmite.prj.ct.ct24.android.features.potemkin.presentation
 import androidx.lifecycle.viewModelScope
 import eu.inmite.prj.ct.ct24.android.features.my.domain.usecase.GetSettingsStreamsUseCase
 import eu.inmite.prj.ct.ct24.android.shared.core.presentation.BaseStateViewModel
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.remoteconfig.GetRemoteConfigPotemkinUseCase
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.GetRemoteConfigPotemkinUseCase
 import eu.inmite.prj.ct.ct24.android.shared.networking.api.RemoteConfigurationSource
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

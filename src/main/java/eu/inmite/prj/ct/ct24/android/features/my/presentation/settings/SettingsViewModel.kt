@@ -22,10 +22,10 @@ import eu.inmite.prj.ct.ct24.android.shared.core.presentation.BaseComponentViewM
 import eu.inmite.prj.ct.ct24.android.shared.core.presentation.chooserdialog.SelectableItem
 import eu.inmite.prj.ct.ct24.android.shared.domain.model.SavedArticle
 import eu.inmite.prj.ct.ct24.android.shared.domain.model.utils.ComponentDependencies
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.article.GetAllHydratedArticlesByIdsUseCase
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.article.GetAllSavedArticlesFlowUseCase
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.notification.ChangeNotificationsGrantUseCase
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.remoteconfig.GetRemoteConfigSurveyUseCase
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.GetAllHydratedArticlesByIdsUseCase
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.GetAllSavedArticlesFlowUseCase
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.ChangeNotificationsGrantUseCase
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.GetRemoteConfigSurveyUseCase
 import eu.inmite.prj.ct.ct24.android.utils.AppUuidProvider
 import eu.inmite.prj.ct.ct24.android.utils.TextResource
 import kotlinx.coroutines.launch
@@ -455,7 +455,7 @@ internal class SettingsViewModel(
     ): List<ArticleItem> {
         // sortedByDescending is stable, so articles saved at the same instant keep their incoming
         // order.
-        val sorted = savedArticles.sortedByDescending { it.savedAt }
+        val sorted = savedArticles.sortedByDescending { it.dateSavedMillis }
         // If two hydrated items share an id, associateBy keeps the last one.
         val byId = hydratedArticles.associateBy { it.id }
 

@@ -65,9 +65,9 @@ fun NotificationContent(
             ) {
                 OnboardingImageAndDescription(
                     modifier = Modifier.weight(1f),
-                    imageResId = R.drawable.ic_about_app_5,
-                    titleResId = R.string.about_app_content_title_5,
-                    descriptionResId = R.string.about_app_content_description_5
+                    imgRes = R.drawable.ic_about_app_5,
+                    titleRes = R.string.about_app_content_title_5,
+                    descriptionRes = R.string.about_app_content_description_5
                 )
                 Spacer(Modifier.height(48.dp))
                 // The fixed 88dp height has to hold both buttons plus the 8dp spacer between them.

@@ -56,9 +56,9 @@ fun WelcomeContent(
         ) {
             OnboardingImageAndDescription(
                 modifier = Modifier.weight(1f),
-                imageResId = R.drawable.ic_app_logo,
-                titleResId = R.string.about_app_welcome_title,
-                descriptionResId = R.string.about_app_welcome_description,
+                imgRes = R.drawable.ic_app_logo,
+                titleRes = R.string.about_app_welcome_title,
+                descriptionRes = R.string.about_app_welcome_description,
             )
 
             Spacer(modifier = Modifier.height(48.dp))

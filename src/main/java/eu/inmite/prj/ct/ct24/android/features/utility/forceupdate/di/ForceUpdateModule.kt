@@ -1,8 +1,8 @@
 package eu.inmite.prj.ct.ct24.android.features.utility.forceupdate.di
 
 import eu.inmite.prj.ct.ct24.android.features.utility.forceupdate.presentation.ForceUpdateViewModel
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.remoteconfig.GetRemoteConfigForceUpdateUseCase
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.remoteconfig.GetRemoteConfigForceUpdateUseCaseImpl
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.GetRemoteConfigForceUpdateUseCase
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.GetRemoteConfigForceUpdateUseCaseImpl
 
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.viewModelOf
