@@ -131,7 +131,7 @@ internal class PotemkinActivity() : ComponentActivity() {
                                 screenState.potemkinData?.let { potemkinData -> CtPlayerFullscreenActivity.launch(
                                     launcher = videoActivityLauncher,
                                     context = this,
-                                    videoId = VideoId.PotemkinLiveVideoId(potemkinData.streamUrl),
+                                    videoId = VideoId.PotemkinLiveVideoId(potemkinData.streamUrl.orEmpty()),
                                     appStateManager = appStateManager
                                 ) } }
                             },
@@ -360,7 +360,7 @@ internal fun TvSection(
                                 CtPlayerFullscreenActivity.launch(
                                     launcher = (activity as PotemkinActivity).videoActivityLauncher,
                                     context = context,
-                                    videoId = VideoId.PotemkinLiveVideoId(potemkinData.streamUrl),
+                                    videoId = VideoId.PotemkinLiveVideoId(potemkinData.streamUrl.orEmpty()),
                                     appStateManager = appStateManager
                                 )
                             }
