@@ -241,7 +241,7 @@ fun TextResizeSlider(state: ArticleDetailScreenState, viewModel: ArticleDetailVi
                 )
             },
             track = {
-                ArticleDetailSliderTrack()
+                ArticleDetailSliderTrack(it)
             }
         )
         Text(

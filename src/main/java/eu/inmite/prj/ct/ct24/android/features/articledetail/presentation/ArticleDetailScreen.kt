@@ -338,11 +338,11 @@ private fun ScreenContent(
                             .fillMaxWidth()
                             .padding(horizontal = getHorizontalPaddingArticleDetail(CtTheme.windowSize))
                             .padding(top = 8.dp, bottom = 16.dp),
-                        bodyText = text,
-                        onComponentVisibilityChanged = {
+                        html = text,
+                        analyticsOnLinkClick = {
                             model.logEvent(it)
                         },
-                        navigator = navigator,
+                        standardNavigator = navigator,
                     )
                 }
             }
@@ -354,11 +354,10 @@ private fun ScreenContent(
                 perex = detail.perex,
                 previewImage = detail.previewImage,
                 isTablet = isTablet,
-                model::onVideoClick,
-                { model.onPhotoClick(it) },
-                { model.onClosedGalleryClick(it) },
-                model::onOpenedGalleryClick,
-                { video ->
+                onVideoClick = { model.onVideoClick(it) },
+                onPhotoClick = { model.onPhotoClick(it) },
+                onGalleryClick = { model.onClosedGalleryClick(it) },
+                onPlayFromStartClick = { video ->
                     video.timeshiftStartTime?.let { model.onPlayFromStartClick(video, it) }
                 },
             )
@@ -372,11 +371,11 @@ private fun ScreenContent(
                             .fillMaxWidth()
                             .padding(horizontal = getHorizontalPaddingArticleDetail(CtTheme.windowSize))
                             .padding(top = 8.dp, bottom = 16.dp),
-                        bodyText = text,
-                        onComponentVisibilityChanged = {
+                        html = text,
+                        analyticsOnLinkClick = {
                             model.logEvent(it)
                         },
-                        navigator = navigator,
+                        standardNavigator = navigator,
                     )
                 }
             }

@@ -64,3 +64,20 @@ object ComposableSingletonsArticleDetailComponents {
         ) { _, _ -> }
     }
 }
+
+/**
+ * The close icon of the text-size row.
+ */
+@Composable
+internal fun ArticleDetailIcon() {
+    ComposableSingletonsArticleDetailComponents.`lambda$332095565`()
+}
+
+/**
+ * The text-size slider's track.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun ArticleDetailSliderTrack(state: SliderState) {
+    ComposableSingletonsArticleDetailComponents.`lambda$2083211372`(state)
+}

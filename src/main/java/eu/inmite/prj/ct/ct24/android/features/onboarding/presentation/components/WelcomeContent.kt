@@ -56,7 +56,7 @@ fun WelcomeContent(
         ) {
             OnboardingImageAndDescription(
                 modifier = Modifier.weight(1f),
-                drawableRes = R.drawable.ic_app_logo,
+                imgRes = R.drawable.ic_app_logo,
                 titleRes = R.string.about_app_welcome_title,
                 descriptionRes = R.string.about_app_welcome_description,
             )

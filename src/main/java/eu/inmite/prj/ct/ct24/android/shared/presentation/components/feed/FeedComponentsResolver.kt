@@ -53,21 +53,21 @@ import eu.inmite.prj.ct.ct24.android.shared.presentation.components.feed.compone
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.feed.components.EbuOutOfTheBoxViewComponent
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.feed.components.ElectionViewComponent
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.feed.components.EnetViewComponent
-import eu.inmite.prj.ct.ct24.android.shared.presentation.components.feed.components.FacebookViewComponent
-import eu.inmite.prj.ct.ct24.android.shared.presentation.components.feed.components.FlourishViewComponent
+import eu.inmite.prj.ct.ct24.android.shared.presentation.components.feed.shared.FacebookViewComponent
+import eu.inmite.prj.ct.ct24.android.shared.presentation.components.feed.shared.FlourishViewComponent
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.feed.components.GalleryViewComponent
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.feed.components.HtmlView
-import eu.inmite.prj.ct.ct24.android.shared.presentation.components.feed.components.InstagramViewComponent
+import eu.inmite.prj.ct.ct24.android.shared.presentation.components.feed.shared.InstagramViewComponent
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.feed.components.LinkView
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.feed.components.PanelView
-import eu.inmite.prj.ct.ct24.android.shared.presentation.components.feed.components.PhotoView
+import eu.inmite.prj.ct.ct24.android.shared.presentation.components.feed.shared.PhotoView
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.feed.components.QuoteViewComponent
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.feed.components.SoundCloudViewComponent
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.feed.components.SpotifyViewComponent
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.feed.components.TextStreamView
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.feed.components.TwitterViewComponent
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.feed.components.VideoViewComponent
-import eu.inmite.prj.ct.ct24.android.shared.presentation.components.feed.components.YouTubeViewComponent
+import eu.inmite.prj.ct.ct24.android.shared.presentation.components.feed.shared.YouTubeViewComponent
 import eu.inmite.prj.ct.ct24.android.ui.theme.CtTheme
 
 /**
@@ -106,9 +106,9 @@ fun FeedComponentResolver(
                         .fillMaxWidth()
                         .padding(horizontal = horizontalPadding),
                     html = htmlText,
-                    invertHtmlTextColors = invertHtmlTextColors,
-                    onAnalyticsInteraction = componentAnalyticsInteractionListener::analyticsOnItemClick,
-                    mainListIndex = if (type == FeedComponentsResolverType.ARTICLE_DETAIL) 0 else mainListIndex,
+                    invertColors = invertHtmlTextColors,
+                    analyticsOnLinkClick = componentAnalyticsInteractionListener::analyticsOnItemClick,
+                    listPosition = if (type == FeedComponentsResolverType.ARTICLE_DETAIL) 0 else mainListIndex,
                     standardNavigator = standardNavigator
                 )
             }
@@ -118,7 +118,7 @@ fun FeedComponentResolver(
             PhotoView(
                 modifier = Modifier
                     .padding(horizontal = horizontalPadding),
-                photoComponent = component as PhotoComponent,
+                photo = component as PhotoComponent,
                 onPhotoClick = stateComponentInteractionListener::onPhotoClick
             )
         }
@@ -169,12 +169,12 @@ fun FeedComponentResolver(
                     onPlayFromStartClick = { video ->
                         video.timeshiftStartTime?.let { startTime ->
                             stateComponentInteractionListener.onPlayFromStartClick(
-                                videoDefinition = video,
-                                startTime = startTime
+                                video = video,
+                                videoPositionMs = startTime
                             )
                         }
                     },
-                    onAudioClick = {
+                    onPlayAudioClick = {
                         stateComponentInteractionListener.onPlayAudioOnlyClick(it)
                     }
                 )
@@ -187,8 +187,8 @@ fun FeedComponentResolver(
             PanelView(
                 modifier = Modifier
                     .padding(horizontal = horizontalPadding),
-                panelComponent = component as PanelComponent,
-                clickAnalyticsInteraction = componentAnalyticsInteractionListener::analyticsOnItemClick,
+                panel = component as PanelComponent,
+                analyticsOnItemClick = componentAnalyticsInteractionListener::analyticsOnItemClick,
                 mainListIndex = mainListIndex,
                 standardNavigator = standardNavigator
             )
@@ -201,7 +201,7 @@ fun FeedComponentResolver(
             LinkView(
                 modifier = Modifier
                     .padding(horizontal = horizontalPadding),
-                linkComponent = component as LinkComponent,
+                link = component as LinkComponent,
                 onLinkClick = {
                     componentAnalyticsInteractionListener.analyticsOnItemClick(
                         it.toItemInteractionEvent(
@@ -214,7 +214,7 @@ fun FeedComponentResolver(
                     )
                     standardNavigator.onLinkClick(it)
                 },
-                isTextStream = isTextStream
+                lightBackground = isTextStream
             )
         }
 
@@ -258,9 +258,8 @@ fun FeedComponentResolver(
                             .padding(horizontal = horizontalPadding),
                         textStreamComponent = textStreamComponent,
                         textStream = textStream,
-                        isInColumn = type == FeedComponentsResolverType.COLUMN,
-                        standardNavigator = standardNavigator,
-                        clickListener = stateComponentInteractionListener,
+                                                standardNavigator = standardNavigator,
+                        stateComponentInteractionListener = stateComponentInteractionListener,
                         componentAnalyticsInteractionListener = componentAnalyticsInteractionListener
                     )
                 }
@@ -300,7 +299,7 @@ fun FeedComponentResolver(
                     modifier = modifiedModifier,
                     twitterComponent = twitterComponent,
                     webViewState = webViewState,
-                    onWebViewStateChanged = { stateComponentInteractionListener.setWebViewState(url = url, webViewState = it) }
+                    setWebViewState = { stateComponentInteractionListener.setWebViewState(key = url, webView = it) }
                 )
             }
         }
@@ -334,7 +333,7 @@ fun FeedComponentResolver(
                     modifier = modifiedModifier,
                     spotifyComponent = spotifyComponent,
                     webViewState = webViewState,
-                    onWebViewStateChanged = { stateComponentInteractionListener.setWebViewState(url = url + spotifyComponent.size, webViewState = it) }
+                    setWebViewState = { stateComponentInteractionListener.setWebViewState(key = url + spotifyComponent.size, webView = it) }
                 )
             }
         }
@@ -364,8 +363,8 @@ fun FeedComponentResolver(
                 InstagramViewComponent(
                     modifier = modifiedModifier,
                     instagramComponent = instagramComponent,
-                    webViewState = webViewState,
-                    onWebViewStateChanged = { stateComponentInteractionListener.setWebViewState(url = url, webViewState = it) }
+                    view = webViewState,
+                    setWebViewState = { stateComponentInteractionListener.setWebViewState(key = url, webView = it) }
                 )
             }
         }
@@ -379,7 +378,7 @@ fun FeedComponentResolver(
                 BlueskyViewComponent(
                     instagramComponent = blueskyComponent,
                     webViewState = webViewState,
-                    onWebViewStateChanged = { stateComponentInteractionListener.setWebViewState(url = url, webViewState = it) },
+                    onWebViewStateChanged = { stateComponentInteractionListener.setWebViewState(key = url, webView = it) },
                     modifier = Modifier
                         .padding(horizontal = horizontalPadding)
                 )
@@ -415,8 +414,8 @@ fun FeedComponentResolver(
                 YouTubeViewComponent(
                     modifier = modifiedModifier,
                     youTubeComponent = youTubeComponent,
-                    onWebViewStateChanged = { stateComponentInteractionListener.setWebViewState(url = url, webViewState = it) },
-                    webViewState = webViewState
+                    setWebViewState = { stateComponentInteractionListener.setWebViewState(key = url, webView = it) },
+                    view = webViewState
                 )
             }
         }
@@ -446,8 +445,8 @@ fun FeedComponentResolver(
                 FacebookViewComponent(
                     modifier = modifiedModifier,
                     facebookComponent = facebookComponent,
-                    webViewState = webViewState,
-                    onWebViewStateChanged = { stateComponentInteractionListener.setWebViewState(url = url, webViewState = it) }
+                    view = webViewState,
+                    setWebViewState = { stateComponentInteractionListener.setWebViewState(key = url, webView = it) }
                 )
             }
         }
@@ -481,7 +480,7 @@ fun FeedComponentResolver(
                     modifier = modifiedModifier,
                     soundCloudComponent = soundCloudComponent,
                     webViewState = webViewState,
-                    onWebViewStateChanged = { stateComponentInteractionListener.setWebViewState(url = url + soundCloudComponent.theme, webViewState = it) }
+                    setWebViewState = { stateComponentInteractionListener.setWebViewState(key = url + soundCloudComponent.theme, webView = it) }
                 )
             }
         }
@@ -514,11 +513,14 @@ fun FeedComponentResolver(
                 FlourishViewComponent(
                     modifier = modifiedModifier,
                     flourishComponent = flourishComponent,
-                    mainListIndex = if (type == FeedComponentsResolverType.ARTICLE_DETAIL) 0 else mainListIndex,
-                    onInteractionEvent = { componentAnalyticsInteractionListener.analyticsOnItemClick(it) },
-                    webViewState = webViewState,
-                    onWebViewStateChanged = { stateComponentInteractionListener.setWebViewState(url = url, webViewState = it) },
-                    standardNavigator = standardNavigator
+                    listPosition = if (type == FeedComponentsResolverType.ARTICLE_DETAIL) 0 else mainListIndex,
+                    analyticsOnLinkClick = { componentAnalyticsInteractionListener.analyticsOnItemClick(it) },
+                    view = webViewState,
+                    setWebViewState = { stateComponentInteractionListener.setWebViewState(key = url, webView = it) },
+                    onArticleNavigate = { standardNavigator.onArticleNavigate(it) },
+                    onTagNavigate = { standardNavigator.onTagNavigate(it) },
+                    onSectionNavigate = { standardNavigator.onSectionNavigate(it) },
+                    onFlashNewsNavigateWithId = standardNavigator::onFlashNewsNavigateWithId
                 )
             }
         }
@@ -536,13 +538,13 @@ fun FeedComponentResolver(
                         .padding(horizontal = horizontalPadding),
                     enetComponent = enetComponent,
                     webViewState = webViewState,
-                    onWebViewStateChanged = {
+                    setWebViewState = {
                         stateComponentInteractionListener.setWebViewState(
-                            url = url + enetComponent.id,
-                            webViewState = it
+                            key = url + enetComponent.id,
+                            webView = it
                         )
                     },
-                    mainListIndex = if (type == FeedComponentsResolverType.ARTICLE_DETAIL) 0 else mainListIndex
+                    listPosition = if (type == FeedComponentsResolverType.ARTICLE_DETAIL) 0 else mainListIndex
                 )
             }
         }
@@ -573,26 +575,27 @@ fun FeedComponentResolver(
                 modifier = modifiedModifier,
                 electionComponent = electionComponent,
                 webViewState = electionWebViewState,
-                onWebViewStateChanged = { stateComponentInteractionListener.setWebViewState(url = electionComponent.base64encoded, webViewState = it) },
-                onInteractionEvent = { componentAnalyticsInteractionListener.analyticsOnItemClick(it) },
+                listPosition = if (type == FeedComponentsResolverType.ARTICLE_DETAIL) 0 else mainListIndex,
+                setWebViewState = { stateComponentInteractionListener.setWebViewState(key = electionComponent.base64encoded, webView = it) },
+                analyticsOnLinkClick = { componentAnalyticsInteractionListener.analyticsOnItemClick(it) },
                 standardNavigator = standardNavigator
             )
         }
 
         ArticleDetailComponentType.GALLERY -> {
             GalleryViewComponent(
-                galleryComponent = component as GalleryComponent,
+                gallery = component as GalleryComponent,
                 onVideoClick = stateComponentInteractionListener::onVideoClick,
                 onPhotoClick = stateComponentInteractionListener::onPhotoClick,
-                onPlayAudioOnlyClick = stateComponentInteractionListener::onPlayAudioOnlyClick,
+                onPlayAudioClick = stateComponentInteractionListener::onPlayAudioOnlyClick,
                 onPlayFromStartClick = { video ->
                     video.timeshiftStartTime?.let {
                         // As in the video branch, a gallery video without timeshiftStartTime
                         // ignores play-from-start. The gallery's other callbacks go straight to
                         // the listener with no analytics.
                         stateComponentInteractionListener.onPlayFromStartClick(
-                            videoDefinition = video,
-                            startTime = it
+                            video = video,
+                            videoPositionMs = it
                         )
                     }
                 },
@@ -617,13 +620,13 @@ fun FeedComponentResolver(
             // Unlike most branches, this one passes the raw mainListIndex even in article detail.
             // It forwards both view and click analytics from the component unchanged.
             ContentMultilinkViewComponent(
-                contentMultiLink = component as ContentMultiLink,
+                multilink = component as ContentMultiLink,
                 modifier = Modifier.padding(horizontal = horizontalPadding),
-                onMultiliveLinkClick = standardNavigator::onContentMultilinkClick,
-                onAnalyticsInteraction = {
+                onClick = standardNavigator::onContentMultilinkClick,
+                analyticsOnItemViewed = {
                     componentAnalyticsInteractionListener.analyticsOnItemViewed(it)
                 },
-                onLinkClickAnalyticsInteraction = {
+                analyticsOnItemClick = {
                     componentAnalyticsInteractionListener.analyticsOnItemClick(it)
                 },
                 mainListIndex = mainListIndex
@@ -639,8 +642,8 @@ fun FeedComponentResolver(
                 val webViewState =
                     stateComponentInteractionListener.getWebViewState(url)
                 EbuOutOfTheBoxViewComponent(
-                    onWebViewStateChanged = { stateComponentInteractionListener.setWebViewState(url, it) },
-                    ebuOutOfTheBoxComponent = ebuOutOfTheBoxComponent,
+                    setWebViewState = { stateComponentInteractionListener.setWebViewState(url, it) },
+                    ebuComponent = ebuOutOfTheBoxComponent,
                     webViewState = webViewState
                 )
             }

@@ -164,9 +164,9 @@ private fun ContentPager(
     ) { page ->
         OnboardingImageAndDescription(
             modifier = Modifier.padding(horizontal = getHorizontalPaddingOnboarding(CtTheme.windowSize)),
-            imageResId = items[page].imgResId,
-            titleResId = items[page].titleResId,
-            descriptionResId = items[page].descriptionResId,
+            imgRes = items[page].imgResId,
+            titleRes = items[page].titleResId,
+            descriptionRes = items[page].descriptionResId,
         )
     }
 

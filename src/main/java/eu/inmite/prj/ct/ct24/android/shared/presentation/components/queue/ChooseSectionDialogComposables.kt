@@ -14,3 +14,11 @@ import eu.inmite.prj.ct.ct24.android.ui.theme.CtTheme
  */
 val cancelButtonLambda: @Composable (RowScope.() -> Unit) =
     { Text(stringResource(R.string.general_cancel), style = CtTheme.typography.body16semibold, color = CtTheme.colors.accent) }
+
+/**
+ * The dialog's closing button label: the shared cancel label.
+ */
+@Composable
+fun RowScope.ChooseSectionDialogButtonLabel() {
+    cancelButtonLambda()
+}

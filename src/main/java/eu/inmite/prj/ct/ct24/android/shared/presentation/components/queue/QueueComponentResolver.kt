@@ -44,7 +44,6 @@ import eu.inmite.prj.ct.ct24.android.shared.presentation.components.queue.compon
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.queue.components.MultiLinkViewComponent
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.queue.components.QueueColumnsViewComponent
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.queue.components.SectionDropDownViewComponent
-import eu.inmite.prj.ct.ct24.android.shared.presentation.components.queue.components.WeatherViewComponent
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.queue.components.videostrip.VideoStripViewComponent
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.queue.opener.SimpleOpenerInQueueView
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.queue.opener.SimpleOpenerMainView
@@ -98,8 +97,8 @@ fun LazyListScope.QueueComponentResolver(
                                 componentAnalyticsInteractionListener::analyticsOnItemViewed
                             },
                         ),
-                        simpleOpener = component,
-                        onClick = { article ->
+                        component = component,
+                        onArticleClick = { article ->
                             (component as SimpleOpenerComponent).let { simpleOpenerItem ->
                                 componentAnalyticsInteractionListener.analyticsOnItemClick(
                                     event =
@@ -112,7 +111,7 @@ fun LazyListScope.QueueComponentResolver(
                             }
                             standardNavigator.onArticleNavigate(article.id.toString())
                         },
-                        onLongPress = { article ->
+                        onLongPressArticle = { article ->
                             stateComponentsListener.onArticleLongPress(
                                 article = ArticleToShare(
                                     articleItem = article,
@@ -121,7 +120,7 @@ fun LazyListScope.QueueComponentResolver(
                                 ),
                             )
                         },
-                        isAddedToFavorite = favoriteArticlesIds.contains((component as SimpleOpenerComponent).article.id.toString()),
+                        isFavorite = favoriteArticlesIds.contains((component as SimpleOpenerComponent).article.id.toString()),
                     )
                 }
                 index++
@@ -502,9 +501,9 @@ fun LazyListScope.QueueComponentResolver(
                 item {
                     WeatherViewComponent(
                         modifier = Modifier,
-                        component = component as WeatherComponent,
-                        webView = stateComponentsListener.getWebViewState((component as WeatherComponent).url),
-                        onWebViewReady = remember(stateComponentsListener, component) {
+                        weatherComponent = component as WeatherComponent,
+                        view = stateComponentsListener.getWebViewState((component as WeatherComponent).url),
+                        setWebViewState = remember(stateComponentsListener, component) {
                             { webView: WebView ->
                                 stateComponentsListener.setWebViewState(
                                     (component as WeatherComponent).url,

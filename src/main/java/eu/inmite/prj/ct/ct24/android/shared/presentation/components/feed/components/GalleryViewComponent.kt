@@ -37,6 +37,7 @@ import eu.inmite.prj.ct.ct24.android.features.articledetail.domain.model.compone
 import eu.inmite.prj.ct.ct24.android.shared.accessibility.getAccessibilityDescription
 import eu.inmite.prj.ct.ct24.android.shared.core.ktx.isTablet
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.common.ImageWithPlaceholder
+import eu.inmite.prj.ct.ct24.android.shared.presentation.components.feed.shared.PhotoView
 import eu.inmite.prj.ct.ct24.android.ui.theme.CtTheme
 import eu.inmite.prj.ct.ct24.android.ui.views.GalleryThumbnailGradient
 import androidx.compose.foundation.background
@@ -158,11 +159,10 @@ private fun OpenGallery(
                         // line.
                         PhotoView(
                             modifier = Modifier,
-                            component = PhotoComponent(image = imageItem.image),
-                            showCaption = component.showAuthors,
-                            showAuthor = component.showAuthors,
-                            onPhotoClick = onPhotoClick,
-                            isInGallery = true
+                            photo = PhotoComponent(image = imageItem.image),
+                            showTitle = component.showAuthors,
+                            showSource = component.showAuthors,
+                            onPhotoClick = onPhotoClick
                         )
 
                         Spacer(modifier = Modifier.height(20.dp))

@@ -2,7 +2,7 @@ package eu.inmite.prj.ct.ct24.android.shared.presentation.components.feed.shared
 
 import androidx.compose.runtime.Composable
 
-import eu.inmite.prj.ct.ct24.android.features.articledetail.presentation.PerexOpeningComponent
+import eu.inmite.prj.ct.ct24.android.shared.presentation.other.PerexOpeningComponent
 import eu.inmite.prj.ct.ct24.android.features.news.domain.model.Perex
 import eu.inmite.prj.ct.ct24.android.shared.core.ktx.horizontalMessagePaddingFlashNews
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.feed.FeedComponentInteractionListener
