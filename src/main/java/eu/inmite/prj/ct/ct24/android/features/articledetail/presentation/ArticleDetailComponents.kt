@@ -122,14 +122,15 @@ fun MainNews(
                     val data = mainNewsArticles.data
                     // Each item receives the whole list plus its index and selects its own entry.
                     itemsIndexed(data) { index, _ ->
-                        MainNewsItem(
-                            mainNewsArticles = data,
-                            mainListIndex = mainListIndex,
-                            listener = componentAnalyticsInteractionListener,
-                            context = context,
-                            navigator = standardNavigator,
-                            index = index,
-                        )
+                        with(
+                            MainNewsItem(
+                                items = data,
+                                mainListIndex = mainListIndex,
+                                componentAnalyticsInteractionListener = componentAnalyticsInteractionListener,
+                                context = context,
+                                standardNavigator = standardNavigator,
+                            )
+                        ) { invoke(index) }
                     }
                 }
             }

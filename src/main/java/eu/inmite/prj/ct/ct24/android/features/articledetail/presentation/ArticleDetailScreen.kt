@@ -117,7 +117,7 @@ fun ArticleDetailScreen(
                             type = "article",
                         ),
                     ),
-                    thirtySecondsRead = true,
+                    interaction = true,
                 ),
             )
             // Asked for only after the read event has been logged.
@@ -130,7 +130,7 @@ fun ArticleDetailScreen(
             Column(modifier = Modifier.background(CtTheme.colors.bg)) {
                 Ct24CommonTopAppBar(
                     title = "",
-                    rightContent = {
+                    actions = {
                         if (state.articleDetail is State.Loaded) {
                             ToolbarIcon(
                                 modifier = Modifier.testTag("bookmark_icon"),
@@ -198,8 +198,8 @@ fun ArticleDetailScreen(
                             )
                         }
                     },
-                    backButton = true,
-                    controller = standardNavController.navController,
+                    hasNavigateBack = true,
+                    navController = standardNavController.navController,
                 )
                 AnimatedVisibility(visible = isFontSizeSheetVisible) {
                     // The slider is placed inside the top bar column, so it shows under the
@@ -273,7 +273,7 @@ private fun ScreenContent(
                         type = "article",
                     ),
                 ),
-                immediateTrack = true,
+                interaction = true,
             ),
         )
         model.logChartbeatViewEvent(detail.toChartbeatViewEvent())
@@ -321,7 +321,7 @@ private fun ScreenContent(
                         top = 4.dp,
                         bottom = 9.dp,
                     ),
-                detail = detail,
+                articleDetail = detail,
             )
         }
 
@@ -397,8 +397,8 @@ private fun ScreenContent(
                     .fillMaxWidth()
                     .padding(top = 20.dp, bottom = 18.dp)
                     .padding(horizontal = getHorizontalPaddingArticleDetail(CtTheme.windowSize)),
-                detail = detail,
-                navigator = navigator,
+                articleDetail = detail,
+                standardNavigator = navigator,
             )
         }
 
@@ -417,9 +417,9 @@ private fun ScreenContent(
                     .fillMaxWidth()
                     .padding(top = 18.dp, bottom = 17.dp),
                 state = state,
-                navigator = navigator,
-                model = model,
-                visibleComponentsCounter = visibleComponentsCounter + firstSectionCount,
+                standardNavigator = navigator,
+                componentAnalyticsInteractionListener = model,
+                mainListIndex = visibleComponentsCounter + firstSectionCount,
             )
         }
 
@@ -431,8 +431,8 @@ private fun ScreenContent(
                 .fillMaxWidth()
                 .padding(top = 8.dp)
                 .padding(horizontal = articleImageHorizontalPadding),
-            visibleComponentsCounter = visibleComponentsCounter + firstSectionCount + 1,
-            model = model,
+            mainListIndex = visibleComponentsCounter + firstSectionCount + 1,
+            componentAnalyticsInteractionListener = model,
             isTablet = isTablet,
             onArticleClick = { articleItem ->
                 navigator.onArticleNavigate(articleItem.id.toString(), true)
@@ -440,7 +440,6 @@ private fun ScreenContent(
             onSectionClick = { section ->
                 navigator.onSectionNavigate(section)
             },
-            scope = this,
         )
 
         // Keeps the last item from being drawn under the navigation bar.

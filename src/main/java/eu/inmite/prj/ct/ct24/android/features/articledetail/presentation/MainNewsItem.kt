@@ -30,27 +30,27 @@ class MainNewsItem(
         val articleItem = items[index] as ArticleItem
         MainNewsArticle(
             modifier = Modifier.detectAnalyticsOnItemViewed(
-                eventFactory = articleItem.toItemInteractionEvent(
-                    index = index,
-                    type = ItemInteractionType.VIEW,
+                event = articleItem.toItemInteractionEvent(
+                    position = index,
+                    interactionType = ItemInteractionType.VIEW,
                     listMetadata = ListMetadata(
                         mainListIndex = mainListIndex,
                     )
                 ),
-                callback = remember(componentAnalyticsInteractionListener) {
+                onAnalyticsOnItemViewed = remember(componentAnalyticsInteractionListener) {
                     // Keyed on the listener, so the bound reference is only recreated when the
                     // listener instance changes.
                     componentAnalyticsInteractionListener::analyticsOnItemViewed
                 }
             ),
-            item = articleItem,
+            article = articleItem,
         ) {
             // The click is reported before the id check, so items without an id are still logged.
             // Only click events carry the category tag; view events do not.
             componentAnalyticsInteractionListener.analyticsOnItemClick(
                 articleItem.toItemInteractionEvent(
-                    index = index,
-                    type = ItemInteractionType.CLICK,
+                    position = index,
+                    interactionType = ItemInteractionType.CLICK,
                     listMetadata = ListMetadata(
                         categoryTag = ContextCompat.getString(context, R.string.article_detail_main_news_ct24),
                         mainListIndex = mainListIndex,

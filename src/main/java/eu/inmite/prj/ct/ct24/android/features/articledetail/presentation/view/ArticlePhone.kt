@@ -87,7 +87,7 @@ internal fun ArticlePhone(
                 style = CtTheme.typography.header16
             )
             UpdatedPublishedInfoSection(
-                item = article
+                article = article
             )
         }
     }

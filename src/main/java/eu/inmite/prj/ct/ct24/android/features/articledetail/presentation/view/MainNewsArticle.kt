@@ -111,6 +111,6 @@ fun MainNewsArticle(
         Spacer(modifier = Modifier.height(if (isTablet) 8.dp else 4.dp))
 
         // updated and published info
-        UpdatedPublishedInfoSection(item = article)
+        UpdatedPublishedInfoSection(article = article)
     }
 }

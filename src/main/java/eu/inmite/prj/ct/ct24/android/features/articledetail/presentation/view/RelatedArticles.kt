@@ -128,8 +128,8 @@ private fun LazyListScope.RelatedArticlesPhone(
                 .padding(
                     horizontal = if (CtTheme.windowSize == WindowSize.Expanded) 64.dp else 16.dp
                 ),
-            item = item,
-            onClick = { articleItem ->
+            article = item,
+            onArticleClick = { articleItem ->
                 listener.analyticsOnItemClick(
                     articleItem.toItemInteractionEvent(
                         index,
@@ -182,7 +182,7 @@ private fun LazyListScope.RelatedArticlesTablet(
             ArticleTablet(
                 modifier = Modifier
                     .detectAnalyticsOnItemViewed(appActionForFirst, listener::analyticsOnItemViewed)
-                    .weight(1f), item = articlePair.first, onClick = { articleItem ->
+                    .weight(1f), article = articlePair.first, onArticleClick = { articleItem ->
                     listener.analyticsOnItemClick(
                         articleItem.toItemInteractionEvent(
                             index * 2,
@@ -205,8 +205,8 @@ private fun LazyListScope.RelatedArticlesTablet(
                     modifier = Modifier
                         .detectAnalyticsOnItemViewed(appActionForSecond, listener::analyticsOnItemViewed)
                         .weight(1f),
-                    item = two,
-                    onClick = { articleItem ->
+                    article = two,
+                    onArticleClick = { articleItem ->
                         listener.analyticsOnItemClick(
                             articleItem.toItemInteractionEvent(
                                 index * 2 + 1,

@@ -100,7 +100,7 @@ fun PhoneContent(
                     .background(CtTheme.colors.surface)
                     .padding(top = LocalContext.current.statusBarHeight().toDp())
                     .padding(horizontal = 16.dp, vertical = 19.dp),
-                onRetryClick = { viewModel.forceRefresh() }
+                onTryAgainClick = { viewModel.forceRefresh() }
             )
         }
 

@@ -79,13 +79,13 @@ fun QueueDetailScreen(
     val navigator = standardNavController.asNavigator(context)
 
     // The key is Unit, so the section view is logged once per entry into composition, whatever
-    // state the content is in. Recomposition does not log it again, so isFirstLoad is always true
+    // state the content is in. Recomposition does not log it again, so interaction is always true
     // here.
     LaunchedEffect(Unit) {
         viewModel.logViewEvent(
             event = SectionViewEvent(
                 pageMetadata = viewModel.analyticsGetPageMetadata(),
-                isFirstLoad = true
+                interaction = true
             )
         )
     }
@@ -102,8 +102,8 @@ fun QueueDetailScreen(
                     topBar = {
                         Ct24CommonTopAppBar(
                             title = "",
-                            showBackButton = true,
-                            standardNavController = standardNavController
+                            hasNavigateBack = true,
+                            navController = standardNavController.navController
                         )
                     }
                 ) {}
@@ -126,8 +126,8 @@ fun QueueDetailScreen(
                     topBar = {
                         Ct24CommonTopAppBar(
                             title = "",
-                            showBackButton = true,
-                            standardNavController = standardNavController
+                            hasNavigateBack = true,
+                            navController = standardNavController.navController
                         )
                     }
                 ) { paddingValues ->
@@ -205,7 +205,7 @@ private fun ScreenContent(
                     .background(CtTheme.colors.surface)
                     .padding(top = LocalContext.current.statusBarHeight().toDp())
                     .padding(horizontal = 16.dp, vertical = 19.dp),
-                onRefreshDataClicked = { model.forceRefresh() }
+                onTryAgainClick = { model.forceRefresh() }
             )
         }
 
@@ -216,7 +216,7 @@ private fun ScreenContent(
             topBar = {
                 Ct24MediumCollapsibleTopAppBar(
                     title = state.queueDetails?.title.orEmpty(),
-                    additionalRowContent = {
+                    actions = {
                         if (state.topSubListData != null) {
                             // When dropdownTitle is null, the fallback string is used for both the
                             // label and the content description.
@@ -229,8 +229,8 @@ private fun ScreenContent(
                             )
                         }
                     },
-                    showBackButton = true,
-                    standardNavController = controller,
+                    hasNavigateBack = true,
+                    navController = controller.navController,
                     scrollBehavior = scrollBehavior,
                     windowInsets = if (state.refreshFailed) WindowInsets(top = 0.dp) else null,
                 )

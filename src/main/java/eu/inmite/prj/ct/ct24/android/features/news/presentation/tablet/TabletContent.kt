@@ -87,7 +87,7 @@ fun TabletContent(
                         .fillMaxWidth()
                         .padding(top = context.statusBarHeight().toDp())
                         .padding(vertical = 10.dp),
-                    onRefreshClick = { viewModel.forceRefresh() },
+                    onTryAgainClick = { viewModel.forceRefresh() },
                 )
             }
         }
@@ -97,7 +97,7 @@ fun TabletContent(
                     // Gets the same listState as the list below.
                     AnimatedToolbarWithMenu(
                         state = state,
-                        navigator = standardNavigator,
+                        standardNavigator = standardNavigator,
                         listState = listState,
                     )
                 }

@@ -101,7 +101,7 @@ fun ArticleBottomSheet(
                     share!!.articleItem.toItemInteractionEvent(
                         share.contentPosition,
                         ItemInteractionType.ARTICLE_REMOVE_FROM_FAVORITES,
-                        ListMetadata(listPosition = share.listPosition)
+                        ListMetadata(mainListIndex = share.listPosition)
                     )
                 )
                 showSnackbar(false)
@@ -116,7 +116,7 @@ fun ArticleBottomSheet(
                     share!!.articleItem.toItemInteractionEvent(
                         share.contentPosition,
                         ItemInteractionType.ARTICLE_ADD_TO_FAVORITES,
-                        ListMetadata(listPosition = share.listPosition)
+                        ListMetadata(mainListIndex = share.listPosition)
                     )
                 )
                 showSnackbar(true)
@@ -127,7 +127,7 @@ fun ArticleBottomSheet(
                 share!!.articleItem.toItemInteractionEvent(
                     share.contentPosition,
                     ItemInteractionType.ARTICLE_SHARE,
-                    ListMetadata(listPosition = share.listPosition)
+                    ListMetadata(mainListIndex = share.listPosition)
                 )
             )
             val shareIntent: Intent = Intent().apply {
@@ -273,7 +273,7 @@ fun ArticleBottomSheet(
                     share!!.articleItem.toItemInteractionEvent(
                         share.contentPosition,
                         ItemInteractionType.ARTICLE_REMOVE_FROM_FAVORITES,
-                        ListMetadata(listPosition = share.listPosition)
+                        ListMetadata(mainListIndex = share.listPosition)
                     )
                 )
                 showSnackbar(false)
@@ -288,7 +288,7 @@ fun ArticleBottomSheet(
                     share!!.articleItem.toItemInteractionEvent(
                         share.contentPosition,
                         ItemInteractionType.ARTICLE_ADD_TO_FAVORITES,
-                        ListMetadata(listPosition = share.listPosition)
+                        ListMetadata(mainListIndex = share.listPosition)
                     )
                 )
                 showSnackbar(true)
@@ -299,7 +299,7 @@ fun ArticleBottomSheet(
                 share!!.articleItem.toItemInteractionEvent(
                     share.contentPosition,
                     ItemInteractionType.ARTICLE_SHARE,
-                    ListMetadata(listPosition = share.listPosition)
+                    ListMetadata(mainListIndex = share.listPosition)
                 )
             )
             val shareIntent: Intent = Intent().apply {

@@ -86,9 +86,9 @@ fun LazyListScope.QueueComponentResolver(
                     SimpleOpenerInQueueView(
                         modifier = Modifier.detectAnalyticsOnItemViewed(
                             event = (component as SimpleOpenerComponent).toItemInteractionEvent(
-                                index = index + listPositionOffset,
-                                type = ItemInteractionType.VIEW,
-                                listMetadata = ListMetadata(position = 0),
+                                position = index + listPositionOffset,
+                                interactionType = ItemInteractionType.VIEW,
+                                listMetadata = ListMetadata(mainListIndex = 0),
                             ),
                             onAnalyticsOnItemViewed = remember(componentAnalyticsInteractionListener) {
                                 // The function reference is remembered against the listener, so
@@ -103,9 +103,9 @@ fun LazyListScope.QueueComponentResolver(
                                 componentAnalyticsInteractionListener.analyticsOnItemClick(
                                     event =
                                         simpleOpenerItem.toItemInteractionEvent(
-                                            index = index + listPositionOffset,
-                                            type = ItemInteractionType.CLICK,
-                                            listMetadata = ListMetadata(position = 0),
+                                            position = index + listPositionOffset,
+                                            interactionType = ItemInteractionType.CLICK,
+                                            listMetadata = ListMetadata(mainListIndex = 0),
                                         ),
                                 )
                             }
@@ -113,7 +113,7 @@ fun LazyListScope.QueueComponentResolver(
                         },
                         onLongPressArticle = { article ->
                             stateComponentsListener.onArticleLongPress(
-                                article = ArticleToShare(
+                                articleToShare = ArticleToShare(
                                     articleItem = article,
                                     contentPosition = index + listPositionOffset,
                                     0,
@@ -131,9 +131,9 @@ fun LazyListScope.QueueComponentResolver(
                     WideOpenerInQueueView(
                         modifier = Modifier.detectAnalyticsOnItemViewed(
                             event = (component as WideOpenerComponent).article.toItemInteractionEvent(
-                                index = index + listPositionOffset,
-                                type = ItemInteractionType.VIEW,
-                                listMetadata = ListMetadata(position = 0),
+                                position = index + listPositionOffset,
+                                interactionType = ItemInteractionType.VIEW,
+                                listMetadata = ListMetadata(mainListIndex = 0),
                             ),
                             onAnalyticsOnItemViewed = remember(componentAnalyticsInteractionListener) {
                                 componentAnalyticsInteractionListener::analyticsOnItemViewed
@@ -145,8 +145,8 @@ fun LazyListScope.QueueComponentResolver(
                                 componentAnalyticsInteractionListener.analyticsOnItemClick(
                                     event =
                                         wideOpenerItem.toItemInteractionEvent(
-                                            index = index + listPositionOffset,
-                                            type = ItemInteractionType.CLICK,
+                                            position = index + listPositionOffset,
+                                            interactionType = ItemInteractionType.CLICK,
                                         ),
                                 )
                             }
@@ -154,7 +154,7 @@ fun LazyListScope.QueueComponentResolver(
                         },
                         onArticleLongPress = { article ->
                             stateComponentsListener.onArticleLongPress(
-                                article = ArticleToShare(
+                                articleToShare = ArticleToShare(
                                     articleItem = article,
                                     contentPosition = index + listPositionOffset,
                                     0,
@@ -350,9 +350,9 @@ fun LazyListScope.QueueComponentResolver(
                     UniversalOpenerInQueueView(
                         modifier = Modifier.detectAnalyticsOnItemViewed(
                             event = (component as UniversalOpenerComponent).toItemInteractionEvent(
-                                index = index + listPositionOffset,
-                                type = ItemInteractionType.VIEW,
-                                listMetadata = ListMetadata(position = 0),
+                                position = index + listPositionOffset,
+                                interactionType = ItemInteractionType.VIEW,
+                                listMetadata = ListMetadata(mainListIndex = 0),
                             ),
                             onAnalyticsOnItemViewed = remember(componentAnalyticsInteractionListener) {
                                 componentAnalyticsInteractionListener::analyticsOnItemViewed
@@ -366,9 +366,9 @@ fun LazyListScope.QueueComponentResolver(
                                 componentAnalyticsInteractionListener.analyticsOnItemClick(
                                     event =
                                         universalOpener.toItemInteractionEvent(
-                                            index = index + listPositionOffset,
-                                            type = ItemInteractionType.SEE_TOPIC,
-                                            listMetadata = ListMetadata(position = 0),
+                                            position = index + listPositionOffset,
+                                            interactionType = ItemInteractionType.SEE_TOPIC,
+                                            listMetadata = ListMetadata(mainListIndex = 0),
                                         ),
                                 )
                             }
@@ -390,9 +390,9 @@ fun LazyListScope.QueueComponentResolver(
                     SuperOpenerInQueueView(
                         modifier = Modifier.detectAnalyticsOnItemViewed(
                             event = (component as SuperOpenerComponent).toItemInteractionEvent(
-                                index = index + listPositionOffset,
-                                type = ItemInteractionType.VIEW,
-                                listMetadata = ListMetadata(position = 0),
+                                position = index + listPositionOffset,
+                                interactionType = ItemInteractionType.VIEW,
+                                listMetadata = ListMetadata(mainListIndex = 0),
                             ),
                             onAnalyticsOnItemViewed = remember(componentAnalyticsInteractionListener) {
                                 componentAnalyticsInteractionListener::analyticsOnItemViewed
@@ -550,9 +550,9 @@ fun MainOpenerResolver(
             SimpleOpenerMainView(
                 modifier = Modifier.detectAnalyticsOnItemViewed(
                     event = (opener as SimpleOpenerComponent).toItemInteractionEvent(
-                        index = index,
-                        type = ItemInteractionType.VIEW,
-                        listMetadata = ListMetadata(position = index),
+                        position = index,
+                        interactionType = ItemInteractionType.VIEW,
+                        listMetadata = ListMetadata(mainListIndex = index),
                     ),
                     onAnalyticsOnItemViewed = remember(componentAnalyticsInteractionListener) {
                         componentAnalyticsInteractionListener::analyticsOnItemViewed
@@ -565,9 +565,9 @@ fun MainOpenerResolver(
                             componentAnalyticsInteractionListener.analyticsOnItemClick(
                                 event =
                                     simpleOpenerItem.toItemInteractionEvent(
-                                        index = index,
-                                        type = ItemInteractionType.CLICK,
-                                        listMetadata = ListMetadata(position = index),
+                                        position = index,
+                                        interactionType = ItemInteractionType.CLICK,
+                                        listMetadata = ListMetadata(mainListIndex = index),
                                     ),
                             )
                         }
@@ -578,7 +578,7 @@ fun MainOpenerResolver(
                 onLongPress = remember(stateComponentsListener) {
                     { articleItem: ArticleItem ->
                         stateComponentsListener.onArticleLongPress(
-                            article = ArticleToShare(articleItem, index, index),
+                            articleToShare = ArticleToShare(articleItem, index, index),
                         )
                     }
                 },
@@ -592,9 +592,9 @@ fun MainOpenerResolver(
             WideOpenerMainView(
                 modifier = Modifier.detectAnalyticsOnItemViewed(
                     event = (opener as WideOpenerComponent).toItemInteractionEvent(
-                        index = index,
-                        type = ItemInteractionType.VIEW,
-                        listMetadata = ListMetadata(position = index),
+                        position = index,
+                        interactionType = ItemInteractionType.VIEW,
+                        listMetadata = ListMetadata(mainListIndex = index),
                     ),
                     onAnalyticsOnItemViewed = remember(componentAnalyticsInteractionListener) {
                         // The reference is remembered against the listener so recompositions keep
@@ -609,9 +609,9 @@ fun MainOpenerResolver(
                             componentAnalyticsInteractionListener.analyticsOnItemClick(
                                 event =
                                     wideOpenerItem.toItemInteractionEvent(
-                                        index = index,
-                                        type = ItemInteractionType.CLICK,
-                                        listMetadata = ListMetadata(position = index),
+                                        position = index,
+                                        interactionType = ItemInteractionType.CLICK,
+                                        listMetadata = ListMetadata(mainListIndex = index),
                                     ),
                             )
                         }
@@ -623,7 +623,7 @@ fun MainOpenerResolver(
                 onArticleLongPress = remember(stateComponentsListener) {
                     { articleItem ->
                         stateComponentsListener.onArticleLongPress(
-                            article = ArticleToShare(articleItem, index, index),
+                            articleToShare = ArticleToShare(articleItem, index, index),
                         )
                     }
                 },
@@ -636,9 +636,9 @@ fun MainOpenerResolver(
             UniversalOpenerMainView(
                 modifier = Modifier.detectAnalyticsOnItemViewed(
                     event = (opener as UniversalOpenerComponent).toItemInteractionEvent(
-                        index = index,
-                        type = ItemInteractionType.VIEW,
-                        listMetadata = ListMetadata(position = index),
+                        position = index,
+                        interactionType = ItemInteractionType.VIEW,
+                        listMetadata = ListMetadata(mainListIndex = index),
                     ),
                     onAnalyticsOnItemViewed = remember(componentAnalyticsInteractionListener) {
                         // The reference is remembered against the listener so recompositions keep
@@ -655,9 +655,9 @@ fun MainOpenerResolver(
                             componentAnalyticsInteractionListener.analyticsOnItemClick(
                                 event =
                                     (opener as UniversalOpenerComponent).toItemInteractionEvent(
-                                        index = index,
-                                        type = ItemInteractionType.SEE_TOPIC,
-                                        listMetadata = ListMetadata(position = index),
+                                        position = index,
+                                        interactionType = ItemInteractionType.SEE_TOPIC,
+                                        listMetadata = ListMetadata(mainListIndex = index),
                                     ),
                             )
                         }
@@ -674,9 +674,9 @@ fun MainOpenerResolver(
             SuperOpenerMainView(
                 modifier = Modifier.detectAnalyticsOnItemViewed(
                     event = (opener as SuperOpenerComponent).toItemInteractionEvent(
-                        index = index,
-                        type = ItemInteractionType.VIEW,
-                        listMetadata = ListMetadata(position = index),
+                        position = index,
+                        interactionType = ItemInteractionType.VIEW,
+                        listMetadata = ListMetadata(mainListIndex = index),
                     ),
                     onAnalyticsOnItemViewed = remember(componentAnalyticsInteractionListener) {
                         // The reference is remembered against the listener so recompositions keep

@@ -644,8 +644,8 @@ fun ArticlesList(
             ArticleSimple(
                 modifier = Modifier.detectAnalyticsOnItemViewed(
                     item.toItemInteractionEvent(
-                        index = index,
-                        type = ItemInteractionType.VIEW,
+                        position = index,
+                        interactionType = ItemInteractionType.VIEW,
                         listMetadata = ListMetadata(mainListIndex = mainListIndex)
 
                     ),
@@ -657,8 +657,8 @@ fun ArticlesList(
                 onArticleClick = { clickedItem: ArticleItem ->
                     analyticsOnItemClick.invoke(
                         clickedItem.toItemInteractionEvent(
-                            index = index,
-                            type = ItemInteractionType.CLICK,
+                            position = index,
+                            interactionType = ItemInteractionType.CLICK,
                             listMetadata = ListMetadata(mainListIndex = mainListIndex)
                         )
                     )
@@ -676,8 +676,8 @@ fun ArticlesList(
             ArticleTabletSimple(
                 modifier = Modifier.detectAnalyticsOnItemViewed(
                     item.toItemInteractionEvent(
-                        index = index,
-                        type = ItemInteractionType.VIEW,
+                        position = index,
+                        interactionType = ItemInteractionType.VIEW,
                         listMetadata = ListMetadata(mainListIndex = mainListIndex)
                     ),
                     analyticsOnItemViewed
@@ -688,8 +688,8 @@ fun ArticlesList(
                 onArticleClick = { clickedItem: ArticleItem ->
                     analyticsOnItemClick.invoke(
                         clickedItem.toItemInteractionEvent(
-                            index = index,
-                            type = ItemInteractionType.CLICK,
+                            position = index,
+                            interactionType = ItemInteractionType.CLICK,
                             listMetadata = ListMetadata(mainListIndex = mainListIndex)
                         )
                     )
@@ -717,7 +717,7 @@ fun ArticlesList(
                 analyticsOnItemClick.invoke(
                     ItemInteractionEvent(
                         ItemMetadata(),
-                        ListMetadata(shownPage = articleFeed.currentPage + 1),
+                        ListMetadata(page = articleFeed.currentPage + 1),
                         ItemInteractionType.LIST_PAGINATION
                     )
                 )
@@ -756,8 +756,8 @@ fun LazyListScope.ArticlesListItems(
             ArticleSimple(
                 modifier = Modifier.detectAnalyticsOnItemViewed(
                     item.toItemInteractionEvent(
-                        index = index,
-                        type = ItemInteractionType.VIEW,
+                        position = index,
+                        interactionType = ItemInteractionType.VIEW,
                         listMetadata = ListMetadata(mainListIndex = mainListIndex)
 
                     ),
@@ -769,8 +769,8 @@ fun LazyListScope.ArticlesListItems(
                 onArticleClick = { clickedItem: ArticleItem ->
                     analyticsOnItemClick.invoke(
                         clickedItem.toItemInteractionEvent(
-                            index = index,
-                            type = ItemInteractionType.CLICK,
+                            position = index,
+                            interactionType = ItemInteractionType.CLICK,
                             listMetadata = ListMetadata(mainListIndex = mainListIndex)
                         )
                     )
@@ -787,8 +787,8 @@ fun LazyListScope.ArticlesListItems(
             ArticleTabletSimple(
                 modifier = Modifier.detectAnalyticsOnItemViewed(
                     item.toItemInteractionEvent(
-                        index = index,
-                        type = ItemInteractionType.VIEW,
+                        position = index,
+                        interactionType = ItemInteractionType.VIEW,
                         listMetadata = ListMetadata(mainListIndex = mainListIndex)
                     ),
                     analyticsOnItemViewed
@@ -799,8 +799,8 @@ fun LazyListScope.ArticlesListItems(
                 onArticleClick = { clickedItem: ArticleItem ->
                     analyticsOnItemClick.invoke(
                         clickedItem.toItemInteractionEvent(
-                            index = index,
-                            type = ItemInteractionType.CLICK,
+                            position = index,
+                            interactionType = ItemInteractionType.CLICK,
                             listMetadata = ListMetadata(mainListIndex = mainListIndex)
                         )
                     )
@@ -859,7 +859,7 @@ fun LazyListScope.ArticlesListItems(
                         analyticsOnItemClick.invoke(
                             ItemInteractionEvent(
                                 ItemMetadata(),
-                                ListMetadata(shownPage = articleFeed.currentPage + 1),
+                                ListMetadata(page = articleFeed.currentPage + 1),
                                 ItemInteractionType.LIST_PAGINATION
                             )
                         )

@@ -73,8 +73,8 @@ fun ContentMultilinkViewComponent(
             multilink.content.forEachIndexed { index, linkMetadata ->
                 val currentModifier = Modifier.detectAnalyticsOnItemViewed(
                     linkMetadata.toItemInteractionEvent(
-                        index = index,
-                        type = ItemInteractionType.VIEW,
+                        position = index,
+                        interactionType = ItemInteractionType.VIEW,
                         metadata = ListMetadata(mainListIndex = mainListIndex),
                     ), analyticsOnItemViewed
                 )
@@ -107,8 +107,8 @@ fun ContentMultilinkViewComponent(
                                         // if onClick throws, no CLICK event is sent.
                                         onClick(linkMetadata)
                                         analyticsOnItemClick(linkMetadata.toItemInteractionEvent(
-                                            index = index,
-                                            type = ItemInteractionType.CLICK,
+                                            position = index,
+                                            interactionType = ItemInteractionType.CLICK,
                                             metadata = ListMetadata(mainListIndex = mainListIndex),
                                         ))
                                     }
@@ -128,8 +128,8 @@ fun ContentMultilinkViewComponent(
                                     {
                                         onClick(linkMetadata)
                                         analyticsOnItemClick(linkMetadata.toItemInteractionEvent(
-                                            index = index,
-                                            type = ItemInteractionType.CLICK,
+                                            position = index,
+                                            interactionType = ItemInteractionType.CLICK,
                                             metadata = ListMetadata(mainListIndex = mainListIndex),
                                         ))
                                     }
@@ -149,8 +149,8 @@ fun ContentMultilinkViewComponent(
                                     {
                                         onClick(linkMetadata)
                                         analyticsOnItemClick(linkMetadata.toItemInteractionEvent(
-                                            index = index,
-                                            type = ItemInteractionType.CLICK,
+                                            position = index,
+                                            interactionType = ItemInteractionType.CLICK,
                                             metadata = ListMetadata(mainListIndex = mainListIndex),
                                         ))
                                     }
@@ -170,8 +170,8 @@ fun ContentMultilinkViewComponent(
                                     {
                                         onClick(linkMetadata)
                                         analyticsOnItemClick(linkMetadata.toItemInteractionEvent(
-                                            index = index,
-                                            type = ItemInteractionType.CLICK,
+                                            position = index,
+                                            interactionType = ItemInteractionType.CLICK,
                                             metadata = ListMetadata(mainListIndex = mainListIndex),
                                         ))
                                     }
@@ -191,8 +191,8 @@ fun ContentMultilinkViewComponent(
                                     {
                                         onClick(linkMetadata)
                                         analyticsOnItemClick(linkMetadata.toItemInteractionEvent(
-                                            index = index,
-                                            type = ItemInteractionType.CLICK,
+                                            position = index,
+                                            interactionType = ItemInteractionType.CLICK,
                                             metadata = ListMetadata(mainListIndex = mainListIndex),
                                         ))
                                     }

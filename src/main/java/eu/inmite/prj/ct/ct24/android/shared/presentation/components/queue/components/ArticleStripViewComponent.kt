@@ -124,11 +124,11 @@ fun ArticleStripViewComponent(
                 ArticleStripItem(
                     modifier = Modifier.detectAnalyticsOnItemViewed(
                         article.toItemInteractionEvent(
-                            index = index,
+                            position = index,
                             interaction = ItemInteractionType.VIEW,
                             listMetadata = ListMetadata(
                                 screenName = articleStripComponent.title,
-                                mainListElementIndex = mainListIndex,
+                                mainListIndex = mainListIndex,
                             )
                         ),
                         analyticsOnItemViewed
@@ -139,11 +139,11 @@ fun ArticleStripViewComponent(
                         { articleItem: ArticleItem ->
                             analyticsOnItemClick(
                                 articleItem.toItemInteractionEvent(
-                                    index = index,
+                                    position = index,
                                     interaction = ItemInteractionType.CLICK,
                                     listMetadata = ListMetadata(
                                         screenName = articleStripComponent.title,
-                                        mainListElementIndex = mainListIndex,
+                                        mainListIndex = mainListIndex,
                                     )
                                 )
                             )

@@ -86,8 +86,8 @@ fun MultiLinkViewComponent(
               val modifierWithAnalytics = Modifier
                 .detectAnalyticsOnItemViewed(
                   item = linkList.toItemInteractionEvent(
-                    index = index,
-                    type = ItemInteractionType.VIEW,
+                    position = index,
+                    interactionType = ItemInteractionType.VIEW,
                     metadata = ListMetadata(
                       mainListIndex = mainListIndex
                     ),
@@ -102,8 +102,8 @@ fun MultiLinkViewComponent(
               linkList.resolveLinkView(modifierWithAnalytics, onLinkClick = { item ->
                 analyticsOnItemClick(
                   item.toItemInteractionEvent(
-                    index = index,
-                    type = ItemInteractionType.CLICK,
+                    position = index,
+                    interactionType = ItemInteractionType.CLICK,
                     metadata = ListMetadata(
                       mainListIndex = mainListIndex
                     ),
@@ -141,8 +141,8 @@ fun MultiLinkViewComponent(
                 .weight(1f)
                 .detectAnalyticsOnItemViewed(
                   item = linkList.toItemInteractionEvent(
-                    index = index,
-                    type = ItemInteractionType.VIEW,
+                    position = index,
+                    interactionType = ItemInteractionType.VIEW,
                     metadata = ListMetadata(
                       mainListIndex = mainListIndex,
                     ),
@@ -154,8 +154,8 @@ fun MultiLinkViewComponent(
               linkList.resolveLinkView(modifierWithAnalytics, onLinkClick = { item ->
                 analyticsOnItemClick(
                   item.toItemInteractionEvent(
-                    index = index,
-                    type = ItemInteractionType.CLICK,
+                    position = index,
+                    interactionType = ItemInteractionType.CLICK,
                     metadata = ListMetadata(
                       mainListIndex = mainListIndex,
                     ),
@@ -193,8 +193,8 @@ fun MultiLinkViewComponent(
             .fillMaxWidth()
             .detectAnalyticsOnItemViewed(
               item = linkList.toItemInteractionEvent(
-                index = index,
-                type = ItemInteractionType.VIEW,
+                position = index,
+                interactionType = ItemInteractionType.VIEW,
                 metadata = ListMetadata(
                   mainListIndex = mainListIndex,
                 ),
@@ -205,8 +205,8 @@ fun MultiLinkViewComponent(
           linkList.resolveLinkView(modifierWithAnalytics, onLinkClick = { item ->
             analyticsOnItemClick(
               item.toItemInteractionEvent(
-                index = index,
-                type = ItemInteractionType.CLICK,
+                position = index,
+                interactionType = ItemInteractionType.CLICK,
                 metadata = ListMetadata(
                   mainListIndex = mainListIndex,
                 ),
@@ -240,8 +240,8 @@ private fun TabletPortraitLinkGrid(
       val modifierWithAnalytics = modifier
         .detectAnalyticsOnItemViewed(
           item = link.toItemInteractionEvent(
-            index = 0,
-            type = ItemInteractionType.VIEW,
+            position = 0,
+            interactionType = ItemInteractionType.VIEW,
             metadata = ListMetadata(
               mainListIndex = mainListIndex,
             ),
@@ -252,8 +252,8 @@ private fun TabletPortraitLinkGrid(
       link.resolveLinkView(modifierWithAnalytics, onLinkClick = { item ->
         analyticsOnItemClick(
           item.toItemInteractionEvent(
-            index = 0,
-            type = ItemInteractionType.CLICK,
+            position = 0,
+            interactionType = ItemInteractionType.CLICK,
             metadata = ListMetadata(
               mainListIndex = mainListIndex,
             ),
@@ -300,8 +300,8 @@ private fun TabletPortraitLinkGrid(
           .fillMaxWidth()
           .detectAnalyticsOnItemViewed(
             item = lastLink.toItemInteractionEvent(
-              index = 2,
-              type = ItemInteractionType.VIEW,
+              position = 2,
+              interactionType = ItemInteractionType.VIEW,
               metadata = ListMetadata(
                 mainListIndex = mainListIndex,
               ),
@@ -312,8 +312,8 @@ private fun TabletPortraitLinkGrid(
         lastLink.resolveLinkView(modifier = modifierWithAnalytics, onLinkClick = { item ->
           analyticsOnItemClick(
             item.toItemInteractionEvent(
-              index = 2,
-              type = ItemInteractionType.CLICK,
+              position = 2,
+              interactionType = ItemInteractionType.CLICK,
               metadata = ListMetadata(
                 mainListIndex = mainListIndex,
               ),
@@ -382,8 +382,8 @@ private fun TabletLinkRow(
         .weight(1f)
         .detectAnalyticsOnItemViewed(
           item = link.toItemInteractionEvent(
-            index = listOffset + index,
-            type = ItemInteractionType.VIEW,
+            position = listOffset + index,
+            interactionType = ItemInteractionType.VIEW,
             metadata = ListMetadata(
               mainListIndex = mainListIndex,
             ),
@@ -394,8 +394,8 @@ private fun TabletLinkRow(
       link.resolveLinkView(modifier = modifierWithAnalytics, onLinkClick = { selectedLink ->
         analyticsOnItemClick(
           selectedLink.toItemInteractionEvent(
-            index = listOffset + index,
-            type = ItemInteractionType.CLICK,
+            position = listOffset + index,
+            interactionType = ItemInteractionType.CLICK,
             metadata = ListMetadata(
               mainListIndex = mainListIndex,
             ),

@@ -183,8 +183,8 @@ private fun ColumnsQueueParser(
                 // The click event is built again on click with the same index and page, so both
                 // report the same position.
                 val event = component.toItemInteractionEvent(
-                    index = index,
-                    analyticsInteractionType = ItemInteractionType.VIEW,
+                    position = index,
+                    interactionType = ItemInteractionType.VIEW,
                     listMetadata = ListMetadata(
                         page = mainListIndex
                     )
@@ -192,14 +192,14 @@ private fun ColumnsQueueParser(
                 eu.inmite.prj.ct.ct24.android.shared.presentation.components.queue.opener.SimpleOpenerInQueueView(
                     modifier = Modifier.detectAnalyticsOnItemViewed(
                         event = event,
-                        analyticsOnItemViewed = componentAnalyticsInteractionListener::analyticsOnItemViewed
+                        onAnalyticsOnItemViewed = componentAnalyticsInteractionListener::analyticsOnItemViewed
                     ),
                     component = component,
                     onArticleClick = { article ->
                         componentAnalyticsInteractionListener.analyticsOnItemClick(
                             component.toItemInteractionEvent(
-                                index = index,
-                                analyticsInteractionType = ItemInteractionType.CLICK,
+                                position = index,
+                                interactionType = ItemInteractionType.CLICK,
                                 listMetadata = ListMetadata(
                                     page = mainListIndex
                                 )
@@ -271,13 +271,13 @@ private fun ColumnsQueueParser(
                     ArticleTabletColumn(
                         modifier = Modifier.detectAnalyticsOnItemViewed(
                             event = article.toItemInteractionEvent(
-                                index = index + listIndex,
-                                analyticsInteractionType = ItemInteractionType.VIEW,
+                                position = index + listIndex,
+                                interactionType = ItemInteractionType.VIEW,
                                 listMetadata = ListMetadata(
                                     page = mainListIndex
                                 )
                             ),
-                            analyticsOnItemViewed = componentAnalyticsInteractionListener::analyticsOnItemViewed
+                            onAnalyticsOnItemViewed = componentAnalyticsInteractionListener::analyticsOnItemViewed
                         ),
                         article = article,
                         showAuthors = component.showAuthors,
@@ -285,8 +285,8 @@ private fun ColumnsQueueParser(
                         onArticleClick = { item ->
                             componentAnalyticsInteractionListener.analyticsOnItemClick(
                                 item.toItemInteractionEvent(
-                                    index = index + listIndex,
-                                    analyticsInteractionType = ItemInteractionType.CLICK,
+                                    position = index + listIndex,
+                                    interactionType = ItemInteractionType.CLICK,
                                     listMetadata = ListMetadata(
                                         page = mainListIndex
                                     )
@@ -400,8 +400,8 @@ fun QueueComponentResolverForColumn(
             QueueComponent.QueueComponentType.SIMPLE_OPENER -> {
                 component as SimpleOpenerComponent
                 val event = component.toItemInteractionEvent(
-                    index = index,
-                    analyticsInteractionType = ItemInteractionType.VIEW,
+                    position = index,
+                    interactionType = ItemInteractionType.VIEW,
                     listMetadata = ListMetadata(
                         page = mainListIndex
                     )
@@ -410,14 +410,14 @@ fun QueueComponentResolverForColumn(
                 SimpleOpenerInQueueView(
                     modifier = Modifier.detectAnalyticsOnItemViewed(
                         event = event,
-                        analyticsOnItemViewed = componentAnalyticsInteractionListener::analyticsOnItemViewed
+                        onAnalyticsOnItemViewed = componentAnalyticsInteractionListener::analyticsOnItemViewed
                     ),
                     component = component,
                     onArticleClick = { article ->
                         componentAnalyticsInteractionListener.analyticsOnItemClick(
                             component.toItemInteractionEvent(
-                                index = index,
-                                analyticsInteractionType = ItemInteractionType.CLICK,
+                                position = index,
+                                interactionType = ItemInteractionType.CLICK,
                                 listMetadata = ListMetadata(
                                     page = mainListIndex
                                 )

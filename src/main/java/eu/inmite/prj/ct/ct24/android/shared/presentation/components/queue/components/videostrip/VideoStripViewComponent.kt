@@ -67,7 +67,7 @@ fun VideoStripViewComponent(
         is VideoStripComponent.Classic -> {
             // Analytics use the strip title as the block name and its position in the main list.
             val analyticsListMetadata = ListMetadata(
-                analyticsName = model.title,
+                title = model.title,
                 analyticsBlockPosition = mainListIndex,
             )
             ClassicVideoStripViewComponent(
@@ -85,7 +85,7 @@ fun VideoStripViewComponent(
 
         is VideoStripComponent.ImageBackground -> {
             val analyticsListMetadata = ListMetadata(
-                analyticsName = model.title,
+                title = model.title,
                 analyticsBlockPosition = mainListIndex,
             )
             ImageBackgroundVideoStripViewComponent(

@@ -270,8 +270,8 @@ fun SuperOpenerRelatedArticles(
                             analyticsOnItemClick.invoke(
                                 item.toItemInteractionEvent(
                                     positionOnScreen = index,
-                                    interationType = ItemInteractionType.CLICK,
-                                    metadata = ListMetadata(listName = title, listPosition = 0),
+                                    interactionType = ItemInteractionType.CLICK,
+                                    metadata = ListMetadata(title = title, mainListIndex = 0),
                                 ),
                             )
                             // Runs only when the item has an id, so items without one ignore

@@ -439,7 +439,7 @@ private fun OpenerContentRow(
                                             action = ItemInteractionType.CLICK,
                                             listMetadata = ListMetadata(
                                                 title = superOpenerComponent.relatedArticlesTitle,
-                                                position = 0
+                                                mainListIndex = 0
                                             ))
                                         )
                                         standardNavigator.onArticleNavigate(id)

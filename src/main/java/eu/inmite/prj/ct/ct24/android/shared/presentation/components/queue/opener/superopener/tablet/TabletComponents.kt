@@ -89,8 +89,8 @@ fun SuperOpenerTabletPortraitRelatedArticles(
                                         indexInList = 0,
                                         interactionType = ItemInteractionType.CLICK,
                                         listMetadata = ListMetadata(
-                                            listName = title,
-                                            listPageNum = 0
+                                            title = title,
+                                            page = 0
                                         )
                                     )
                                 )
@@ -154,8 +154,8 @@ fun SuperOpenerTabletPortraitRelatedArticles(
                                         indexInList = 0,
                                         interactionType = ItemInteractionType.CLICK,
                                         listMetadata = ListMetadata(
-                                            listName = title,
-                                            listPageNum = 0
+                                            title = title,
+                                            page = 0
                                         )
                                     )
                                 )
@@ -237,8 +237,8 @@ private fun TwoRowArticle(modifier: Modifier = Modifier, onArticleClick: (String
                                 indexInList = index + componentIndex,
                                 interactionType = ItemInteractionType.CLICK,
                                 listMetadata = ListMetadata(
-                                    listName = title,
-                                    listPageNum = 0
+                                    title = title,
+                                    page = 0
                                 )
                             )
                         )
