@@ -152,11 +152,11 @@ fun PhoneContent(
                                     openerHeight.value = with(density) { it.height.toDp() }
                                 }, contentAlignment = Alignment.TopStart) {
                                 MainOpenerResolver(
-                                    mainOpener = state.mainOpener,
-                                    favoriteArticleIds = appState.savedArticles?.map { it.id } ?: emptyList(),
-                                    navigator = standardNavigator,
-                                    listener = viewModel.stateComponentInteractionListener,
-                                    interactionListener = viewModel,
+                                    opener = state.mainOpener,
+                                    favoriteArticlesIds = appState.savedArticles?.map { it.id } ?: emptyList(),
+                                    standardNavigator = standardNavigator,
+                                    stateComponentsListener = viewModel.stateComponentInteractionListener,
+                                    componentAnalyticsInteractionListener = viewModel,
                                 )
                             }
                         }
@@ -184,17 +184,17 @@ fun PhoneContent(
                         // otherwise 1.
                         this.QueueComponentResolver(
                             modifier = Modifier,
-                            queueResolverType = QueueResolverType.NEWS,
+                            type = QueueResolverType.NEWS,
                             false,
-                            itemsMetadata = it,
-                            navigator = standardNavigator,
+                            components = it,
+                            standardNavigator = standardNavigator,
                             null,
                             orientation = orientation,
                             if (state.mainOpener != null) 2 else 1,
-                            favoriteArticleIds = appState.savedArticles?.map { it.id } ?: emptyList(),
-                            listener = viewModel.stateComponentInteractionListener,
-                            interactionListener = viewModel,
-                            feedLoadMore = viewModel::onArticleFeedLoadMore,
+                            favoriteArticlesIds = appState.savedArticles?.map { it.id } ?: emptyList(),
+                            stateComponentsListener = viewModel.stateComponentInteractionListener,
+                            componentAnalyticsInteractionListener = viewModel,
+                            onArticleFeedLoadMore = viewModel::onArticleFeedLoadMore,
                         )
                     }
 

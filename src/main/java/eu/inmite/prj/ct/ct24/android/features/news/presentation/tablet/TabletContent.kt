@@ -141,29 +141,29 @@ fun TabletContent(
                                 // A null saved-articles list becomes an empty id list, so nothing
                                 // is shown as saved.
                                 MainOpenerResolver(
-                                    mainOpener = it,
-                                    savedArticlesIds = appState.savedArticles?.map { it.id }
+                                    opener = it,
+                                    favoriteArticlesIds = appState.savedArticles?.map { it.id }
                                         .orEmpty(),
-                                    navigator = standardNavigator,
+                                    standardNavigator = standardNavigator,
                                     componentAnalyticsInteractionListener = viewModel,
-                                    stateComponentInteractionListener = viewModel.stateComponentInteractionListener
+                                    stateComponentsListener = viewModel.stateComponentInteractionListener
                                 )
                             }
                         }
                         (state.content.data as QueueContent?)?.components?.let { components ->
                             QueueComponentResolver(
                                 modifier = Modifier,
-                                queueResolverType = QueueResolverType.NEWS,
+                                type = QueueResolverType.NEWS,
                                 isTablet = isTablet,
                                 components = components,
-                                navigator = standardNavigator,
-                                null,
+                                standardNavigator = standardNavigator,
+                                currentSectionId = null,
                                 orientation = orientation,
-                                hasMainOpener = state.mainOpener != null,
-                                savedArticlesIds = appState.savedArticles?.map { it.id }.orEmpty(),
-                                stateComponentInteractionListener = viewModel.stateComponentInteractionListener,
+                                listPositionOffset = if (state.mainOpener != null) 1 else 0,
+                                favoriteArticlesIds = appState.savedArticles?.map { it.id }.orEmpty(),
+                                stateComponentsListener = viewModel.stateComponentInteractionListener,
                                 componentAnalyticsInteractionListener = viewModel,
-                                onFeedLoadMore = viewModel::onArticleFeedLoadMore
+                                onArticleFeedLoadMore = viewModel::onArticleFeedLoadMore
                             )
                         }
                     }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import eu.inmite.prj.ct.ct24.android.features.articledetail.domain.model.VideoDefinition
 import eu.inmite.prj.ct.ct24.android.features.news.domain.model.ArticleItem
 import eu.inmite.prj.ct.ct24.android.features.news.domain.model.ArticleStripComponent
 import eu.inmite.prj.ct.ct24.android.features.news.domain.model.ArticleToShare
@@ -140,7 +141,7 @@ fun LazyListScope.QueueComponentResolver(
                             },
                         ),
                         wideOpenerComponent = component,
-                        onArticleClick = { article ->
+                        onOpenerClick = { article ->
                             (component as WideOpenerComponent).let { wideOpenerItem ->
                                 componentAnalyticsInteractionListener.analyticsOnItemClick(
                                     event =
@@ -152,7 +153,7 @@ fun LazyListScope.QueueComponentResolver(
                             }
                             standardNavigator.onArticleNavigate(article.id.toString())
                         },
-                        onArticleLongPress = { article ->
+                        onLongPress = { article ->
                             stateComponentsListener.onArticleLongPress(
                                 articleToShare = ArticleToShare(
                                     articleItem = article,
@@ -161,7 +162,7 @@ fun LazyListScope.QueueComponentResolver(
                                 ),
                             )
                         },
-                        isAddedToFavorite = favoriteArticlesIds.contains((component as WideOpenerComponent).article.id.toString()),
+                        isSavedToMy = favoriteArticlesIds.contains((component as WideOpenerComponent).article.id.toString()),
                     )
                 }
                 // The divider is a separate item after the opener, so index advances only once for
@@ -176,7 +177,7 @@ fun LazyListScope.QueueComponentResolver(
             QueueComponentType.HEADING -> {
                 item {
                     HeaderViewComponent(
-                        component = component as HeaderComponent,
+                        headerComponent = component as HeaderComponent,
                     )
                 }
                 index++
@@ -188,15 +189,15 @@ fun LazyListScope.QueueComponentResolver(
                 item {
                     QueueColumnsViewComponent(
                         isTablet = isTablet,
-                        component = (component as QueueColumnsComponent),
+                        columnsComponent = (component as QueueColumnsComponent),
                         currentSectionId = currentSectionId,
                         orientation = orientation,
-                        index = index + listPositionOffset,
+                        mainListIndex = index + listPositionOffset,
                         favoriteArticlesIds = favoriteArticlesIds,
-                        isNews = type == QueueResolverType.NEWS,
+                        isInMainNews = type == QueueResolverType.NEWS,
                         standardNavigator = standardNavigator,
                         componentAnalyticsInteractionListener = componentAnalyticsInteractionListener,
-                        stateComponentsListener = stateComponentsListener,
+                        stateComponentInteractionListener = stateComponentsListener,
                         onArticleFeedLoadMore = onArticleFeedLoadMore,
                     )
                 }
@@ -215,26 +216,26 @@ fun LazyListScope.QueueComponentResolver(
                     // reachedLazyEnd is false. onLoadMore hands back the whole feed component so
                     // the caller can tell which feed to extend.
                     ArticlesListItems(
-                        articlesFeedComponentItem = this,
+                        articleFeed = this,
                         articles = articles,
                         showAuthors = showAuthors,
                         showDates = showDates,
-                        supportsInfiniteScroll = supportsLazyLoad && !reachedLazyEnd.value,
+                        showLoadMoreButton = supportsLazyLoad && !reachedLazyEnd.value,
                         isLoadingMore = isLoadingMore.value,
                         onArticleClick = { article ->
                             standardNavigator.onArticleNavigate(article.id)
                         },
-                        onArticleLongPress = { articleItem ->
+                        onLongPress = { articleItem ->
                             stateComponentsListener.onArticleLongPress(articleItem)
                         },
-                        onLoadMore = {
+                        onLoadMoreClick = {
                             onArticleFeedLoadMore(this)
                         },
-                        index = index + listPositionOffset,
-                        onAnalyticsOnItemViewed = componentAnalyticsInteractionListener::analyticsOnItemViewed,
-                        onAnalyticsOnItemClick = componentAnalyticsInteractionListener::analyticsOnItemClick,
+                        mainListIndex = index + listPositionOffset,
+                        analyticsOnItemViewed = componentAnalyticsInteractionListener::analyticsOnItemViewed,
+                        analyticsOnItemClick = componentAnalyticsInteractionListener::analyticsOnItemClick,
                         favoriteArticlesIds = favoriteArticlesIds,
-                        isLastBlock = (components.size) == (index + 1),
+                        isLast = (components.size) == (index + 1),
                     )
                 }
                 // The feed's own entries do not change the count: index advances once per
@@ -245,7 +246,7 @@ fun LazyListScope.QueueComponentResolver(
             QueueComponentType.ARTICLE_STRIP -> {
                 item {
                     ArticleStripViewComponent(
-                        component = component as ArticleStripComponent,
+                        articleStripComponent = component as ArticleStripComponent,
                         onArticleClick = remember(standardNavigator) {
                             { article: ArticleItem -> standardNavigator.onArticleNavigate(article.id) }
                         },
@@ -254,7 +255,7 @@ fun LazyListScope.QueueComponentResolver(
                                 stateComponentsListener.onArticleLongPress(articleToShare)
                             }
                         },
-                        onClick = remember(component, standardNavigator) {
+                        onShowMoreClick = remember(component, standardNavigator) {
                             {
                                 // A tag takes precedence over the section
                                 with(component as ArticleStripComponent) {
@@ -273,15 +274,15 @@ fun LazyListScope.QueueComponentResolver(
                                 Unit
                             }
                         },
-                        index = index + listPositionOffset,
-                        onItemViewed = remember(componentAnalyticsInteractionListener) {
+                        mainListIndex = index + listPositionOffset,
+                        analyticsOnItemViewed = remember(componentAnalyticsInteractionListener) {
                             { analyticsBuilder ->
                                 componentAnalyticsInteractionListener.analyticsOnItemViewed(
                                     analyticsBuilder,
                                 )
                             }
                         },
-                        onItemClick = remember(componentAnalyticsInteractionListener) {
+                        analyticsOnItemClick = remember(componentAnalyticsInteractionListener) {
                             { analyticsBuilder ->
                                 componentAnalyticsInteractionListener.analyticsOnItemClick(
                                     analyticsBuilder,
@@ -302,37 +303,36 @@ fun LazyListScope.QueueComponentResolver(
                     // Video strip article clicks go through stateComponentsListener instead of the
                     // navigator. Grid and button clicks go to the navigator.
                     VideoStripViewComponent(
-                        videoStripComponent = component as VideoStripComponent,
-                        onArticleClick = remember(stateComponentsListener) {
-                            { articleItem ->
-                                stateComponentsListener.onArticleClick(articleItem)
+                        model = component as VideoStripComponent,
+                        onVideoClick = remember(stateComponentsListener) {
+                            { video: VideoDefinition ->
+                                stateComponentsListener.onVideoClick(video)
                             }
                         },
-                        onArticleLongPress = remember(stateComponentsListener) {
-                            { articleToShare ->
-                                stateComponentsListener.onArticleLongPress(articleToShare)
+                        onPlayAudioClick = remember(stateComponentsListener) {
+                            { video: VideoDefinition ->
+                                stateComponentsListener.onPlayAudioOnlyClick(video)
                             }
                         },
-                        onItemViewed = remember(componentAnalyticsInteractionListener) {
+                        analyticsOnItemViewed = remember(componentAnalyticsInteractionListener) {
                             { analyticsBuilder ->
                                 componentAnalyticsInteractionListener.analyticsOnItemViewed(
                                     analyticsBuilder,
                                 )
                             }
                         },
-                        onItemClick = remember(componentAnalyticsInteractionListener) {
+                        analyticsOnItemClick = remember(componentAnalyticsInteractionListener) {
                             { analyticsBuilder ->
                                 componentAnalyticsInteractionListener.analyticsOnItemClick(
                                     analyticsBuilder,
                                 )
                             }
                         },
-                        index = index + listPositionOffset,
-
-                        onVideoGridClick = remember(standardNavigator) {
+                        mainListIndex = index + listPositionOffset,
+                        onHeaderClick = remember(standardNavigator) {
                             { videoStripComponent -> standardNavigator.onVideoGridNavigate(videoStripComponent) }
                         },
-                        onVideoButtonClick =
+                        onVideoStripButtonClick =
                             remember(standardNavigator) {
                                 { action -> standardNavigator.navigateOnVideoStripButtonClick(action) }
                             },
@@ -359,7 +359,7 @@ fun LazyListScope.QueueComponentResolver(
                             },
                         ),
                         universalOpenerComponent = component,
-                        onClick = { universalOpener ->
+                        onOpenerClick = { universalOpener ->
                             (component as UniversalOpenerComponent).let {
                                 // Clicking a universal opener is logged as SEE_TOPIC, not CLICK,
                                 // before the opener's own navigation runs.
@@ -402,7 +402,7 @@ fun LazyListScope.QueueComponentResolver(
                         favoriteArticlesIds = favoriteArticlesIds,
                         standardNavigator = standardNavigator,
                         componentAnalyticsInteractionListener = componentAnalyticsInteractionListener,
-                        stateComponentsListener = stateComponentsListener,
+                        stateComponentInteractionListener = stateComponentsListener,
                     )
                 }
                 // No divider follows the super opener.
@@ -414,26 +414,26 @@ fun LazyListScope.QueueComponentResolver(
                     // Multi-links inside a queue are marked with the QUEUE parent type.
                     MultiLinkViewComponent(
                         parentType = MultiLinkParentType.QUEUE,
-                        component = component as MultiLinkComponent,
-                        onInnerMultilinkClick =
+                        multiLinkComponent = component as MultiLinkComponent,
+                        onLinkClick =
                             remember(standardNavigator) {
                                 { innerMultilink -> standardNavigator.onInnerMultilinkClick(innerMultilink) }
                             },
-                        onItemViewed = remember(componentAnalyticsInteractionListener) {
+                        analyticsOnItemViewed = remember(componentAnalyticsInteractionListener) {
                             { analyticsBuilder ->
                                 componentAnalyticsInteractionListener.analyticsOnItemViewed(
                                     analyticsBuilder,
                                 )
                             }
                         },
-                        onItemClick = remember(componentAnalyticsInteractionListener) {
+                        analyticsOnItemClick = remember(componentAnalyticsInteractionListener) {
                             { analyticsBuilder ->
                                 componentAnalyticsInteractionListener.analyticsOnItemClick(
                                     analyticsBuilder,
                                 )
                             }
                         },
-                        index = index + listPositionOffset,
+                        mainListIndex = index + listPositionOffset,
                     )
                 }
                 // The divider follows the multi-link as its own item.
@@ -450,11 +450,11 @@ fun LazyListScope.QueueComponentResolver(
                         FeedComponentResolver(
                             component = it,
                             type = FeedComponentsResolverType.NESTED_CONTENT,
-                            index = index,
-                            isNews = type == QueueResolverType.NEWS,
+                            mainListIndex = index,
+                            isInMainNews = type == QueueResolverType.NEWS,
                             standardNavigator = standardNavigator,
                             componentAnalyticsInteractionListener = componentAnalyticsInteractionListener,
-                            stateComponentsListener = stateComponentsListener,
+                            stateComponentInteractionListener = stateComponentsListener,
                         )
                     }
                 }
@@ -468,8 +468,8 @@ fun LazyListScope.QueueComponentResolver(
                     with(component as SubSectionListComponent) {
                         SectionDropDownViewComponent(
                             modifier = Modifier,
-                            dataProvider = this,
-                            onSubSectionClicked = remember(componentAnalyticsInteractionListener, this, standardNavigator) {
+                            component = this,
+                            onSectionClick = remember(componentAnalyticsInteractionListener, this, standardNavigator) {
                                 { section: Section ->
                                     componentAnalyticsInteractionListener.analyticsOnItemClick(
                                         ListingFilterEvent(
@@ -603,7 +603,7 @@ fun MainOpenerResolver(
                     },
                 ),
                 wideOpenerComponent = opener,
-                onArticleClick = remember(componentAnalyticsInteractionListener, opener, standardNavigator) {
+                onOpenerClick = remember(componentAnalyticsInteractionListener, opener, standardNavigator) {
                     { article ->
                         (opener as WideOpenerComponent).let { wideOpenerItem ->
                             componentAnalyticsInteractionListener.analyticsOnItemClick(
@@ -620,14 +620,14 @@ fun MainOpenerResolver(
                         standardNavigator.onArticleNavigate(article)
                     }
                 },
-                onArticleLongPress = remember(stateComponentsListener) {
+                onLongPress = remember(stateComponentsListener) {
                     { articleItem ->
                         stateComponentsListener.onArticleLongPress(
                             articleToShare = ArticleToShare(articleItem, index, index),
                         )
                     }
                 },
-                isAddedToFavorite = favoriteArticlesIds.contains(opener.article.id.toString()),
+                isSavedToMy = favoriteArticlesIds.contains(opener.article.id.toString()),
             )
         }
 
@@ -647,7 +647,7 @@ fun MainOpenerResolver(
                     },
                 ),
                 universalOpenerComponent = opener,
-                onClick = remember(componentAnalyticsInteractionListener, opener, standardNavigator) {
+                onOpenerClick = remember(componentAnalyticsInteractionListener, opener, standardNavigator) {
                     { universalOpener ->
                         (opener as UniversalOpenerComponent).let {
                             // Logged as SEE_TOPIC, built from the opener component with position
@@ -688,7 +688,7 @@ fun MainOpenerResolver(
                 favoriteArticlesIds = favoriteArticlesIds,
                 standardNavigator = standardNavigator,
                 componentAnalyticsInteractionListener = componentAnalyticsInteractionListener,
-                stateComponentsListener = stateComponentsListener,
+                stateComponentInteractionListener = stateComponentsListener,
             )
         }
 
