@@ -108,9 +108,8 @@ fun ArticleDetailScreen(
             viewModel.logEvent(
                 ArticleReadEvent(
                     pageMetadata = PageMetadata(
-                        pageName = ContextCompat.getString(context, R.string.article_detail_header),
-                        pageType = "Article",
-                        pageCategory = state.articleDetail.data?.sections?.mapNotNull { it.id }?.joinToString(";"),
+                        title = ContextCompat.getString(context, R.string.article_detail_header),
+                        type = "Article",
                         content = PageMetadata.Content(
                             id = state.articleDetail.data?.id?.toString().toString(),
                             title = state.articleDetail.data?.title,
@@ -135,14 +134,14 @@ fun ArticleDetailScreen(
                             ToolbarIcon(
                                 modifier = Modifier.testTag("bookmark_icon"),
                                 iconResId = if (articleSave) R.drawable.ic_bookmark else R.drawable.ic_bookmark_outline,
-                                description = stringResource(
+                                contentDescription = stringResource(
                                     if (articleSave) {
                                         R.string.accessibility_remove_from_favorites
                                     } else {
                                         R.string.accessibility_save_to_favorites
                                     },
                                 ),
-                                onClickAction = {
+                                onClick = {
                                     if (articleSave) {
                                         viewModel.removeArticleFromMy(state.articleDetail.data?.id)
                                         state.articleDetail.data?.let {
@@ -169,8 +168,8 @@ fun ArticleDetailScreen(
                             ToolbarIcon(
                                 modifier = Modifier,
                                 iconResId = R.drawable.ic_font_size_thin,
-                                description = stringResource(R.string.bottom_sheet_change_font_size),
-                                onClickAction = { isFontSizeSheetVisible = !isFontSizeSheetVisible },
+                                contentDescription = stringResource(R.string.bottom_sheet_change_font_size),
+                                onClick = { isFontSizeSheetVisible = !isFontSizeSheetVisible },
                             )
                             // stringResource can only be called during composition, so the share
                             // text is resolved here rather than inside the click lambda.
@@ -182,8 +181,8 @@ fun ArticleDetailScreen(
                             ToolbarIcon(
                                 modifier = Modifier,
                                 iconResId = R.drawable.ic_share,
-                                description = stringResource(R.string.bottom_sheet_share_article),
-                                onClickAction = {
+                                contentDescription = stringResource(R.string.bottom_sheet_share_article),
+                                onClick = {
                                     state.articleDetail.data?.let {
                                         viewModel.logEvent(it.toItemInteractionEvent(ItemInteractionType.ARTICLE_SHARE))
                                         val sendIntent = Intent().apply {
@@ -211,9 +210,9 @@ fun ArticleDetailScreen(
     ) { paddingValue ->
 
         ComponentSupportViews(
-            model = viewModel as BaseComponentViewModel<ComponentScreenState>,
+            viewModel = viewModel as BaseComponentViewModel<ComponentScreenState>,
             state = state,
-            bottomEdgePadding = paddingValue.calculateBottomPadding(),
+            bottomPadding = paddingValue.calculateBottomPadding(),
         )
 
         PullToRefreshBoxWithIndicator(
@@ -229,9 +228,9 @@ fun ArticleDetailScreen(
                 is State.Loaded -> ScreenContent(data.data ?: return@PullToRefreshBoxWithIndicator CommonErrorFullScreenMessage(), viewModel, navigator, state)
                 is State.Error -> CommonErrorHandlingComponent(
                     modifier = Modifier.fillMaxSize(),
-                    exception = data.error,
-                    retryAction = { viewModel.fetchData() },
-                    sendEvent = { viewModel.logEvent(it) },
+                    error = data.error,
+                    onTryAgainClick = { viewModel.fetchData() },
+                    analyticsOnErrorLog = { viewModel.logEvent(it) },
                 )
                 else -> Unit
             }
@@ -264,9 +263,8 @@ private fun ScreenContent(
         model.logViewEvent(
             ArticleDetailViewEvent(
                 pageMetadata = PageMetadata(
-                    pageName = ContextCompat.getString(context, R.string.article_detail_header),
-                    pageType = "Article",
-                    pageCategory = state.articleDetail.data?.sections?.mapNotNull { it.id }?.joinToString(";"),
+                    title = ContextCompat.getString(context, R.string.article_detail_header),
+                    type = "Article",
                     content = PageMetadata.Content(
                         id = state.articleDetail.data?.id?.toString().toString(),
                         title = state.articleDetail.data?.title,
@@ -291,7 +289,7 @@ private fun ScreenContent(
                     modifier = Modifier.padding(
                         horizontal = getHorizontalPaddingArticleDetail(CtTheme.windowSize),
                     ),
-                    model = it,
+                    prefixData = it,
                     size = if (isTablet) ColoredPrefixSize.SIZE_40 else ColoredPrefixSize.SIZE_32,
                 )
             }

@@ -303,7 +303,7 @@ fun NewQueueContentAvailable(modifier: Modifier = Modifier, onClick: () -> Unit)
             modifier = Modifier.fillMaxWidth().testTag("more_news_button"),
             text = stringResource(R.string.news_new_data_disclaimer_header),
             onClick = onClick,
-            painterResId = R.drawable.ic_refresh,
+            iconResId = R.drawable.ic_refresh,
         )
         // This trailing spacer adds 23 dp below the button inside the caller's modifier, so the
         // gap is part of this component's size.

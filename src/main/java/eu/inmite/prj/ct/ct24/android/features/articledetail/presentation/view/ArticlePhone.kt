@@ -33,10 +33,9 @@ internal fun ArticlePhone(
     article: ArticleItem,
     onArticleClick: (ArticleItem) -> Unit
 ) {
-    val accessibilityDescription = getAccessibilityDescription(
-        article,
-        includeTitle = false,
-        includeDateTime = true
+    val accessibilityDescription = article.getAccessibilityDescription(
+        showAuthors = false,
+        showDates = true
     )
     Row(
         modifier = modifier
@@ -60,9 +59,9 @@ internal fun ArticlePhone(
             modifier = Modifier
                 .width(108.dp)
                 .height(81.dp),
-            imageUrl = article.previewImage.prefferedSrc_3_2,
+            imageData = article.previewImage.prefferedSrc_3_2.orEmpty(),
             contentDescription = article.previewImage.title,
-            shapeSize = 108.dp,
+            widthInDp = 108.dp,
             contentScale = ContentScale.Crop
         )
         // weight(1f) gives the text column all the width left after the fixed 108dp image.

@@ -73,10 +73,10 @@ fun ArticleTablet(
             modifier = Modifier
                 .width(108.dp)
                 .height(81.dp),
-            src = cropSrc,
+            imageData = cropSrc.orEmpty(),
             contentDescription = article.previewImage.title,
             contentScale = ContentScale.Crop,
-            placeholderSize = 108.dp,
+            widthInDp = 108.dp,
         )
 
         Column(
@@ -90,7 +90,7 @@ fun ArticleTablet(
             // The 4 dp spacer sits inside this block, so there is no gap when there is no prefix.
             article.coloredPrefix?.let { coloredPrefix ->
                 ColoredPrefixComponent(
-                    prefix = coloredPrefix,
+                    prefixData = coloredPrefix,
                     size = ColoredPrefixSize.SIZE_18,
                     modifier = Modifier
                 )

@@ -73,18 +73,18 @@ fun MainNewsArticle(
                         modifier = Modifier
                             .width(if (isTablet) 228.dp else 150.dp)
                             .height(if (isTablet) 152.dp else 100.dp),
-                        imageUrl = imageUrl,
+                        imageData = imageUrl.orEmpty(),
                         contentDescription = article.previewImage.title,
                         contentScale = ContentScale.Crop,
-                        width = if (isTablet) 228.dp else 150.dp
+                        widthInDp = if (isTablet) 228.dp else 150.dp
                     )
 
                     // Drawn after the image in the Box, so the prefix sits on top of its
                     // bottom-left corner; nothing is drawn when coloredPrefix is null.
                     article.coloredPrefix?.let { coloredPrefix ->
                         ColoredPrefixComponent(
-                            coloredPrefix = coloredPrefix,
-                            textSize = ColoredPrefixSize.SIZE_16,
+                            prefixData = coloredPrefix,
+                            size = ColoredPrefixSize.SIZE_16,
                             modifier = Modifier
                                 .align(Alignment.BottomStart)
                                 .padding(

@@ -136,8 +136,8 @@ fun QueueDetailScreen(
                             .fillMaxSize()
                             .padding(top = paddingValues.calculateTopPadding()),
                         error = it.error,
-                        onTryAgainClicked = { viewModel.fetchData() },
-                        logErrorEvent = { error -> viewModel.logEvent(error) },
+                        onTryAgainClick = { viewModel.fetchData() },
+                        analyticsOnErrorLog = { error -> viewModel.logEvent(error) },
                     )
                 }
             }
@@ -237,8 +237,8 @@ private fun ScreenContent(
             },
             content = { paddingValues ->
                 ComponentSupportViews(
-                    model = model as BaseComponentViewModel<ComponentScreenState>,
-                    screenState = state,
+                    viewModel = model as BaseComponentViewModel<ComponentScreenState>,
+                    state = state,
                     bottomPadding = paddingValues.calculateBottomPadding(),
                 )
                 PullToRefreshBoxWithIndicator(
@@ -315,15 +315,15 @@ private fun Dialogs(
     // closeSubListDialog.
     ChooseSectionDialog(
         showDialog = state.subListDialogData != null,
-        onDismiss = { model.closeSubListDialog() },
+        onDialogClose = { model.closeSubListDialog() },
         subSectionListComponent = state.subListDialogData,
-        sectionApiId = state.queueDetails?.id,
-        onChooseSectionItem = { section ->
+        currentSectionId = state.queueDetails?.id,
+        onSectionClick = { section ->
             model.logEvent(
                 event = ListingFilterEvent(
                     filterMetadata = FilterMetadata(
-                        filterType = state.subListDialogData?.dropdownTitle,
-                        filterValue = section.name
+                        type = state.subListDialogData?.dropdownTitle,
+                        value = section.name
                     ),
                     pageMetadata = PageMetadata()
                 )

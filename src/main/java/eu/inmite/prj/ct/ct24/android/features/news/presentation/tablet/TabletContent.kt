@@ -104,8 +104,8 @@ fun TabletContent(
             },
             content = { contentPadding ->
                 ComponentSupportViews(
-                    baseComponentViewModel = viewModel as BaseComponentViewModel<ComponentScreenState>,
-                    screenState = state,
+                    viewModel = viewModel as BaseComponentViewModel<ComponentScreenState>,
+                    state = state,
                     bottomPadding = contentPadding.calculateBottomPadding()
                 )
                 val contentRefreshing = state.isContentRefreshing

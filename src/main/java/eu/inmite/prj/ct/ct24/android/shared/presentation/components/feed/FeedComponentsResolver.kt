@@ -277,18 +277,18 @@ fun FeedComponentResolver(
                 // in article detail.
                 val modifiedModifier = Modifier.detectAnalyticsOnItemViewed(
                     ItemInteractionEvent(
-                        metadata = ItemMetadata(
+                        itemMetadata = ItemMetadata(
                             false,
-                            contentMetadata = ContentMetadata(
+                            content = ContentMetadata(
                                 id = twitterComponent.url,
-                                contentType = ItemContentType.EMBEDDED_CONTENT_TWITTER,
-                                mainListIndex = mainListIndex
+                                type = ItemContentType.EMBEDDED_CONTENT_TWITTER,
+                                position = mainListIndex
                             )
                         ),
                         listMetadata = ListMetadata(
                             mainListIndex = if (type == FeedComponentsResolverType.ARTICLE_DETAIL) 0 else mainListIndex
                         ),
-                        itemInteractionType = ItemInteractionType.VIEW
+                        type = ItemInteractionType.VIEW
                     ),
                     componentAnalyticsInteractionListener::analyticsOnItemViewed
                 ).padding(horizontal = horizontalPadding)
@@ -310,18 +310,18 @@ fun FeedComponentResolver(
             if (url != null) {
                 val modifiedModifier = Modifier.detectAnalyticsOnItemViewed(
                     ItemInteractionEvent(
-                        metadata = ItemMetadata(
+                        itemMetadata = ItemMetadata(
                             false,
-                            contentMetadata = ContentMetadata(
+                            content = ContentMetadata(
                                 id = spotifyComponent.url,
-                                contentType = ItemContentType.EMBEDDED_CONTENT_SPOTIFY,
-                                mainListIndex = mainListIndex
+                                type = ItemContentType.EMBEDDED_CONTENT_SPOTIFY,
+                                position = mainListIndex
                             )
                         ),
                         listMetadata = ListMetadata(
                             mainListIndex = if (type == FeedComponentsResolverType.ARTICLE_DETAIL) 0 else mainListIndex
                         ),
-                        itemInteractionType = ItemInteractionType.VIEW
+                        type = ItemInteractionType.VIEW
                     ),
                     componentAnalyticsInteractionListener::analyticsOnItemViewed
                 ).padding(horizontal = horizontalPadding)
@@ -344,18 +344,18 @@ fun FeedComponentResolver(
             if (url != null) {
                 val modifiedModifier = Modifier.detectAnalyticsOnItemViewed(
                     ItemInteractionEvent(
-                        metadata = ItemMetadata(
+                        itemMetadata = ItemMetadata(
                             false,
-                            contentMetadata = ContentMetadata(
+                            content = ContentMetadata(
                                 id = instagramComponent.url,
-                                contentType = ItemContentType.EMBEDDED_CONTENT_INSTAGRAM,
-                                mainListIndex = mainListIndex
+                                type = ItemContentType.EMBEDDED_CONTENT_INSTAGRAM,
+                                position = mainListIndex
                             )
                         ),
                         listMetadata = ListMetadata(
                             mainListIndex = if (type == FeedComponentsResolverType.ARTICLE_DETAIL) 0 else mainListIndex
                         ),
-                        itemInteractionType = ItemInteractionType.VIEW
+                        type = ItemInteractionType.VIEW
                     ),
                     componentAnalyticsInteractionListener::analyticsOnItemViewed
                 ).padding(horizontal = horizontalPadding)
@@ -393,18 +393,18 @@ fun FeedComponentResolver(
             if (url != null) {
                 val modifiedModifier = Modifier.detectAnalyticsOnItemViewed(
                     ItemInteractionEvent(
-                        metadata = ItemMetadata(
+                        itemMetadata = ItemMetadata(
                             false,
-                            contentMetadata = ContentMetadata(
+                            content = ContentMetadata(
                                 id = youTubeComponent.youTubeId,
-                                contentType = ItemContentType.EMBEDDED_CONTENT_YOUTUBE,
-                                mainListIndex = mainListIndex
+                                type = ItemContentType.EMBEDDED_CONTENT_YOUTUBE,
+                                position = mainListIndex
                             )
                         ),
                         listMetadata = ListMetadata(
                             mainListIndex = if (type == FeedComponentsResolverType.ARTICLE_DETAIL) 0 else mainListIndex
                         ),
-                        itemInteractionType = ItemInteractionType.VIEW
+                        type = ItemInteractionType.VIEW
                     ),
                     componentAnalyticsInteractionListener::analyticsOnItemViewed
                 ).padding(horizontal = horizontalPadding)
@@ -426,18 +426,18 @@ fun FeedComponentResolver(
             if (url != null) {
                 val modifiedModifier = Modifier.detectAnalyticsOnItemViewed(
                     ItemInteractionEvent(
-                        metadata = ItemMetadata(
+                        itemMetadata = ItemMetadata(
                             false,
-                            contentMetadata = ContentMetadata(
+                            content = ContentMetadata(
                                 id = facebookComponent.url,
-                                contentType = ItemContentType.EMBEDDED_CONTENT_FACEBOOK,
-                                mainListIndex = mainListIndex
+                                type = ItemContentType.EMBEDDED_CONTENT_FACEBOOK,
+                                position = mainListIndex
                             )
                         ),
                         listMetadata = ListMetadata(
                             mainListIndex = if (type == FeedComponentsResolverType.ARTICLE_DETAIL) 0 else mainListIndex
                         ),
-                        itemInteractionType = ItemInteractionType.VIEW
+                        type = ItemInteractionType.VIEW
                     ),
                     componentAnalyticsInteractionListener::analyticsOnItemViewed
                 ).padding(horizontal = horizontalPadding)
@@ -457,18 +457,18 @@ fun FeedComponentResolver(
             if (url != null) {
                 val modifiedModifier = Modifier.detectAnalyticsOnItemViewed(
                     ItemInteractionEvent(
-                        metadata = ItemMetadata(
+                        itemMetadata = ItemMetadata(
                             false,
-                            contentMetadata = ContentMetadata(
+                            content = ContentMetadata(
                                 id = soundCloudComponent.url,
-                                contentType = ItemContentType.EMBEDDED_CONTENT_SOUNDCLOUD,
-                                mainListIndex = mainListIndex
+                                type = ItemContentType.EMBEDDED_CONTENT_SOUNDCLOUD,
+                                position = mainListIndex
                             )
                         ),
                         listMetadata = ListMetadata(
                             mainListIndex = if (type == FeedComponentsResolverType.ARTICLE_DETAIL) 0 else mainListIndex
                         ),
-                        itemInteractionType = ItemInteractionType.VIEW
+                        type = ItemInteractionType.VIEW
                     ),
                     componentAnalyticsInteractionListener::analyticsOnItemViewed
                 ).padding(horizontal = horizontalPadding)
@@ -491,18 +491,18 @@ fun FeedComponentResolver(
             if (url != null) {
                 val modifiedModifier = Modifier.detectAnalyticsOnItemViewed(
                     ItemInteractionEvent(
-                        metadata = ItemMetadata(
+                        itemMetadata = ItemMetadata(
                             false,
-                            contentMetadata = ContentMetadata(
+                            content = ContentMetadata(
                                 id = flourishComponent.url,
-                                contentType = ItemContentType.EMBEDDED_CONTENT_FLOURISH,
-                                mainListIndex = mainListIndex
+                                type = ItemContentType.EMBEDDED_CONTENT_FLOURISH,
+                                position = mainListIndex
                             )
                         ),
                         listMetadata = ListMetadata(
                             mainListIndex = if (type == FeedComponentsResolverType.ARTICLE_DETAIL) 0 else mainListIndex
                         ),
-                        itemInteractionType = ItemInteractionType.VIEW
+                        type = ItemInteractionType.VIEW
                     ),
                     componentAnalyticsInteractionListener::analyticsOnItemViewed
                 ).padding(horizontal = horizontalPadding)
@@ -555,18 +555,18 @@ fun FeedComponentResolver(
             // id and as the WebView state key for both get and set.
             val modifiedModifier = Modifier.detectAnalyticsOnItemViewed(
                 ItemInteractionEvent(
-                    metadata = ItemMetadata(
+                    itemMetadata = ItemMetadata(
                         false,
-                        contentMetadata = ContentMetadata(
+                        content = ContentMetadata(
                             id = electionComponent.base64encoded,
-                            contentType = ItemContentType.EMBEDDED_CONTENT_ELECTION,
-                            mainListIndex = mainListIndex
+                            type = ItemContentType.EMBEDDED_CONTENT_ELECTION,
+                            position = mainListIndex
                         )
                     ),
                     listMetadata = ListMetadata(
                         mainListIndex = if (type == FeedComponentsResolverType.ARTICLE_DETAIL) 0 else mainListIndex
                     ),
-                    itemInteractionType = ItemInteractionType.VIEW
+                    type = ItemInteractionType.VIEW
                 ),
                 componentAnalyticsInteractionListener::analyticsOnItemViewed
             ).padding(horizontal = horizontalPadding)

@@ -354,11 +354,11 @@ private fun CommonArticleBottomSheet(
                     modifier = Modifier
                         .width(108.dp)
                         .height(81.dp),
-                    url = imgSrc,
+                    imageData = imgSrc,
                     contentDescription = "",
                     alignment = Alignment.Center,
                     contentScale = ContentScale.Crop,
-                    placeholderSize = 108.dp
+                    widthInDp = 108.dp
                 )
                 Text(
                     modifier = Modifier

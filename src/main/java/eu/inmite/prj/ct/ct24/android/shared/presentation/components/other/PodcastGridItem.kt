@@ -57,7 +57,7 @@ fun PodcastGridItem(
             // A missing image passes a null source to ImageWithPlaceholder.
             ImageWithPlaceholder(
                 modifier = Modifier.fillMaxSize(),
-                imgSrc = video.image?.prefferedSrc_16_9
+                imageData = video.image?.prefferedSrc_16_9
             )
             Row(
                 modifier = Modifier.fillMaxSize(),

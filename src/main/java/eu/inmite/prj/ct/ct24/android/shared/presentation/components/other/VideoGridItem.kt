@@ -57,7 +57,7 @@ fun VideoGridItem(
             ImageWithPlaceholder(
                 modifier = Modifier
                     .fillMaxWidth(),
-                url = model.image?.prefferedSrc_16_9,
+                imageData = model.image?.prefferedSrc_16_9,
                 colorFilter = if (!model.isPlayableNow) {
                     ColorFilter.tint(color = CtTheme.colors.overlay.copy(alpha = 0.6f), blendMode = BlendMode.SrcOver)
                 } else null,

@@ -121,7 +121,7 @@ fun ArticleSimple(
                 .height(81.dp),
             article.previewImage.prefferedSrc_16_9,
             imageRatio = "",
-            contentAlignment = Alignment.Center,
+            alignment = Alignment.Center,
             contentScale = ContentScale.Crop,
             roundedCornersRadius = 108.dp
         )
@@ -135,7 +135,7 @@ fun ArticleSimple(
             // without a prefix start directly with the titles.
             article.coloredPrefix?.let {
                 ColoredPrefixComponent(
-                    coloredPrefix = it,
+                    prefixData = it,
                     ColoredPrefixSize.SIZE_18
                 )
                 Spacer(modifier = Modifier.height(4.dp))
@@ -216,7 +216,7 @@ fun ArticleTabletSimple(
             .height(152.dp),
             article.previewImage.prefferedSrc_16_9,
             imageRatio = "",
-            contentAlignment = Alignment.Center,
+            alignment = Alignment.Center,
             contentScale = ContentScale.Crop,
             roundedCornersRadius = 228.dp
         )
@@ -229,7 +229,7 @@ fun ArticleTabletSimple(
             // Unlike the compact row, no spacer follows the prefix.
             article.coloredPrefix?.let {
                 ColoredPrefixComponent(
-                    coloredPrefix = it,
+                    prefixData = it,
                     ColoredPrefixSize.SIZE_24
                 )
             }
@@ -276,7 +276,7 @@ fun ArticleTabletColumn(
             .height(152.dp),
             article.previewImage.prefferedSrc_16_9,
             imageRatio = "",
-            contentAlignment = Alignment.Center,
+            alignment = Alignment.Center,
             contentScale = ContentScale.Crop,
             roundedCornersRadius = 228.dp
         )
@@ -518,7 +518,7 @@ private fun TabletColumnArticleInformation(
             Spacer(modifier = Modifier.width(8.dp))
             article.coloredPrefix?.let {
                 ColoredPrefixComponent(
-                    coloredPrefix = it,
+                    prefixData = it,
                     ColoredPrefixSize.SIZE_24
                 )
             }

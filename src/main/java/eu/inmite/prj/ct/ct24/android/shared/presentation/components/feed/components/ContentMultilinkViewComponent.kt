@@ -239,8 +239,8 @@ private fun ContentLinkView(
                 modifier = Modifier
                     .width(106.dp)
                     .aspectRatio(4f / 3f),
-                src = imageSrc,
-                description = "",
+                imageData = imageSrc,
+                contentDescription = "",
                 alignment = Alignment.Center,
                 contentScale = ContentScale.Crop,
             )

@@ -237,9 +237,9 @@ private fun ClosedGallery(
                     modifier = Modifier
                         .fillMaxWidth()
                         .aspectRatio(16f / 9f),
-                    imageUrl = itemImage.image.prefferedSrc_16_9,
-                    imageDescription = itemImage.image.title,
-                    contentAlignment = Alignment.Center,
+                    imageData = itemImage.image.prefferedSrc_16_9,
+                    contentDescription = itemImage.image.title,
+                    alignment = Alignment.Center,
                     contentScale = ContentScale.Crop
                 )
             }
@@ -274,9 +274,9 @@ private fun ClosedGallery(
                         modifier = Modifier
                             .fillMaxWidth()
                             .aspectRatio(16f / 9f),
-                        imageUrl = itemImage.image.prefferedSrc_16_9,
-                        imageDescription = itemImage.image.title,
-                        contentAlignment = Alignment.Center,
+                        imageData = itemImage.image.prefferedSrc_16_9,
+                        contentDescription = itemImage.image.title,
+                        alignment = Alignment.Center,
                         contentScale = ContentScale.Crop
                     )
                 }
@@ -320,11 +320,11 @@ private fun ClosedGallery(
                                     .fillMaxWidth()
                                     .weight(1f)
                                     .aspectRatio(16f / 9f),
-                                imageUrl = itemImage.image.prefferedSrc_16_9,
-                                imageDescription = itemImage.image.title,
-                                contentAlignment = Alignment.Center,
+                                imageData = itemImage.image.prefferedSrc_16_9,
+                                contentDescription = itemImage.image.title,
+                                alignment = Alignment.Center,
                                 contentScale = ContentScale.Crop,
-                                width = screenWidth / 3,
+                                widthInDp = screenWidth / 3,
                             )
                         }
 
@@ -369,11 +369,11 @@ private fun ClosedGallery(
                         val screenWidth = LocalConfiguration.current.screenWidthDp.dp
                         ImageWithPlaceholder(
                             modifier = Modifier.fillMaxSize(),
-                            imageUrl = imageUrl,
-                            imageDescription = "",
-                            contentAlignment = Alignment.Center,
+                            imageData = imageUrl,
+                            contentDescription = "",
+                            alignment = Alignment.Center,
                             contentScale = ContentScale.Crop,
-                            width = screenWidth / 3,
+                            widthInDp = screenWidth / 3,
                         )
 
                         // This counts the items beyond the four shown. For example, 7 items leave
@@ -800,13 +800,13 @@ private fun PhotoViewGallery(
             )
 
             ImageWithPlaceholder(
-                imageUrl = photo.image.src,
-                imageDescription = photo.image.title,
+                imageData = photo.image.src,
+                contentDescription = photo.image.title,
                 modifier = Modifier
                     .align(Alignment.Center)
                     .fillMaxWidth(),
                 contentScale = ContentScale.Fit,
-                crossfade = true
+                crossfadeEnabled = true
             )
         }
 
@@ -910,7 +910,7 @@ private fun SmallVideoView(
             // description are null.
             ImageWithPlaceholder(
                 modifier = Modifier.aspectRatio(16 / 9f).fillMaxWidth(),
-                imageUrl = component.video.image?.prefferedSrc_16_9,
+                imageData = component.video.image?.prefferedSrc_16_9,
                 contentDescription = component.video.image?.title,
                 contentScale = ContentScale.FillWidth,
             )

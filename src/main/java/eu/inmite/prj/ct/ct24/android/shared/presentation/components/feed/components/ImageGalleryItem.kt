@@ -62,7 +62,7 @@ internal fun LazyItemScope.ImageGalleryItem(
                     // Decodes at a third of the screen width, e.g. 360dp gives 120dp.
                     ImageWithPlaceholder(
                         modifier = Modifier.aspectRatio(16 / 9.0f),
-                        model = position.video.image?.prefferedSrc_16_9,
+                        imageData = position.video.image?.prefferedSrc_16_9,
                         contentDescription = position.video.title,
                         alignment = Alignment.Center,
                         contentScale = ContentScale.Crop,
@@ -84,7 +84,7 @@ internal fun LazyItemScope.ImageGalleryItem(
                 val configuration = LocalConfiguration.current
                 ImageWithPlaceholder(
                     modifier = Modifier.aspectRatio(16 / 9.0f),
-                    model = position.image.prefferedSrc_16_9,
+                    imageData = position.image.prefferedSrc_16_9,
                     contentDescription = position.image.title,
                     alignment = Alignment.Center,
                     contentScale = ContentScale.Crop,

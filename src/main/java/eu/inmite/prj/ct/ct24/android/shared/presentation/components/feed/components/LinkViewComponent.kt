@@ -107,10 +107,10 @@ private fun linkImage(
         modifier = Modifier
             .width(108.dp)
             .height(81.dp),
-        data = imgSrc,
+        imageData = imgSrc,
         contentDescription = "",
         alignment = Alignment.Center,
         contentScale = ContentScale.Crop,
-        placeholderSize = 108.dp,
+        widthInDp = 108.dp,
     )
 }

@@ -113,7 +113,7 @@ private fun QuoteWithImage(
             modifier = Modifier
                 .fillMaxSize()
                 .align(Alignment.Center),
-            url = component.image?.prefferedSrc_3_2,
+            imageData = component.image?.prefferedSrc_3_2,
             contentDescription = "",
             alignment = Alignment.Center,
             contentScale = ContentScale.Crop,

@@ -85,7 +85,7 @@ fun VideoViewComponent(
                 modifier = Modifier
                     .aspectRatio(16f / 9f)
                     .fillMaxWidth(),
-                imageUrl = video.image?.prefferedSrc_16_9,
+                imageData = video.image?.prefferedSrc_16_9,
                 contentDescription = video.image?.title,
                 contentScale = ContentScale.FillWidth
             )

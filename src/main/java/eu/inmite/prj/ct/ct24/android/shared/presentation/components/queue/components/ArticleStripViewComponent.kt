@@ -242,10 +242,10 @@ private fun ArticleStripItem(modifier: Modifier, article: ArticleItem, showDateU
                 modifier = Modifier
                     .aspectRatio(16f / 9f)
                     .fillMaxWidth(),
-                src = preferredSrc,
+                imageData = preferredSrc,
                 contentScale = ContentScale.FillWidth,
                 contentDescription = article.previewImage.title,
-                width = 228.dp,
+                widthInDp = 228.dp,
             )
             // colored prefix
             article.coloredPrefix?.let { coloredPrefix ->
@@ -256,7 +256,7 @@ private fun ArticleStripItem(modifier: Modifier, article: ArticleItem, showDateU
                             start = 4.dp,
                             bottom = 4.dp,
                         ),
-                    coloredPrefix = coloredPrefix,
+                    prefixData = coloredPrefix,
                     size = ColoredPrefixSize.SIZE_16,
                 )
             }

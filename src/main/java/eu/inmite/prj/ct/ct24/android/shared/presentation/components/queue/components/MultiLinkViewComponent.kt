@@ -441,7 +441,7 @@ private fun LinkView(
         modifier = Modifier
           .fillMaxWidth()
           .aspectRatio(1.5f),
-        model = image.prefferedSrc_3_2,
+        imageData = image.prefferedSrc_3_2,
         contentDescription = "",
         contentScale = ContentScale.Crop,
       )

@@ -106,9 +106,9 @@ private fun UniversalMainOpenerMobile(
                 .fillMaxWidth()
                 .height(468.dp)
                 .align(Alignment.TopCenter),
-            image = universalOpenerComponent.image.prefferedSrc_4_5,
+            imageData = universalOpenerComponent.image.prefferedSrc_4_5,
             contentDescription = "",
-            contentAlignment = Alignment.Center,
+            alignment = Alignment.Center,
             contentScale = ContentScale.Crop,
         )
         // The gradient is lifted 80.dp off the bottom edge of the box, which puts it behind the
@@ -139,7 +139,7 @@ private fun UniversalMainOpenerMobile(
             // title starts at the top of the block with no gap.
             universalOpenerComponent.article?.coloredPrefix?.let {
                 ColoredPrefixComponent(
-                    model = it,
+                    prefixData = it,
                     size = ColoredPrefixSize.SIZE_24,
                     modifier = Modifier,
                 )
@@ -194,9 +194,9 @@ private fun UniversalOpenerTablet(
                         modifier = Modifier
                             .aspectRatio(1.5f)
                             .fillMaxWidth(),
-                        image = universalOpenerComponent.image.prefferedSrc_3_2,
+                        imageData = universalOpenerComponent.image.prefferedSrc_3_2,
                         contentDescription = "",
-                        contentAlignment = Alignment.Center,
+                        alignment = Alignment.Center,
                         contentScale = ContentScale.Crop,
                     )
                 }
@@ -210,7 +210,7 @@ private fun UniversalOpenerTablet(
                     // The tablet prefix is larger than the phone one and gets a wider 8.dp spacer.
                     universalOpenerComponent.article?.coloredPrefix?.let {
                         ColoredPrefixComponent(
-                            model = it,
+                            prefixData = it,
                             size = ColoredPrefixSize.SIZE_32,
                             modifier = Modifier,
                         )
@@ -251,16 +251,16 @@ private fun UniversalOpenerTablet(
                             .aspectRatio(16f / 9f)
                             .fillMaxWidth()
                             .height(400.dp),
-                        image = universalOpenerComponent.image.prefferedSrc_16_9,
+                        imageData = universalOpenerComponent.image.prefferedSrc_16_9,
                         contentDescription = "",
-                        contentAlignment = Alignment.Center,
+                        alignment = Alignment.Center,
                         contentScale = ContentScale.Crop,
                     )
                     // The prefix is drawn on the image's bottom-left corner, inset 24.dp. When it
                     // is null, the image is shown alone.
                     universalOpenerComponent.article?.coloredPrefix?.let {
                         ColoredPrefixComponent(
-                            model = it,
+                            prefixData = it,
                             size = ColoredPrefixSize.SIZE_32,
                             modifier = Modifier
                                 .align(Alignment.BottomStart)
@@ -325,15 +325,15 @@ private fun UniversalQueueOpenerMobile(
                     .aspectRatio(1.5f)
                     .fillMaxWidth()
                     .height(250.dp),
-                image = universalOpenerComponent.image.prefferedSrc_3_2,
+                imageData = universalOpenerComponent.image.prefferedSrc_3_2,
                 contentDescription = "",
-                contentAlignment = Alignment.Center,
+                alignment = Alignment.Center,
                 contentScale = ContentScale.Crop,
             )
             // The phone version of the overlaid prefix is smaller, with a 16.dp inset.
             universalOpenerComponent.article?.coloredPrefix?.let {
                 ColoredPrefixComponent(
-                    model = it,
+                    prefixData = it,
                     size = ColoredPrefixSize.SIZE_24,
                     modifier = Modifier
                         .align(Alignment.BottomStart)

@@ -133,7 +133,7 @@ private fun WideMainOpenerMobile(
                 .fillMaxWidth()
                 .height(468.dp)
                 .align(Alignment.TopCenter),
-            imageSrc = wideOpenerComponent.article.previewImage.prefferedSrc_4_5,
+            imageData = wideOpenerComponent.article.previewImage.prefferedSrc_4_5,
             contentDescription = "",
             alignment = Alignment.Center,
             contentScale = ContentScale.Crop
@@ -235,7 +235,7 @@ private fun WideQueueOpenerMobile(
                     modifier = Modifier
                         .fillMaxWidth()
                         .aspectRatio(1.5f),
-                    imageSrc = wideOpenerComponent.article.previewImage.prefferedSrc_3_2,
+                    imageData = wideOpenerComponent.article.previewImage.prefferedSrc_3_2,
                     contentDescription = "",
                     alignment = Alignment.Center,
                     contentScale = ContentScale.Crop
@@ -320,7 +320,7 @@ private fun WideOpenerTablet(
             modifier = Modifier
                 .fillMaxSize()
                 .align(Alignment.TopCenter),
-            imageSrc = if (horizontalMode) wideOpenerComponent.article.previewImage.prefferedSrc_5_2 else wideOpenerComponent.article.previewImage.prefferedSrc_16_9,
+            imageData = if (horizontalMode) wideOpenerComponent.article.previewImage.prefferedSrc_5_2 else wideOpenerComponent.article.previewImage.prefferedSrc_16_9,
             contentDescription = "",
             alignment = Alignment.Center,
             contentScale = ContentScale.Crop

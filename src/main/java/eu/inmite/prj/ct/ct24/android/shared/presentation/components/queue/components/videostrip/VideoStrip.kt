@@ -147,13 +147,13 @@ private fun NewVideoStripVideo(
     ) {
         Box(modifier = Modifier.fillMaxWidth()) {
             ImageWithPlaceholder(
-                src = definition.image?.prefferedSrc_16_9,
+                imageData = definition.image?.prefferedSrc_16_9,
                 contentDescription = definition.image?.title,
-                scale = ContentScale.FillWidth,
+                contentScale = ContentScale.FillWidth,
                 modifier = Modifier
                     .aspectRatio(16f / 9f)
                     .fillMaxWidth(),
-                maxImageWidth = videoWidth,
+                widthInDp = videoWidth,
             )
             // The label appears only when a timestamp comes back. It is formatted as epoch
             // seconds.

@@ -205,7 +205,7 @@ private fun ImageBackgroundVideoStripViewComponent(
                 modifier = Modifier
                     .then(tabletHorizontalPadding)
                     .fillMaxWidth(),
-                model = model.backgroundImage?.prefferedSrc_4_5,
+                imageData = model.backgroundImage?.prefferedSrc_4_5,
                 contentDescription = null,
                 placeholder = ColorPainter(CtTheme.colors.surface),
             )
@@ -250,7 +250,7 @@ private fun ImageBackgroundVideoStripViewComponent(
                             modifier = Modifier
                                 .padding(top = 4.dp, bottom = 12.dp)
                                 .height(40.dp),
-                            model = it.src,
+                            imageData = it.src,
                             contentDescription = null,
                         )
                     }

@@ -405,7 +405,7 @@ fun SuperOpenerTextStreamMessageComponent(
                         Spacer(modifier = Modifier.width(8.dp))
                         ImageWithPlaceholder(
                             modifier = Modifier.width(32.dp),
-                            src = icon?.src,
+                            imageData = icon?.src,
                             title = icon?.title,
                             contentScale = ContentScale.FillWidth,
                             useFilter = true,

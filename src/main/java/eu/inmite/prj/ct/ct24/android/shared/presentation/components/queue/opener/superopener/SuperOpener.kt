@@ -165,9 +165,9 @@ private fun SuperMainOpenerMobile(
                             .fillMaxWidth()
                             .height(imageHeight)
                             .align(Alignment.BottomCenter),
-                        model = superOpenerComponent.image.prefferedSrc_4_5,
+                        imageData = superOpenerComponent.image.prefferedSrc_4_5,
                         placeHolderError = "",
-                        contentAlignment = Alignment.Center,
+                        alignment = Alignment.Center,
                         contentScale = ContentScale.Crop,
                     )
                     // Declared after the image so it paints on top of the image's bottom edge,
@@ -221,7 +221,7 @@ private fun SuperMainOpenerMobile(
                         } else {
                             // Colored prefix
                             ColoredPrefixComponent(
-                                coloredPrefix = coloredPrefix,
+                                prefixData = coloredPrefix,
                                 size = ColoredPrefixSize.SIZE_24
                             )
                             // The weighted spacer pushes the source caption to the end, and its
@@ -372,9 +372,9 @@ private fun SuperQueueOpenerMobile(
                 .aspectRatio(ratio = 1.5f)
                 .fillMaxWidth()
                 .height(250.dp),
-            model = superOpenerComponent.image.prefferedSrc_3_2,
+            imageData = superOpenerComponent.image.prefferedSrc_3_2,
             placeHolderError = "",
-            contentAlignment = Alignment.Center,
+            alignment = Alignment.Center,
             contentScale = ContentScale.Crop,
         )
         Spacer(Modifier.height(8.dp))

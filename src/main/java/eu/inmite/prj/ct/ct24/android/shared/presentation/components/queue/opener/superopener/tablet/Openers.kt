@@ -68,7 +68,7 @@ fun SuperOpenerTabletPortrait(
                     .fillMaxWidth()
                     .height(450.dp)
                     .align(Alignment.TopCenter),
-                url = superOpenerComponent.image.prefferedSrc_16_9,
+                imageData = superOpenerComponent.image.prefferedSrc_16_9,
                 contentDescription = "",
                 alignment = Alignment.Center,
                 contentScale = ContentScale.Crop,
@@ -98,7 +98,7 @@ fun SuperOpenerTabletPortrait(
                 // The 12 dp gap is added only together with a prefix, so a heading without a
                 // prefix has no empty space above it.
                 superOpenerComponent.article?.coloredPrefix?.let {
-                    ColoredPrefixComponent(coloredPrefix = it, size = ColoredPrefixSize.SIZE_32)
+                    ColoredPrefixComponent(prefixData = it, size = ColoredPrefixSize.SIZE_32)
                     Spacer(modifier = Modifier.height(12.dp))
                 }
 
@@ -313,7 +313,7 @@ private fun OpenerBackground(
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(aspectRatio),
-            url = imageUrl,
+            imageData = imageUrl,
             contentDescription = "",
             alignment = Alignment.Center,
             contentScale = ContentScale.Crop,
@@ -379,7 +379,7 @@ private fun OpenerContentRow(
                     )
             ) {
                 superOpenerComponent.article?.coloredPrefix?.let {
-                    ColoredPrefixComponent(coloredPrefix = it, size = ColoredPrefixSize.SIZE_32)
+                    ColoredPrefixComponent(prefixData = it, size = ColoredPrefixSize.SIZE_32)
                     Spacer(modifier = Modifier.height(12.dp))
                 }
 

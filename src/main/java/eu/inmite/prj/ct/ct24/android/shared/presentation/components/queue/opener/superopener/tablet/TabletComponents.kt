@@ -285,14 +285,14 @@ fun SuperOpenerTabletLandscapeArticle(
         // image to fill the box: at height 81 it would be 144 wide, so 36dp is trimmed across the
         // two sides.
         ImageWithPlaceholder(
-            imageUri = article.previewImage.prefferedSrc_16_9,
+            imageData = article.previewImage.prefferedSrc_16_9,
             contentDescription = "",
             modifier = Modifier
                 .width(108.dp)
                 .height(81.dp),
             alignment = Alignment.Center,
             contentScale = ContentScale.Crop,
-            imageWidth = 108.dp,
+            widthInDp = 108.dp,
         )
 
         Spacer(Modifier.width(16.dp))
