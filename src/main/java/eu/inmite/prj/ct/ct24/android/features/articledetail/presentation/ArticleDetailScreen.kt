@@ -405,7 +405,7 @@ private fun ScreenContent(
             // composed, which means once the user has scrolled past the published-under block. It
             // runs again if the item leaves composition and comes back.
             LaunchedEffect(Unit) {
-                model.onArticleEndReached()
+                model.reachedArticleEnd()
             }
         }
 

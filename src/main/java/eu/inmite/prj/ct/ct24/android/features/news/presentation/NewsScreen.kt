@@ -18,6 +18,7 @@ import eu.inmite.prj.ct.ct24.android.features.news.presentation.phone.PhoneConte
 import eu.inmite.prj.ct.ct24.android.features.news.presentation.tablet.TabletContent
 import eu.inmite.prj.ct.ct24.android.shared.analytics.events.HomepageViewEvent
 import eu.inmite.prj.ct.ct24.android.shared.analytics.model.PageMetadata
+import eu.inmite.prj.ct.ct24.android.shared.analytics.events.ChartbeatViewEvent
 import eu.inmite.prj.ct.ct24.android.shared.core.data.State
 import eu.inmite.prj.ct.ct24.android.shared.core.ktx.bottomMenuPadding
 import eu.inmite.prj.ct.ct24.android.shared.core.utils.WindowSize
@@ -105,3 +106,14 @@ fun NewsScreen(
         }
     }
 }
+
+/**
+ * Runs once the home feed's content has loaded: reports the home page view to Chartbeat, titled
+ * with the loaded queue's name.
+ */
+private fun loadNewsScreen(viewModel: NewsViewModel) {
+    val title = (viewModel.screenState.content as? State.Loaded)?.data?.name.orEmpty()
+    viewModel.logChartbeatViewEvent(ChartbeatViewEvent(viewId = HOMEPAGE_URL, viewTitle = title))
+}
+
+private const val HOMEPAGE_URL = "https://ct24.valnovia.cz/"

@@ -247,10 +247,9 @@ private fun ClosedGallery(
             GalleryItemType.VIDEO -> {
                 val itemVideo = items.first() as GalleryItemVideo
                 VideoViewComponent(
-                    component = VideoComponent(video = itemVideo.video),
+                    videoComponent = VideoComponent(video = itemVideo.video),
                     onVideoClick = onVideoClick,
                     modifier = Modifier,
-                    isSingle = false,
                     onPlayFromStartClick = onPlayFromStartClick,
                     onPlayAudioClick = onPlayAudioClick,
                 )
@@ -284,11 +283,10 @@ private fun ClosedGallery(
                 GalleryItemType.VIDEO -> {
                     val itemVideo = items[1] as GalleryItemVideo
                     VideoViewComponent(
-                        component = VideoComponent(video = itemVideo.video),
+                        videoComponent = VideoComponent(video = itemVideo.video),
                         onVideoClick = onVideoClick,
                         modifier = Modifier,
-                        isSingle = false,
-                        onPlayFromStartClick = onPlayFromStartClick,
+                            onPlayFromStartClick = onPlayFromStartClick,
                         onPlayAudioClick = onPlayAudioClick,
                     )
                 }
@@ -494,7 +492,7 @@ fun GalleryDialogSimple(
                     // component, so the open form shows whatever type was passed in. Inside
                     // verticalScroll it is measured with unbounded height.
                     GalleryViewComponent(
-                        component = fullscreenGallery,
+                        gallery = fullscreenGallery,
                         onVideoClick = onVideoClick,
                         onPhotoClick = onPhotoClick
                     )
@@ -505,9 +503,8 @@ fun GalleryDialogSimple(
 }
 
 /**
- * Shows the gallery full screen in a dialog. Photos take precedence: videos appear only when the
- * gallery has no photos, and with neither the dialog holds an empty box. The page index is kept
- * here so the showcase reads and updates this one state.
+ * Shows the gallery full screen in a dialog, paging through its photos and videos. The page index
+ * is kept here so the pager and the thumbnail strip read and update this one state.
  */
 @Composable
 fun GalleryDialogShowcase(
@@ -530,52 +527,20 @@ fun GalleryDialogShowcase(
             usePlatformDefaultWidth = false
         )
     ) {
-        Sticky {
-            Box {
-                when {
-                    // Position is the 1-based page number capped at the item count: page 0 of 5
-                    // shows 1, and page 7 of 5 shows 5. The click handler reads the current page
-                    // when the click happens.
-                    galleryComponent.photos.isNotEmpty() -> GalleryWithPhotosShowcase_Ko9804M(
-                        photos = galleryComponent.photos,
-                        getCurrentPage = { currentPage.value },
-                        onCurrentPageChange = { newPage ->
-                            currentPage.value = newPage
-                        },
-                        caption = galleryComponent.caption,
-                        position = galleryComponent.photos.size.coerceAtMost(currentPage.value + 1),
-                        size = galleryComponent.photos.size,
-                        onRequestClose = onClose,
-                        onPhotoClick = {
-                            onPhotoClick(galleryComponent.photos[currentPage.value])
-                        },
-                        bottomPadding = bottomPadding,
-                        backgroundColor = backgroundColor,
-                        headingColor = headingColor,
-                    )
-
-                    // Uses the same capped 1-based position as photos. The video callbacks are
-                    // passed on as given, and the optional ones may be null.
-                    galleryComponent.videos.isNotEmpty() -> GalleryWithVideosShowcase_Ko9804M(
-                        videos = galleryComponent.videos,
-                        getCurrentPage = { currentPage.value },
-                        onCurrentPageChange = { newPage ->
-                            currentPage.value = newPage
-                        },
-                        onVideoClick = onVideoClick,
-                        onPlayFromStartClick = onPlayFromStartClick,
-                        onPlayAudioClick = onPlayAudioClick,
-                        caption = galleryComponent.caption,
-                        position = galleryComponent.videos.size.coerceAtMost(currentPage.value + 1),
-                        size = galleryComponent.videos.size,
-                        onRequestClose = onClose,
-                        bottomPadding = bottomPadding,
-                        backgroundColor = backgroundColor,
-                        headingColor = headingColor,
-                    )
-                }
-            }
-        }
+        // The showcase content pages through all the gallery's items; the optional video
+        // callbacks stay unused when null.
+        GalleryDialogShowcaseContent(
+            containerColor = backgroundColor,
+            bottomPadding = bottomPadding,
+            onClose = onClose,
+            item = galleryComponent,
+            textColor = headingColor,
+            onImageClick = { photo -> (photo as? PhotoComponent)?.let(onPhotoClick) },
+            onVideoPlay = { video -> (video as? VideoDefinition)?.let(onVideoClick) },
+            onMuteToggle = { video -> (video as? VideoDefinition)?.let { onPlayFromStartClick?.invoke(it) } },
+            onFullscreenToggle = { video -> (video as? VideoDefinition)?.let { onPlayAudioClick?.invoke(it) } },
+            state = currentPage,
+        )
     }
 }
 
@@ -639,9 +604,9 @@ private fun GalleryDialogShowcaseContent(
             Box(modifier = Modifier.weight(1f)) {
                 ImagePager(
                     modifier = Modifier.fillMaxSize(),
-                    items = item.items,
-                    index = selectedIndex,
-                    onIndexChange = { newIndex ->
+                    items = item.items.filterNotNull(),
+                    selectedIndex = selectedIndex,
+                    onPageChanged = { newIndex ->
                         selectedIndex = newIndex
                     },
                     onImageClick,
@@ -654,9 +619,9 @@ private fun GalleryDialogShowcaseContent(
             Spacer(modifier = Modifier.height(16.dp))
 
             ImageGallery(
-                items = item.items,
-                index = selectedIndex,
-                onIndexChange = { newIndex ->
+                items = item.items.filterNotNull(),
+                selectedIndex = selectedIndex,
+                onImageSelected = { newIndex ->
                     selectedIndex = newIndex
                 },
             )
@@ -700,7 +665,7 @@ private fun ImagePager(
             is GalleryItemVideo -> {
                 VideoViewGallery(
                     modifier = Modifier,
-                    videoComponent = VideoComponent(video = item.video),
+                    component = VideoComponent(video = item.video),
                     onVideoClick = onVideoClick,
                     onPlayFromStartClick = onPlayFromStartClick,
                     onPlayAudioClick = onPlayAudioClick
@@ -709,7 +674,7 @@ private fun ImagePager(
             is GalleryItemImage -> {
                 PhotoViewGallery(
                     modifier = Modifier,
-                    photoComponent = PhotoComponent(image = item.image),
+                    photo = PhotoComponent(image = item.image),
                     onPhotoClick = onPhotoClick
                 )
             }
@@ -751,7 +716,7 @@ private fun ImageGallery(items: List<GalleryItem>, selectedIndex: Int, onImageSe
         horizontalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         itemsIndexed(items) { index, _ ->
-            imageGalleryItem(items, selectedIndex, onImageSelected, index)
+            ImageGalleryItem(index, items, selectedIndex, onImageSelected)
         }
     }
 }
@@ -815,7 +780,7 @@ private fun PhotoViewGallery(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 4.dp)
-                .padding(horizontal = getHorizontalPadding(windowSize = CtTheme.windowSize)),
+                .padding(horizontal = CtTheme.windowSize.getHorizontalPadding()),
             color = CtTheme.colors.onBg,
             style = CtTheme.typography.body14regular
         )
@@ -826,7 +791,7 @@ private fun PhotoViewGallery(
                 text = "Zdroj: $source",
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = getHorizontalPadding(windowSize = CtTheme.windowSize)),
+                    .padding(horizontal = CtTheme.windowSize.getHorizontalPadding()),
                 color = CtTheme.colors.onBgSecondary,
                 style = CtTheme.typography.body14regular
             )
@@ -854,7 +819,7 @@ private fun VideoViewGallery(
             // The unnamed false after named arguments compiles only while it sits in
             // VideoViewComponent's fourth parameter slot.
             VideoViewComponent(
-                component = component,
+                videoComponent = component,
                 onVideoClick = onVideoClick,
                 modifier = Modifier.align(Alignment.Center),
                 false,
