@@ -79,8 +79,8 @@ fun PodcastGridItem(
                     // The button repeats onPlayVideoClick so that a tap on the button itself does
                     // the same thing as a tap on its surrounding half.
                     CtPlayButton(
-                        style = CtRoundIconButtonStyle.SMALL_32,
-                        type = CtRoundIconButtonType.NORMAL,
+                        buttonStyle = CtRoundIconButtonStyle.SMALL_32,
+                        buttonType = CtRoundIconButtonType.NORMAL,
                         action = onPlayVideoClick,
                         accessibilityDescription = StringModel.Resource(R.string.accessibility_play_video)
                     )
@@ -95,11 +95,11 @@ fun PodcastGridItem(
                     CtRoundIconButton(
                         model = CtRoundIconButtonVo(
                             iconDrawableId = R.drawable.ic_audio_only,
-                            style = CtRoundIconButtonStyle.SMALL_32,
-                            type = CtRoundIconButtonType.NORMAL,
+                            buttonStyle = CtRoundIconButtonStyle.SMALL_32,
+                            buttonType = CtRoundIconButtonType.NORMAL,
                             accessibilityDescription = StringModel.Resource(R.string.accessibility_tv_play_audio_only)
                         ),
-                        action = onPlayAudioClick
+                        onClick = onPlayAudioClick
                     )
                 }
             }

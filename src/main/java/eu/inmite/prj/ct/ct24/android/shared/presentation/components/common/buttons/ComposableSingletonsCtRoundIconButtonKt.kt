@@ -25,25 +25,25 @@ internal fun CtRoundIconButtonSamples() {
         // spreads the rest evenly. CenterVertically puts buttons of different sizes on one shared
         // midline.
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
-            CtRoundIconButton(vo = CtRoundIconButtonVo(R.drawable.ic_audio_only, style = CtRoundIconButtonStyle.X_SMALL_24, type = CtRoundIconButtonType.NORMAL), onClick = {})
-            CtRoundIconButton(vo = CtRoundIconButtonVo(R.drawable.ic_audio_only, style = CtRoundIconButtonStyle.SMALL_32, type = CtRoundIconButtonType.NORMAL), onClick = {})
-            CtRoundIconButton(vo = CtRoundIconButtonVo(R.drawable.ic_audio_only, style = CtRoundIconButtonStyle.MEDIUM_40, type = CtRoundIconButtonType.NORMAL), onClick = {})
-            CtRoundIconButton(vo = CtRoundIconButtonVo(R.drawable.ic_audio_only, style = CtRoundIconButtonStyle.LARGE_48, type = CtRoundIconButtonType.NORMAL), onClick = {})
-            CtRoundIconButton(vo = CtRoundIconButtonVo(R.drawable.ic_audio_only, style = CtRoundIconButtonStyle.X_LARGE_56, type = CtRoundIconButtonType.NORMAL), onClick = {})
+            CtRoundIconButton(model = CtRoundIconButtonVo(R.drawable.ic_audio_only, buttonStyle = CtRoundIconButtonStyle.X_SMALL_24, buttonType = CtRoundIconButtonType.NORMAL), onClick = {})
+            CtRoundIconButton(model = CtRoundIconButtonVo(R.drawable.ic_audio_only, buttonStyle = CtRoundIconButtonStyle.SMALL_32, buttonType = CtRoundIconButtonType.NORMAL), onClick = {})
+            CtRoundIconButton(model = CtRoundIconButtonVo(R.drawable.ic_audio_only, buttonStyle = CtRoundIconButtonStyle.MEDIUM_40, buttonType = CtRoundIconButtonType.NORMAL), onClick = {})
+            CtRoundIconButton(model = CtRoundIconButtonVo(R.drawable.ic_audio_only, buttonStyle = CtRoundIconButtonStyle.LARGE_48, buttonType = CtRoundIconButtonType.NORMAL), onClick = {})
+            CtRoundIconButton(model = CtRoundIconButtonVo(R.drawable.ic_audio_only, buttonStyle = CtRoundIconButtonStyle.X_LARGE_56, buttonType = CtRoundIconButtonType.NORMAL), onClick = {})
         }
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
-            CtRoundIconButton(vo = CtRoundIconButtonVo(R.drawable.ic_audio_only, style = CtRoundIconButtonStyle.X_SMALL_24, type = CtRoundIconButtonType.LIVE), onClick = {})
-            CtRoundIconButton(vo = CtRoundIconButtonVo(R.drawable.ic_audio_only, style = CtRoundIconButtonStyle.SMALL_32, type = CtRoundIconButtonType.LIVE), onClick = {})
-            CtRoundIconButton(vo = CtRoundIconButtonVo(R.drawable.ic_audio_only, style = CtRoundIconButtonStyle.MEDIUM_40, type = CtRoundIconButtonType.LIVE), onClick = {})
-            CtRoundIconButton(vo = CtRoundIconButtonVo(R.drawable.ic_audio_only, style = CtRoundIconButtonStyle.LARGE_48, type = CtRoundIconButtonType.LIVE), onClick = {})
-            CtRoundIconButton(vo = CtRoundIconButtonVo(R.drawable.ic_audio_only, style = CtRoundIconButtonStyle.X_LARGE_56, type = CtRoundIconButtonType.LIVE), onClick = {})
+            CtRoundIconButton(model = CtRoundIconButtonVo(R.drawable.ic_audio_only, buttonStyle = CtRoundIconButtonStyle.X_SMALL_24, buttonType = CtRoundIconButtonType.LIVE), onClick = {})
+            CtRoundIconButton(model = CtRoundIconButtonVo(R.drawable.ic_audio_only, buttonStyle = CtRoundIconButtonStyle.SMALL_32, buttonType = CtRoundIconButtonType.LIVE), onClick = {})
+            CtRoundIconButton(model = CtRoundIconButtonVo(R.drawable.ic_audio_only, buttonStyle = CtRoundIconButtonStyle.MEDIUM_40, buttonType = CtRoundIconButtonType.LIVE), onClick = {})
+            CtRoundIconButton(model = CtRoundIconButtonVo(R.drawable.ic_audio_only, buttonStyle = CtRoundIconButtonStyle.LARGE_48, buttonType = CtRoundIconButtonType.LIVE), onClick = {})
+            CtRoundIconButton(model = CtRoundIconButtonVo(R.drawable.ic_audio_only, buttonStyle = CtRoundIconButtonStyle.X_LARGE_56, buttonType = CtRoundIconButtonType.LIVE), onClick = {})
         }
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
-            CtRoundIconButton(vo = CtRoundIconButtonVo(R.drawable.ic_audio_only, style = CtRoundIconButtonStyle.X_SMALL_24, type = CtRoundIconButtonType.UNPLAYABLE), onClick = {})
-            CtRoundIconButton(vo = CtRoundIconButtonVo(R.drawable.ic_audio_only, style = CtRoundIconButtonStyle.SMALL_32, type = CtRoundIconButtonType.UNPLAYABLE), onClick = {})
-            CtRoundIconButton(vo = CtRoundIconButtonVo(R.drawable.ic_audio_only, style = CtRoundIconButtonStyle.MEDIUM_40, type = CtRoundIconButtonType.UNPLAYABLE), onClick = {})
-            CtRoundIconButton(vo = CtRoundIconButtonVo(R.drawable.ic_audio_only, style = CtRoundIconButtonStyle.LARGE_48, type = CtRoundIconButtonType.UNPLAYABLE), onClick = {})
-            CtRoundIconButton(vo = CtRoundIconButtonVo(R.drawable.ic_audio_only, style = CtRoundIconButtonStyle.X_LARGE_56, type = CtRoundIconButtonType.UNPLAYABLE), onClick = {})
+            CtRoundIconButton(model = CtRoundIconButtonVo(R.drawable.ic_audio_only, buttonStyle = CtRoundIconButtonStyle.X_SMALL_24, buttonType = CtRoundIconButtonType.UNPLAYABLE), onClick = {})
+            CtRoundIconButton(model = CtRoundIconButtonVo(R.drawable.ic_audio_only, buttonStyle = CtRoundIconButtonStyle.SMALL_32, buttonType = CtRoundIconButtonType.UNPLAYABLE), onClick = {})
+            CtRoundIconButton(model = CtRoundIconButtonVo(R.drawable.ic_audio_only, buttonStyle = CtRoundIconButtonStyle.MEDIUM_40, buttonType = CtRoundIconButtonType.UNPLAYABLE), onClick = {})
+            CtRoundIconButton(model = CtRoundIconButtonVo(R.drawable.ic_audio_only, buttonStyle = CtRoundIconButtonStyle.LARGE_48, buttonType = CtRoundIconButtonType.UNPLAYABLE), onClick = {})
+            CtRoundIconButton(model = CtRoundIconButtonVo(R.drawable.ic_audio_only, buttonStyle = CtRoundIconButtonStyle.X_LARGE_56, buttonType = CtRoundIconButtonType.UNPLAYABLE), onClick = {})
         }
     }
 }

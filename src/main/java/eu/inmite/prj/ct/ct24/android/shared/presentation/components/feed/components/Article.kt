@@ -82,8 +82,7 @@ fun ArticleSimple(
 ) {
     // Built once for the whole row. The row's semantics are cleared and replaced below, so this
     // string is all a screen reader announces for the article.
-    val announcement = getAccessibilityDescription(
-        articleItem = article,
+    val announcement = article.getAccessibilityDescription(
         showAuthors = showAuthors,
         showDates = showDates
     )
@@ -168,11 +167,10 @@ fun ArticleTabletSimple(
     onLongPress: (ArticleItem) -> Unit,
     isFavorite: Boolean
 ) {
-    val announcement = getAccessibilityDescription(
-        articleItem = article,
+    val announcement = article.getAccessibilityDescription(
         showAuthors = showAuthors,
         showDates = showDates,
-        presentInTablet = true
+        withPerex = true
     )
     // Read from the composition local, so a rotation recomposes this row with the other end
     // padding.
@@ -430,7 +428,7 @@ private fun SimpleArticleInformation(
                     // The updated label needs both the article flag and a non-null date.
                     if (article.showDateUpdated && dateUpdated != null) {
                         UpdatedTextWithIconForArticle(
-                            dateText = dateUpdated.getFormattedUpdatedString(),
+                            time = dateUpdated.getFormattedUpdatedString(),
                             mobile = mobile,
                             modifier = Modifier.padding(end = 8.dp)
                         )
@@ -572,7 +570,7 @@ private fun TabletColumnArticleInformation(
                     }
                     if (article.showDateUpdated && dateUpdated != null) {
                         UpdatedTextWithIconForArticle(
-                            dateText = dateUpdated.getFormattedUpdatedString(),
+                            time = dateUpdated.getFormattedUpdatedString(),
                             mobile = false,
                             modifier = Modifier.padding(end = 8.dp)
                         )
@@ -723,7 +721,7 @@ fun ArticlesList(
                 )
                 onLoadMoreClick.invoke()
             },
-            icon = R.drawable.ic_chevron_down,
+            iconResId = R.drawable.ic_chevron_down,
             isLoading = isLoadingMore
         )
     }
@@ -865,7 +863,7 @@ fun LazyListScope.ArticlesListItems(
                         )
                         onLoadMoreClick.invoke()
                     },
-                    icon = R.drawable.ic_chevron_down,
+                    iconResId = R.drawable.ic_chevron_down,
                     isLoading = isLoadingMore
                 )
             }

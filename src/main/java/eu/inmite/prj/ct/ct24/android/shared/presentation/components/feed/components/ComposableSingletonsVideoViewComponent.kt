@@ -22,7 +22,7 @@ internal val videoViewComponentPreviewContent: @Composable () -> Unit = {
         // Leaves out onVideoPlay, so this call relies on VideoViewComponent's default for it; the
         // other callbacks are no-ops, so interacting in the preview does nothing.
         VideoViewComponent(
-            component =
+            videoComponent =
                 VideoComponent(
                     video = mockVideoDefinition,
                 ),
@@ -33,7 +33,7 @@ internal val videoViewComponentPreviewContent: @Composable () -> Unit = {
         // The live variant also passes onVideoPlay as a no-op, so both forms of the call appear in
         // one preview.
         VideoViewComponent(
-            component =
+            videoComponent =
                 VideoComponent(
                     video = mockLiveVideoDefinition,
                 ),

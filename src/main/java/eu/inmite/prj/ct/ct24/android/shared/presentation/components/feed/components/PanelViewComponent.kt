@@ -137,9 +137,9 @@ fun PanelView(
                 if (component.html != null) {
                     HtmlView(
                         html = component.html!!,
-                        isInsidePanel = true,
-                        analyticsOnItemClick = analyticsOnItemClick,
-                        mainListIndex = mainListIndex,
+                        insideComponent = true,
+                        analyticsOnLinkClick = analyticsOnItemClick,
+                        listPosition = mainListIndex,
                         standardNavigator = standardNavigator,
                     )
                     Spacer(spacer16)

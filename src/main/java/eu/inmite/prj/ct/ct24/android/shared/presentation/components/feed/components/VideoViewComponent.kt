@@ -113,8 +113,8 @@ fun VideoViewComponent(
                     CtPlayButton(
                         modifier = Modifier.align(Alignment.Center),
                         onClick = { onVideoClick(video) },
-                        style = CtRoundIconButtonStyle.X_LARGE_56,
-                        type = CtRoundIconButtonType.NORMAL,
+                        buttonStyle = CtRoundIconButtonStyle.X_LARGE_56,
+                        buttonType = CtRoundIconButtonType.NORMAL,
                         contentDescription = StringModel.Resource(R.string.accessibility_play_video),
                     )
                 }
@@ -131,7 +131,7 @@ fun VideoViewComponent(
                 // With no formatted duration, no badge is drawn.
                 video.durationFormatted?.let { duration ->
                     VideoImageLabel(
-                        duration = duration,
+                        text = duration,
                         modifier = Modifier
                             .padding(8.dp)
                             .align(Alignment.BottomEnd)
@@ -186,9 +186,9 @@ private fun LiveVideoControls(
         if (onPlayFromStartClick != null) {
             CtRoundIconButton(
                 CtRoundIconButtonVo(
-                    iconRes = R.drawable.ic_timeshift,
-                    style = CtRoundIconButtonStyle.MEDIUM_40,
-                    type = CtRoundIconButtonType.NORMAL,
+                    iconResId = R.drawable.ic_timeshift,
+                    buttonStyle = CtRoundIconButtonStyle.MEDIUM_40,
+                    buttonType = CtRoundIconButtonType.NORMAL,
                     contentDescription = StringModel.Resource(R.string.accessibility_tv_play_from_start),
                 ),
                 onClick = onPlayFromStartClick,
@@ -196,15 +196,15 @@ private fun LiveVideoControls(
         }
         CtPlayButton(
             onClick = onPlayClick,
-            style = CtRoundIconButtonStyle.X_LARGE_56,
-            type = CtRoundIconButtonType.NORMAL,
+            buttonStyle = CtRoundIconButtonStyle.X_LARGE_56,
+            buttonType = CtRoundIconButtonType.NORMAL,
         )
         if (onAudioOnlyClick != null) {
             CtRoundIconButton(
                 CtRoundIconButtonVo(
-                    iconRes = R.drawable.ic_audio_only,
-                    style = CtRoundIconButtonStyle.MEDIUM_40,
-                    type = CtRoundIconButtonType.NORMAL,
+                    iconResId = R.drawable.ic_audio_only,
+                    buttonStyle = CtRoundIconButtonStyle.MEDIUM_40,
+                    buttonType = CtRoundIconButtonType.NORMAL,
                     contentDescription = StringModel.Resource(R.string.accessibility_tv_play_audio_only),
                 ),
                 onClick = onAudioOnlyClick,
@@ -231,17 +231,17 @@ private fun VodVideoControls(
         horizontalArrangement = Arrangement.spacedBy(26.dp),
     ) {
         CtPlayButton(
-            style = CtRoundIconButtonStyle.X_LARGE_56,
-            type = CtRoundIconButtonType.NORMAL,
+            buttonStyle = CtRoundIconButtonStyle.X_LARGE_56,
+            buttonType = CtRoundIconButtonType.NORMAL,
             onClick = onPlayClick,
             contentDescription = StringModel.Resource(R.string.accessibility_play_video),
         )
         if (onAudioOnlyClick != null) {
             CtRoundIconButton(
                 CtRoundIconButtonVo(
-                    iconRes = R.drawable.ic_audio_only,
-                    style = CtRoundIconButtonStyle.MEDIUM_40,
-                    type = CtRoundIconButtonType.NORMAL,
+                    iconResId = R.drawable.ic_audio_only,
+                    buttonStyle = CtRoundIconButtonStyle.MEDIUM_40,
+                    buttonType = CtRoundIconButtonType.NORMAL,
                     contentDescription = StringModel.Resource(R.string.accessibility_tv_play_audio_only),
                 ),
                 onClick = onAudioOnlyClick,

@@ -127,7 +127,7 @@ fun ArticleStripViewComponent(
                             position = index,
                             interaction = ItemInteractionType.VIEW,
                             listMetadata = ListMetadata(
-                                screenName = articleStripComponent.title,
+                                origin = articleStripComponent.title,
                                 mainListIndex = mainListIndex,
                             )
                         ),
@@ -142,7 +142,7 @@ fun ArticleStripViewComponent(
                                     position = index,
                                     interaction = ItemInteractionType.CLICK,
                                     listMetadata = ListMetadata(
-                                        screenName = articleStripComponent.title,
+                                        origin = articleStripComponent.title,
                                         mainListIndex = mainListIndex,
                                     )
                                 )

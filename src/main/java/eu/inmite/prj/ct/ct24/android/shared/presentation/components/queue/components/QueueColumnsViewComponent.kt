@@ -74,7 +74,7 @@ fun QueueColumnsViewComponent(
         // columns share the height of the taller one.
         Row(
             modifier = Modifier
-                .padding(horizontal = getHorizontalPadding(windowSize = CtTheme.windowSize))
+                .padding(horizontal = CtTheme.windowSize.getHorizontalPadding())
                 .padding(top = 15.dp)
                 .height(IntrinsicSize.Min),
             horizontalArrangement = Arrangement.spacedBy(spacerSize),
@@ -227,14 +227,14 @@ private fun ColumnsQueueParser(
             QueueComponent.QueueComponentType.ARTICLE_STRIP -> {
                 component as ArticleStripComponent
                 ArticleStripViewComponent(
-                    component = component,
+                    articleStripComponent = component,
                     onArticleClick = { article ->
                         standardNavigator.onArticleNavigate(article.id)
                     },
-                    onLongPressArticle = { article ->
+                    onArticleLongPress = { article ->
                         stateComponentInteractionListener.onArticleLongPress(article)
                     },
-                    onTagOrSectionClick = {
+                    onShowMoreClick = {
                         if (component.tag != null) {
                             // Tag takes precedence over section. When both are null, the click
                             // does nothing.
@@ -243,7 +243,7 @@ private fun ColumnsQueueParser(
                             standardNavigator.onSectionNavigate(component.section)
                         }
                     },
-                    mainListId = mainListIndex,
+                    mainListIndex = mainListIndex,
                     analyticsOnItemViewed = componentAnalyticsInteractionListener::analyticsOnItemViewed,
                     analyticsOnItemClick = componentAnalyticsInteractionListener::analyticsOnItemClick,
                 )
@@ -252,7 +252,7 @@ private fun ColumnsQueueParser(
             }
 
             QueueComponent.QueueComponentType.HEADING -> {
-                HeaderViewComponent(component = component as HeaderComponent)
+                HeaderViewComponent(headerComponent = component as HeaderComponent)
             }
 
             // In columns, ARTICLE_LIST and ARTICLE_FEED render the same way. Every article already
@@ -294,7 +294,7 @@ private fun ColumnsQueueParser(
                             )
                             standardNavigator.onArticleNavigate(item.id)
                         },
-                        onLongPressArticle = {
+                        onLongPress = {
                             stateComponentInteractionListener.onArticleLongPress(
                                 ArticleToShare(
                                     articleItem = it,
@@ -321,16 +321,16 @@ private fun ColumnsQueueParser(
                     MultiLinkParentType.COLUMN_SMALL
                 }
                 MultiLinkViewComponent(
-                    multiLinkType = multiLinkType,
-                    component = component,
-                    onInnerComponentClick = { innerComponent ->
+                    parentType = multiLinkType,
+                    multiLinkComponent = component,
+                    onLinkClick = { innerComponent ->
                         standardNavigator.onInnerMultilinkClick(
                             innerComponent
                         )
                     },
                     analyticsOnItemViewed = componentAnalyticsInteractionListener::analyticsOnItemViewed,
                     analyticsOnItemClick = componentAnalyticsInteractionListener::analyticsOnItemClick,
-                    mainListId = mainListIndex
+                    mainListIndex = mainListIndex
                 )
             }
 
@@ -361,7 +361,7 @@ private fun ColumnsQueueParser(
                 nestedContentComponent.components?.forEach {
                     FeedComponentResolver(
                         component = it,
-                        parentType = FeedComponentsResolverType.COLUMN,
+                        type = FeedComponentsResolverType.COLUMN,
                         mainListIndex = mainListIndex,
                         isInMainNews = isInMainNews,
                         standardNavigator = standardNavigator,
@@ -441,21 +441,21 @@ fun QueueComponentResolverForColumn(
             QueueComponent.QueueComponentType.ARTICLE_STRIP -> {
                 component as ArticleStripComponent
                 ArticleStripViewComponent(
-                    component = component,
+                    articleStripComponent = component,
                     onArticleClick = { article ->
                         standardNavigator.onArticleNavigate(article.id.toString())
                     },
-                    onLongPressArticle = { article ->
+                    onArticleLongPress = { article ->
                         stateComponentInteractionListener.onArticleLongPress(article)
                     },
-                    onTagOrSectionClick = {
+                    onShowMoreClick = {
                         if (component.tag != null) {
                             standardNavigator.onTagNavigate(component.tag)
                         } else if (component.section != null) {
                             standardNavigator.onSectionNavigate(component.section)
                         }
                     },
-                    mainListId = mainListIndex,
+                    mainListIndex = mainListIndex,
                     analyticsOnItemViewed = componentAnalyticsInteractionListener::analyticsOnItemViewed,
                     analyticsOnItemClick = componentAnalyticsInteractionListener::analyticsOnItemClick
                 )
@@ -463,7 +463,7 @@ fun QueueComponentResolverForColumn(
             }
 
             QueueComponent.QueueComponentType.HEADING -> {
-                HeaderViewComponent(component = component as HeaderComponent)
+                HeaderViewComponent(headerComponent = component as HeaderComponent)
             }
 
             // Only ARTICLE_FEED is handled in this resolver. An ARTICLE_LIST component falls
@@ -474,22 +474,22 @@ fun QueueComponentResolverForColumn(
                 // end. Fetching more articles is left to the caller through onArticleFeedLoadMore,
                 // which receives this component.
                 ArticlesList(
-                    queueComponent = component,
+                    articleFeed = component,
                     articles = component.articles,
                     showAuthors = component.showAuthors,
                     showDates = component.showDates,
-                    isLazyListMode = component.supportsLazyLoad && !component.reachedLazyEnd.value,
-                    isLazyListLoading = component.isLoadingMore.value,
+                    showLoadMoreButton = component.supportsLazyLoad && !component.reachedLazyEnd.value,
+                    isLoadingMore = component.isLoadingMore.value,
                     onArticleClick = { article ->
                         standardNavigator.onArticleNavigate(article.id)
                     },
-                    onLongPressArticle = { article ->
+                    onLongPress = { article ->
                         stateComponentInteractionListener.onArticleLongPress(article)
                     },
-                    onCloseToLazyEdge = {
+                    onLoadMoreClick = {
                         onArticleFeedLoadMore(component)
                     },
-                    mainListId = mainListIndex,
+                    mainListIndex = mainListIndex,
                     analyticsOnItemViewed = componentAnalyticsInteractionListener::analyticsOnItemViewed,
                     analyticsOnItemClick = componentAnalyticsInteractionListener::analyticsOnItemClick,
                     favoriteArticlesIds = favoriteArticlesIds
@@ -503,7 +503,7 @@ fun QueueComponentResolverForColumn(
                 nestedContentComponent.components?.forEach {
                     FeedComponentResolver(
                         component = it,
-                        parentType = FeedComponentsResolverType.NESTED_CONTENT,
+                        type = FeedComponentsResolverType.NESTED_CONTENT,
                         mainListIndex = mainListIndex,
                         isInMainNews = isInMainNews,
                         standardNavigator = standardNavigator,
@@ -518,14 +518,14 @@ fun QueueComponentResolverForColumn(
                 val context = LocalContext.current
                 // Multi-links here always use the QUEUE layout, regardless of any column weights.
                 MultiLinkViewComponent(
-                    multiLinkType = MultiLinkParentType.QUEUE,
-                    component = component,
-                    onInnerComponentClick = { innerComponent ->
+                    parentType = MultiLinkParentType.QUEUE,
+                    multiLinkComponent = component,
+                    onLinkClick = { innerComponent ->
                         standardNavigator.onInnerMultilinkClick(innerComponent)
                     },
                     analyticsOnItemViewed = componentAnalyticsInteractionListener::analyticsOnItemViewed,
                     analyticsOnItemClick = componentAnalyticsInteractionListener::analyticsOnItemClick,
-                    mainListId = mainListIndex
+                    mainListIndex = mainListIndex
                 )
                 Spacer(Modifier.height(16.dp))
             }

@@ -438,7 +438,7 @@ private fun UniversalOpenerInformation(
             .padding(
                 vertical = 16.dp,
             ),
-        title = universalOpenerComponent.buttonText
+        text = universalOpenerComponent.buttonText
             ?: stringResource(R.string.queue_opener_more_about_topic_fallback),
         onClick = {
             onButtonClick(universalOpenerComponent)

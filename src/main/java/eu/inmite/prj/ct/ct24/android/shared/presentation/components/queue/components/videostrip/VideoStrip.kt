@@ -115,7 +115,7 @@ fun VideoStrip(
                 // Height is the width times 9/16, so the card matches the 16:9 thumbnails, e.g.
                 // 260dp gives 146.25dp and 304dp gives 171dp.
                 ShowAllCard(
-                    onClick = onShowAllCardClick,
+                    onShowAllClick = onShowAllCardClick,
                     modifier = Modifier.height(videoWidth * 0.5625f), // 16:9 aspect ratio
                 )
             }

@@ -68,7 +68,7 @@ fun VideoStripViewComponent(
             // Analytics use the strip title as the block name and its position in the main list.
             val analyticsListMetadata = ListMetadata(
                 title = model.title,
-                analyticsBlockPosition = mainListIndex,
+                mainListIndex = mainListIndex,
             )
             ClassicVideoStripViewComponent(
                 model = model,
@@ -86,7 +86,7 @@ fun VideoStripViewComponent(
         is VideoStripComponent.ImageBackground -> {
             val analyticsListMetadata = ListMetadata(
                 title = model.title,
-                analyticsBlockPosition = mainListIndex,
+                mainListIndex = mainListIndex,
             )
             ImageBackgroundVideoStripViewComponent(
                 model = model,
@@ -135,7 +135,7 @@ private fun ClassicVideoStripViewComponent(
             ListHeader(
                 model = ListHeaderVo(
                     title = StringModel.String(model.title),
-                    icon = IconVo(R.drawable.ic_chevron_right, tintColor = CtTheme.colors.accent),
+                    icon = IconVo(R.drawable.ic_chevron_right, tint = CtTheme.colors.accent),
                     variant = ListHeaderVo.Variant.L,
                 ),
                 onClick = onHeaderClick.takeUnless { videos.size <= MIN_VIDEOS_FOR_NAVIGATION }
@@ -188,7 +188,7 @@ private fun ImageBackgroundVideoStripViewComponent(
     // Forcing DARK makes every CtTheme color below resolve from the dark palette. The background,
     // the image placeholder and the gradient all use the same surface color, so the image fades
     // into the block background.
-    ColorModeOverride(forcedType = ColorModeForceType.DARK) {
+    ColorModeOverride(colorModeForceType = ColorModeForceType.DARK) {
         BoxWithConstraints(
             modifier = modifier
                 .fillMaxWidth()
@@ -277,10 +277,10 @@ private fun ImageBackgroundVideoStripViewComponent(
                                 { onButtonClick(button.action) }
                             }
                             CtButton(
-                                size = CtButtonSize.MEDIUM_40,
-                                type = CtButtonType.SECONDARY,
+                                buttonSize = CtButtonSize.MEDIUM_40,
+                                buttonType = CtButtonType.SECONDARY,
                                 text = button.text,
-                                iconEnd = R.drawable.ic_chevron_right,
+                                trailingIconResId = R.drawable.ic_chevron_right,
                                 onClick = buttonOnClick,
                             )
                         }

@@ -125,11 +125,11 @@ fun SuperOpenerTextStream(
 
             TextStreamView(
                 modifier = Modifier,
-                component = textStream,
+                textStreamComponent = textStream,
                 modeOverride = stream,
                 inModalSheet = false,
-                isSuperOpener = true,
-                bgColor = Color.Transparent,
+                forceSuperOpenerType = true,
+                superOpenerBackgroundColor = Color.Transparent,
                 standardNavigator = standardNavigator,
                 stateComponentInteractionListener = stateComponentInteractionListener,
                 componentAnalyticsInteractionListener = componentAnalyticsInteractionListener,
@@ -195,8 +195,8 @@ fun SuperOpenerVideo(
             Spacer(Modifier.height(12.dp))
         }
         VideoViewComponent(
-            component = video,
-            onClick = onVideoClick,
+            videoComponent = video,
+            onVideoClick = onVideoClick,
             modifier =
                 Modifier.then(
                     if (roundedCorners) {
@@ -262,10 +262,10 @@ fun SuperOpenerRelatedArticles(
 
                 ArticleSimple(
                     modifier = Modifier.fillMaxWidth(),
-                    articleItem = item,
+                    article = item,
                     showAuthors = showAuthors,
-                    showTimestamp = showDatePublished,
-                    onClick = {
+                    showDates = showDatePublished,
+                    onArticleClick = {
                         item.id?.let { id ->
                             analyticsOnItemClick.invoke(
                                 item.toItemInteractionEvent(
@@ -280,9 +280,9 @@ fun SuperOpenerRelatedArticles(
                             onArticleClick(id.toString())
                         }
                     },
-                    onLongClick = { articleItem -> onLongPress(ArticleToShare(articleItem, index, 0)) },
+                    onLongPress = { articleItem -> onLongPress(ArticleToShare(articleItem, index, 0)) },
                     isUserSubscriber = false,
-                    isFavoriteId = isFavorite,
+                    isFavorite = isFavorite,
                 )
             })
         }
@@ -530,10 +530,10 @@ fun ColumnScope.SuperOpenerInformation(
             // button
             superOpenerComponent.buttonText?.let {
                 CtButton(
-                    type = CtButtonType.PRIMARY,
-                    size = CtButtonSize.MEDIUM_40,
-                    buttonText = it,
-                    leadingIconId = R.drawable.ic_chevron_right,
+                    buttonType = CtButtonType.PRIMARY,
+                    buttonSize = CtButtonSize.MEDIUM_40,
+                    text = it,
+                    leadingIconResId = R.drawable.ic_chevron_right,
                     onClick = { onButtonClick(superOpenerComponent) },
                 )
             }
@@ -681,12 +681,12 @@ private fun ColumnScope.SuperOpenerColoredText(
                     contentAlignment = Alignment.CenterStart,
                 ) {
                     CtButton(
-                        type = CtButtonType.CUSTOM,
-                        size = CtButtonSize.MEDIUM_40,
-                        buttonText = buttonText,
-                        leadingIconId = R.drawable.ic_chevron_right,
+                        buttonType = CtButtonType.CUSTOM,
+                        buttonSize = CtButtonSize.MEDIUM_40,
+                        text = buttonText,
+                        leadingIconResId = R.drawable.ic_chevron_right,
                         onClick = { onButtonClick(superOpenerComponent) },
-                        colors = colors,
+                        colorsOverride = colors,
                     )
                 }
             }

@@ -166,7 +166,7 @@ private fun SuperMainOpenerMobile(
                             .height(imageHeight)
                             .align(Alignment.BottomCenter),
                         imageData = superOpenerComponent.image.prefferedSrc_4_5,
-                        placeHolderError = "",
+                        placeholder = "",
                         alignment = Alignment.Center,
                         contentScale = ContentScale.Crop,
                     )
@@ -175,7 +175,7 @@ private fun SuperMainOpenerMobile(
                     SuperOpenerBottomSafetyGradient(
                         modifier = Modifier
                             .align(Alignment.BottomCenter),
-                        theme = superOpenerComponent.theme
+                        superOpenerTheme = superOpenerComponent.theme
                     )
                 }
                 // Transparent padding for information
@@ -262,9 +262,9 @@ private fun SuperMainOpenerMobile(
                     .padding(bottom = 8.dp),
                 onVideoClick = stateComponentInteractionListener::onVideoClick,
                 video = video,
-                videoTitle = superOpenerComponent.videoTitle,
-                onPlayAudioOnly = stateComponentInteractionListener::onPlayAudioOnlyClick,
-                onPlayFromStart = { definition ->
+                title = superOpenerComponent.videoTitle,
+                onPlayAudioClick = stateComponentInteractionListener::onPlayAudioOnlyClick,
+                onPlayFromStartClick = { definition ->
                     definition.timeshiftStartTime?.let {
                         // A tap is ignored when the definition has no timeshift start time,
                         // because there is no start point to play from.
@@ -373,7 +373,7 @@ private fun SuperQueueOpenerMobile(
                 .fillMaxWidth()
                 .height(250.dp),
             imageData = superOpenerComponent.image.prefferedSrc_3_2,
-            placeHolderError = "",
+            placeholder = "",
             alignment = Alignment.Center,
             contentScale = ContentScale.Crop,
         )
@@ -449,7 +449,7 @@ private fun SuperOpenerInformationTablet(
     if (superOpenerComponent.buttonText != null) {
         PrimaryButtonWithIcon(
             modifier = Modifier.padding(vertical = 16.dp),
-            label = superOpenerComponent.buttonText,
+            text = superOpenerComponent.buttonText,
             onClick = {
                 onButtonClick.invoke(superOpenerComponent)
             },

@@ -139,8 +139,8 @@ fun SuperOpenerTabletPortrait(
                     .padding(horizontal = 24.dp)
                     .padding(bottom = 8.dp),
                 onVideoClick = standardNawigatorOpenArticle,
-                definition = videoDefinition,
-                videoTitle = superOpenerComponent.videoTitle,
+                video = videoDefinition,
+                title = superOpenerComponent.videoTitle,
                 onPlayAudioClick = onSuperOpenerVideoPlayAudio,
                 playFromStart = {
                     it.timeshiftStartTime?.let { it1 ->
@@ -163,7 +163,7 @@ fun SuperOpenerTabletPortrait(
                         vertical = 8.dp
                     )
                     .heightIn(max = 560.dp),
-                component = superOpenerComponent,
+                superOpenerComponent = superOpenerComponent,
                 stateComponentInteractionListener = stateComponentInteractionListener,
                 componentAnalyticsInteractionListener = componentAnalyticsInteractionListener,
                 standardNavigator = standardNavigator,
@@ -429,7 +429,7 @@ private fun OpenerContentRow(
                             ArticleSimple(
                                 modifier = Modifier,
                                 article = article,
-                                showAuthor = superOpenerComponent.showAuthors,
+                                showAuthors = superOpenerComponent.showAuthors,
                                 showDate = superOpenerComponent.showDatePublished,
                                 onClick = {
                                     article.id?.let { id ->
@@ -502,8 +502,8 @@ private fun OpenerContentRow(
                                 shape = RoundedCornerShape(4.dp)
                             ),
                         onVideoClick = standardNawigatorOpenArticle,
-                        definition = videoDefinition,
-                        videoTitle = superOpenerComponent.videoTitle,
+                        video = videoDefinition,
+                        title = superOpenerComponent.videoTitle,
                         onPlayAudioClick = onSuperOpenerVideoPlayAudio,
                         playFromStart = {
                             it.timeshiftStartTime?.let { startTime ->
@@ -537,7 +537,7 @@ private fun OpenerContentRow(
                                     Modifier
                                 }
                             ),
-                        component = superOpenerComponent,
+                        superOpenerComponent = superOpenerComponent,
                         backgroundColor = Color.Black.copy(alpha = 0.8f),
                         stateComponentInteractionListener = stateComponentInteractionListener,
                         componentAnalyticsInteractionListener = componentAnalyticsInteractionListener,

@@ -81,7 +81,7 @@ fun SuperOpenerTabletPortraitRelatedArticles(
                         modifier = Modifier.fillMaxWidth(0.8f),
                         article = item,
                         showAuthors = showAuthors,
-                        showDatePublished = showDatePublished,
+                        showDates = showDatePublished,
                         onClick = {
                             item.id?.toInt()?.let { intId ->
                                 analyticsOnItemClick(
@@ -146,7 +146,7 @@ fun SuperOpenerTabletPortraitRelatedArticles(
                             .padding(end = 20.dp),
                         article = item,
                         showAuthors = showAuthors,
-                        showDatePublished = showDatePublished,
+                        showDates = showDatePublished,
                         onClick = {
                             item.id?.toInt()?.let { intId ->
                                 analyticsOnItemClick(
@@ -229,7 +229,7 @@ private fun TwoRowArticle(modifier: Modifier = Modifier, onArticleClick: (String
                 modifier = Modifier.weight(1f),
                 article = item,
                 showAuthors = showAuthors,
-                showDatePublished = showDatePublished,
+                showDates = showDatePublished,
                 onClick = {
                     item.id?.toInt()?.let { intId ->
                         analyticsOnItemClick(
