@@ -102,12 +102,12 @@ fun ComponentSupportViews(
 
         GalleryDialogShowcase(
             onClose = onClose,
-            galleryDetailDialog = state.galleryDetailDialog!!,
+            galleryComponent = state.galleryDetailDialog!!,
             onPhotoClick = onPhotoClick,
             onVideoClick = onVideoClick,
             bottomPadding = bottomPadding,
             onPlayFromStartClick = onPlayFromStartClick,
-            onPlayAudioOnlyClick = onPlayAudioOnlyClick,
+            onPlayAudioClick = onPlayAudioOnlyClick,
         )
     }
 
@@ -299,7 +299,7 @@ fun CookiesDialog(
 
                     Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
                         PrimaryButton(
-                            label = stringResource(id = R.string.cookies_button_agree),
+                            text = stringResource(id = R.string.cookies_button_agree),
                             onClick = onAcceptAll,
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -308,7 +308,7 @@ fun CookiesDialog(
                         // The decline and settings buttons use the disabled colour only as a
                         // secondary look. They stay fully clickable.
                         PrimaryButton(
-                            label = stringResource(id = R.string.cookies_button_decline_all),
+                            text = stringResource(id = R.string.cookies_button_decline_all),
                             onClick = onRejectAll,
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -316,10 +316,10 @@ fun CookiesDialog(
                             colors = ButtonDefaults.buttonColors(
                                 containerColor = CtTheme.colors.onSurfaceDisabled
                             ),
-                            labelColor = CtTheme.colors.onSurface
+                            textColor = CtTheme.colors.onSurface
                         )
                         PrimaryButton(
-                            label = stringResource(id = R.string.cookies_button_settings),
+                            text = stringResource(id = R.string.cookies_button_settings),
                             onClick = onSettings,
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -327,7 +327,7 @@ fun CookiesDialog(
                             colors = ButtonDefaults.buttonColors(
                                 containerColor = CtTheme.colors.onSurfaceDisabled
                             ),
-                            labelColor = CtTheme.colors.onSurface
+                            textColor = CtTheme.colors.onSurface
                         )
                     }
                 }

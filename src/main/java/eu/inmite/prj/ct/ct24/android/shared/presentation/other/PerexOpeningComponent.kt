@@ -54,7 +54,7 @@ fun PerexOpeningComponent(
     // A null opening component, or a type not listed here, renders nothing.
     when (openingComponent?.type) {
         ArticleDetailComponentType.VIDEO -> VideoViewComponent(
-            videoDefinition = openingComponent as VideoComponent,
+            videoComponent = openingComponent as VideoComponent,
             onVideoClick = onVideoClick,
             modifier = Modifier
                 .fillMaxWidth()
@@ -105,8 +105,8 @@ fun PerexOpeningComponent(
                         .aspectRatio(16f / 9f)
                         .height((if (isTablet) 415 else 185).dp)
                         .fillMaxWidth(),
-                    url = url,
-                    description = "",
+                    imageData = url,
+                    contentDescription = "",
                     contentScale = ContentScale.FillWidth
                 )
 
@@ -136,13 +136,12 @@ fun PerexOpeningComponent(
                     .fillMaxWidth()
                     .padding(horizontal = horizontalPadding)
                     .padding(vertical = 9.dp),
-                galleryComponent = openingComponent as GalleryComponent,
+                gallery = openingComponent as GalleryComponent,
                 onVideoClick = onVideoClick,
-                onImageClick = { onPhotoClick(it) },
+                onPhotoClick = { onPhotoClick(it) },
                 onPlayAudioClick = onPlayAudioClick,
                 onPlayFromStartClick = onPlayFromStartClick,
-                onGalleryClick = { onGalleryClick(it) },
-                isReadVideoSinglePlay = false,
+                onClosedGalleryClick = { onGalleryClick(it) },
             )
         }
 

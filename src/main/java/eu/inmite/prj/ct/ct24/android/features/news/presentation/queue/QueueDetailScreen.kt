@@ -322,7 +322,7 @@ private fun Dialogs(
             model.logEvent(
                 event = ListingFilterEvent(
                     filterMetadata = FilterMetadata(
-                        type = state.subListDialogData?.dropdownTitle,
+                        type = state.subListDialogData?.dropdownTitle.orEmpty(),
                         value = section.name
                     ),
                     pageMetadata = PageMetadata()

@@ -473,12 +473,12 @@ fun LazyListScope.QueueComponentResolver(
                                 { section: Section ->
                                     componentAnalyticsInteractionListener.analyticsOnItemClick(
                                         ListingFilterEvent(
-                                            filters =
+                                            filterMetadata =
                                                 FilterMetadata(
-                                                    key = dropdownTitle,
+                                                    type = dropdownTitle.orEmpty(),
                                                     value = section.name,
                                                 ),
-                                            page = PageMetadata(),
+                                            pageMetadata = PageMetadata(),
                                         ),
                                     )
                                     // The filter event is logged before navigating. It uses the

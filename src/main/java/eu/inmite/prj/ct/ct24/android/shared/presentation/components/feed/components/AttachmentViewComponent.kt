@@ -124,7 +124,7 @@ private fun PhoneAttachment(
             onClick = { onDownloadClick(attachment) },
             showIcon = true,
             iconResId = R.drawable.ic_download,
-            isProgress = isDownloading,
+            isLoading = isDownloading,
             iconSize = 24.dp,
             contentColor = CtTheme.colors.onSurface,
         )
@@ -155,7 +155,7 @@ private fun TabletAttachment(
             onClick = { onDownloadClick(attachment) },
             showIcon = true,
             iconResId = R.drawable.ic_download,
-            isProgress = isDownloading,
+            isLoading = isDownloading,
             iconSize = 24.dp,
             contentColor = CtTheme.colors.onSurface,
         )

@@ -171,8 +171,8 @@ fun TextStreamView(
                                 // This reads the same flow as newMessages, so the count shown
                                 // matches the value that made the button visible.
                                 FlashNewsRefreshButton(
-                                    newMessagesCount = textStreamComponent.newMessagesNumber.collectAsState().value,
-                                    onLoadNew = remember(
+                                    newMessageCount = textStreamComponent.newMessagesNumber.collectAsState().value,
+                                    onRefreshClick = remember(
                                         stateComponentInteractionListener,
                                         textStreamComponent
                                     ) {
@@ -185,7 +185,7 @@ fun TextStreamView(
                                             )
                                         }
                                     },
-                                    onEvent = remember {
+                                    analyticsOnItemClick = remember {
                                         { }
                                     },
                                     modifier = Modifier
@@ -299,9 +299,9 @@ private fun MessagesPreview(
         pinnedMessages.forEach {
             it?.let { message ->
                 TextStreamMessageComponent(
-                    streamMode = streamMode,
-                    textStreamMessage = message,
-                    bindingEnable = true,
+                    mode = streamMode,
+                    message = message,
+                    insideComponent = true,
                     componentAnalyticsInteractionListener = componentAnalyticsInteractionListener,
                     standardNavigator = standardNavigator,
                     stateComponentInteractionListener = stateComponentInteractionListener,
@@ -328,17 +328,17 @@ private fun MessagesPreview(
                 }
 
                 TextStreamHeader(
-                    text = it?.customDate.getLongFullDate(),
+                    date = it?.customDate.getLongFullDate(),
                     backgroundColor = Color.Transparent,
-                    bindingEnable = true,
+                    insideComponent = true,
                 )
             }
 
             if (it != null) {
                 TextStreamMessageComponent(
-                    streamMode = streamMode,
-                    textStreamMessage = it,
-                    bindingEnable = true,
+                    mode = streamMode,
+                    message = it,
+                    insideComponent = true,
                     componentAnalyticsInteractionListener = componentAnalyticsInteractionListener,
                     standardNavigator = standardNavigator,
                     stateComponentInteractionListener = stateComponentInteractionListener,
@@ -428,9 +428,9 @@ private fun ColumnScope.MessagesPreviewSuperOpener(
                         if (it != null) {
                             item {
                                 SuperOpenerTextStreamMessageComponent(
-                                    streamMode = streamMode,
-                                    textStreamMessage = it,
-                                    bindingEnable = true,
+                                    mode = streamMode,
+                                    message = it,
+                                    insideComponent = true,
                                     componentAnalyticsInteractionListener = componentAnalyticsInteractionListener,
                                     standardNavigator = standardNavigator,
                                     stateComponentInteractionListener = stateComponentInteractionListener,
@@ -460,9 +460,9 @@ private fun ColumnScope.MessagesPreviewSuperOpener(
 
                             item {
                                 TextStreamHeader(
-                                    text = it?.customDate.getLongFullDate(),
+                                    date = it?.customDate.getLongFullDate(),
                                     backgroundColor = Color.Transparent,
-                                    bindingEnable = true,
+                                    insideComponent = true,
                                 )
                             }
                         }
@@ -470,9 +470,9 @@ private fun ColumnScope.MessagesPreviewSuperOpener(
                         if (it != null) {
                             item {
                                 SuperOpenerTextStreamMessageComponent(
-                                    streamMode = streamMode,
-                                    textStreamMessage = it,
-                                    bindingEnable = true,
+                                    mode = streamMode,
+                                    message = it,
+                                    insideComponent = true,
                                     componentAnalyticsInteractionListener = componentAnalyticsInteractionListener,
                                     standardNavigator = standardNavigator,
                                     stateComponentInteractionListener = stateComponentInteractionListener,

@@ -32,7 +32,7 @@ import eu.inmite.prj.ct.ct24.android.ui.theme.CtTheme
 internal fun SectionDropDownViewComponent(
     modifier: Modifier,
     component: SubSectionListComponent?,
-    onSectionClick: (Section?) -> Unit,
+    onSectionClick: (Section) -> Unit,
     currentSectionId: Int?,
 ) {
     // Kept with remember rather than rememberSaveable, so the dialog starts closed again after a
