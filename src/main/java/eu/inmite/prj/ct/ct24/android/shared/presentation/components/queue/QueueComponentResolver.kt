@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import eu.inmite.prj.ct.ct24.android.features.articledetail.domain.model.VideoDefinition
 import eu.inmite.prj.ct.ct24.android.features.news.domain.model.ArticleItem
 import eu.inmite.prj.ct.ct24.android.features.news.domain.model.ArticleStripComponent
 import eu.inmite.prj.ct.ct24.android.features.news.domain.model.ArticleToShare
@@ -44,7 +45,6 @@ import eu.inmite.prj.ct.ct24.android.shared.presentation.components.queue.compon
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.queue.components.MultiLinkViewComponent
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.queue.components.QueueColumnsViewComponent
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.queue.components.SectionDropDownViewComponent
-import eu.inmite.prj.ct.ct24.android.shared.presentation.components.queue.components.WeatherViewComponent
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.queue.components.videostrip.VideoStripViewComponent
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.queue.opener.SimpleOpenerInQueueView
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.queue.opener.SimpleOpenerMainView
@@ -87,9 +87,9 @@ fun LazyListScope.QueueComponentResolver(
                     SimpleOpenerInQueueView(
                         modifier = Modifier.detectAnalyticsOnItemViewed(
                             event = (component as SimpleOpenerComponent).toItemInteractionEvent(
-                                index = index + listPositionOffset,
-                                type = ItemInteractionType.VIEW,
-                                listMetadata = ListMetadata(position = 0),
+                                position = index + listPositionOffset,
+                                interactionType = ItemInteractionType.VIEW,
+                                listMetadata = ListMetadata(mainListIndex = 0),
                             ),
                             onAnalyticsOnItemViewed = remember(componentAnalyticsInteractionListener) {
                                 // The function reference is remembered against the listener, so
@@ -98,30 +98,30 @@ fun LazyListScope.QueueComponentResolver(
                                 componentAnalyticsInteractionListener::analyticsOnItemViewed
                             },
                         ),
-                        simpleOpener = component,
-                        onClick = { article ->
+                        component = component,
+                        onArticleClick = { article ->
                             (component as SimpleOpenerComponent).let { simpleOpenerItem ->
                                 componentAnalyticsInteractionListener.analyticsOnItemClick(
                                     event =
                                         simpleOpenerItem.toItemInteractionEvent(
-                                            index = index + listPositionOffset,
-                                            type = ItemInteractionType.CLICK,
-                                            listMetadata = ListMetadata(position = 0),
+                                            position = index + listPositionOffset,
+                                            interactionType = ItemInteractionType.CLICK,
+                                            listMetadata = ListMetadata(mainListIndex = 0),
                                         ),
                                 )
                             }
                             standardNavigator.onArticleNavigate(article.id.toString())
                         },
-                        onLongPress = { article ->
+                        onLongPressArticle = { article ->
                             stateComponentsListener.onArticleLongPress(
-                                article = ArticleToShare(
+                                articleToShare = ArticleToShare(
                                     articleItem = article,
                                     contentPosition = index + listPositionOffset,
                                     0,
                                 ),
                             )
                         },
-                        isAddedToFavorite = favoriteArticlesIds.contains((component as SimpleOpenerComponent).article.id.toString()),
+                        isFavorite = favoriteArticlesIds.contains((component as SimpleOpenerComponent).article.id.toString()),
                     )
                 }
                 index++
@@ -132,37 +132,37 @@ fun LazyListScope.QueueComponentResolver(
                     WideOpenerInQueueView(
                         modifier = Modifier.detectAnalyticsOnItemViewed(
                             event = (component as WideOpenerComponent).article.toItemInteractionEvent(
-                                index = index + listPositionOffset,
-                                type = ItemInteractionType.VIEW,
-                                listMetadata = ListMetadata(position = 0),
+                                position = index + listPositionOffset,
+                                interactionType = ItemInteractionType.VIEW,
+                                listMetadata = ListMetadata(mainListIndex = 0),
                             ),
                             onAnalyticsOnItemViewed = remember(componentAnalyticsInteractionListener) {
                                 componentAnalyticsInteractionListener::analyticsOnItemViewed
                             },
                         ),
                         wideOpenerComponent = component,
-                        onArticleClick = { article ->
+                        onOpenerClick = { article ->
                             (component as WideOpenerComponent).let { wideOpenerItem ->
                                 componentAnalyticsInteractionListener.analyticsOnItemClick(
                                     event =
                                         wideOpenerItem.toItemInteractionEvent(
-                                            index = index + listPositionOffset,
-                                            type = ItemInteractionType.CLICK,
+                                            position = index + listPositionOffset,
+                                            interactionType = ItemInteractionType.CLICK,
                                         ),
                                 )
                             }
                             standardNavigator.onArticleNavigate(article.id.toString())
                         },
-                        onArticleLongPress = { article ->
+                        onLongPress = { article ->
                             stateComponentsListener.onArticleLongPress(
-                                article = ArticleToShare(
+                                articleToShare = ArticleToShare(
                                     articleItem = article,
                                     contentPosition = index + listPositionOffset,
                                     0,
                                 ),
                             )
                         },
-                        isAddedToFavorite = favoriteArticlesIds.contains((component as WideOpenerComponent).article.id.toString()),
+                        isSavedToMy = favoriteArticlesIds.contains((component as WideOpenerComponent).article.id.toString()),
                     )
                 }
                 // The divider is a separate item after the opener, so index advances only once for
@@ -177,7 +177,7 @@ fun LazyListScope.QueueComponentResolver(
             QueueComponentType.HEADING -> {
                 item {
                     HeaderViewComponent(
-                        component = component as HeaderComponent,
+                        headerComponent = component as HeaderComponent,
                     )
                 }
                 index++
@@ -189,15 +189,15 @@ fun LazyListScope.QueueComponentResolver(
                 item {
                     QueueColumnsViewComponent(
                         isTablet = isTablet,
-                        component = (component as QueueColumnsComponent),
+                        columnsComponent = (component as QueueColumnsComponent),
                         currentSectionId = currentSectionId,
                         orientation = orientation,
-                        index = index + listPositionOffset,
+                        mainListIndex = index + listPositionOffset,
                         favoriteArticlesIds = favoriteArticlesIds,
-                        isNews = type == QueueResolverType.NEWS,
+                        isInMainNews = type == QueueResolverType.NEWS,
                         standardNavigator = standardNavigator,
                         componentAnalyticsInteractionListener = componentAnalyticsInteractionListener,
-                        stateComponentsListener = stateComponentsListener,
+                        stateComponentInteractionListener = stateComponentsListener,
                         onArticleFeedLoadMore = onArticleFeedLoadMore,
                     )
                 }
@@ -216,26 +216,26 @@ fun LazyListScope.QueueComponentResolver(
                     // reachedLazyEnd is false. onLoadMore hands back the whole feed component so
                     // the caller can tell which feed to extend.
                     ArticlesListItems(
-                        articlesFeedComponentItem = this,
+                        articleFeed = this,
                         articles = articles,
                         showAuthors = showAuthors,
                         showDates = showDates,
-                        supportsInfiniteScroll = supportsLazyLoad && !reachedLazyEnd.value,
+                        showLoadMoreButton = supportsLazyLoad && !reachedLazyEnd.value,
                         isLoadingMore = isLoadingMore.value,
                         onArticleClick = { article ->
                             standardNavigator.onArticleNavigate(article.id)
                         },
-                        onArticleLongPress = { articleItem ->
+                        onLongPress = { articleItem ->
                             stateComponentsListener.onArticleLongPress(articleItem)
                         },
-                        onLoadMore = {
+                        onLoadMoreClick = {
                             onArticleFeedLoadMore(this)
                         },
-                        index = index + listPositionOffset,
-                        onAnalyticsOnItemViewed = componentAnalyticsInteractionListener::analyticsOnItemViewed,
-                        onAnalyticsOnItemClick = componentAnalyticsInteractionListener::analyticsOnItemClick,
+                        mainListIndex = index + listPositionOffset,
+                        analyticsOnItemViewed = componentAnalyticsInteractionListener::analyticsOnItemViewed,
+                        analyticsOnItemClick = componentAnalyticsInteractionListener::analyticsOnItemClick,
                         favoriteArticlesIds = favoriteArticlesIds,
-                        isLastBlock = (components.size) == (index + 1),
+                        isLast = (components.size) == (index + 1),
                     )
                 }
                 // The feed's own entries do not change the count: index advances once per
@@ -246,7 +246,7 @@ fun LazyListScope.QueueComponentResolver(
             QueueComponentType.ARTICLE_STRIP -> {
                 item {
                     ArticleStripViewComponent(
-                        component = component as ArticleStripComponent,
+                        articleStripComponent = component as ArticleStripComponent,
                         onArticleClick = remember(standardNavigator) {
                             { article: ArticleItem -> standardNavigator.onArticleNavigate(article.id) }
                         },
@@ -255,7 +255,7 @@ fun LazyListScope.QueueComponentResolver(
                                 stateComponentsListener.onArticleLongPress(articleToShare)
                             }
                         },
-                        onClick = remember(component, standardNavigator) {
+                        onShowMoreClick = remember(component, standardNavigator) {
                             {
                                 // A tag takes precedence over the section
                                 with(component as ArticleStripComponent) {
@@ -274,15 +274,15 @@ fun LazyListScope.QueueComponentResolver(
                                 Unit
                             }
                         },
-                        index = index + listPositionOffset,
-                        onItemViewed = remember(componentAnalyticsInteractionListener) {
+                        mainListIndex = index + listPositionOffset,
+                        analyticsOnItemViewed = remember(componentAnalyticsInteractionListener) {
                             { analyticsBuilder ->
                                 componentAnalyticsInteractionListener.analyticsOnItemViewed(
                                     analyticsBuilder,
                                 )
                             }
                         },
-                        onItemClick = remember(componentAnalyticsInteractionListener) {
+                        analyticsOnItemClick = remember(componentAnalyticsInteractionListener) {
                             { analyticsBuilder ->
                                 componentAnalyticsInteractionListener.analyticsOnItemClick(
                                     analyticsBuilder,
@@ -303,37 +303,36 @@ fun LazyListScope.QueueComponentResolver(
                     // Video strip article clicks go through stateComponentsListener instead of the
                     // navigator. Grid and button clicks go to the navigator.
                     VideoStripViewComponent(
-                        videoStripComponent = component as VideoStripComponent,
-                        onArticleClick = remember(stateComponentsListener) {
-                            { articleItem ->
-                                stateComponentsListener.onArticleClick(articleItem)
+                        model = component as VideoStripComponent,
+                        onVideoClick = remember(stateComponentsListener) {
+                            { video: VideoDefinition ->
+                                stateComponentsListener.onVideoClick(video)
                             }
                         },
-                        onArticleLongPress = remember(stateComponentsListener) {
-                            { articleToShare ->
-                                stateComponentsListener.onArticleLongPress(articleToShare)
+                        onPlayAudioClick = remember(stateComponentsListener) {
+                            { video: VideoDefinition ->
+                                stateComponentsListener.onPlayAudioOnlyClick(video)
                             }
                         },
-                        onItemViewed = remember(componentAnalyticsInteractionListener) {
+                        analyticsOnItemViewed = remember(componentAnalyticsInteractionListener) {
                             { analyticsBuilder ->
                                 componentAnalyticsInteractionListener.analyticsOnItemViewed(
                                     analyticsBuilder,
                                 )
                             }
                         },
-                        onItemClick = remember(componentAnalyticsInteractionListener) {
+                        analyticsOnItemClick = remember(componentAnalyticsInteractionListener) {
                             { analyticsBuilder ->
                                 componentAnalyticsInteractionListener.analyticsOnItemClick(
                                     analyticsBuilder,
                                 )
                             }
                         },
-                        index = index + listPositionOffset,
-
-                        onVideoGridClick = remember(standardNavigator) {
+                        mainListIndex = index + listPositionOffset,
+                        onHeaderClick = remember(standardNavigator) {
                             { videoStripComponent -> standardNavigator.onVideoGridNavigate(videoStripComponent) }
                         },
-                        onVideoButtonClick =
+                        onVideoStripButtonClick =
                             remember(standardNavigator) {
                                 { action -> standardNavigator.navigateOnVideoStripButtonClick(action) }
                             },
@@ -351,25 +350,25 @@ fun LazyListScope.QueueComponentResolver(
                     UniversalOpenerInQueueView(
                         modifier = Modifier.detectAnalyticsOnItemViewed(
                             event = (component as UniversalOpenerComponent).toItemInteractionEvent(
-                                index = index + listPositionOffset,
-                                type = ItemInteractionType.VIEW,
-                                listMetadata = ListMetadata(position = 0),
+                                position = index + listPositionOffset,
+                                interactionType = ItemInteractionType.VIEW,
+                                listMetadata = ListMetadata(mainListIndex = 0),
                             ),
                             onAnalyticsOnItemViewed = remember(componentAnalyticsInteractionListener) {
                                 componentAnalyticsInteractionListener::analyticsOnItemViewed
                             },
                         ),
                         universalOpenerComponent = component,
-                        onClick = { universalOpener ->
+                        onOpenerClick = { universalOpener ->
                             (component as UniversalOpenerComponent).let {
                                 // Clicking a universal opener is logged as SEE_TOPIC, not CLICK,
                                 // before the opener's own navigation runs.
                                 componentAnalyticsInteractionListener.analyticsOnItemClick(
                                     event =
                                         universalOpener.toItemInteractionEvent(
-                                            index = index + listPositionOffset,
-                                            type = ItemInteractionType.SEE_TOPIC,
-                                            listMetadata = ListMetadata(position = 0),
+                                            position = index + listPositionOffset,
+                                            interactionType = ItemInteractionType.SEE_TOPIC,
+                                            listMetadata = ListMetadata(mainListIndex = 0),
                                         ),
                                 )
                             }
@@ -391,9 +390,9 @@ fun LazyListScope.QueueComponentResolver(
                     SuperOpenerInQueueView(
                         modifier = Modifier.detectAnalyticsOnItemViewed(
                             event = (component as SuperOpenerComponent).toItemInteractionEvent(
-                                index = index + listPositionOffset,
-                                type = ItemInteractionType.VIEW,
-                                listMetadata = ListMetadata(position = 0),
+                                position = index + listPositionOffset,
+                                interactionType = ItemInteractionType.VIEW,
+                                listMetadata = ListMetadata(mainListIndex = 0),
                             ),
                             onAnalyticsOnItemViewed = remember(componentAnalyticsInteractionListener) {
                                 componentAnalyticsInteractionListener::analyticsOnItemViewed
@@ -403,7 +402,7 @@ fun LazyListScope.QueueComponentResolver(
                         favoriteArticlesIds = favoriteArticlesIds,
                         standardNavigator = standardNavigator,
                         componentAnalyticsInteractionListener = componentAnalyticsInteractionListener,
-                        stateComponentsListener = stateComponentsListener,
+                        stateComponentInteractionListener = stateComponentsListener,
                     )
                 }
                 // No divider follows the super opener.
@@ -415,26 +414,26 @@ fun LazyListScope.QueueComponentResolver(
                     // Multi-links inside a queue are marked with the QUEUE parent type.
                     MultiLinkViewComponent(
                         parentType = MultiLinkParentType.QUEUE,
-                        component = component as MultiLinkComponent,
-                        onInnerMultilinkClick =
+                        multiLinkComponent = component as MultiLinkComponent,
+                        onLinkClick =
                             remember(standardNavigator) {
                                 { innerMultilink -> standardNavigator.onInnerMultilinkClick(innerMultilink) }
                             },
-                        onItemViewed = remember(componentAnalyticsInteractionListener) {
+                        analyticsOnItemViewed = remember(componentAnalyticsInteractionListener) {
                             { analyticsBuilder ->
                                 componentAnalyticsInteractionListener.analyticsOnItemViewed(
                                     analyticsBuilder,
                                 )
                             }
                         },
-                        onItemClick = remember(componentAnalyticsInteractionListener) {
+                        analyticsOnItemClick = remember(componentAnalyticsInteractionListener) {
                             { analyticsBuilder ->
                                 componentAnalyticsInteractionListener.analyticsOnItemClick(
                                     analyticsBuilder,
                                 )
                             }
                         },
-                        index = index + listPositionOffset,
+                        mainListIndex = index + listPositionOffset,
                     )
                 }
                 // The divider follows the multi-link as its own item.
@@ -451,11 +450,11 @@ fun LazyListScope.QueueComponentResolver(
                         FeedComponentResolver(
                             component = it,
                             type = FeedComponentsResolverType.NESTED_CONTENT,
-                            index = index,
-                            isNews = type == QueueResolverType.NEWS,
+                            mainListIndex = index,
+                            isInMainNews = type == QueueResolverType.NEWS,
                             standardNavigator = standardNavigator,
                             componentAnalyticsInteractionListener = componentAnalyticsInteractionListener,
-                            stateComponentsListener = stateComponentsListener,
+                            stateComponentInteractionListener = stateComponentsListener,
                         )
                     }
                 }
@@ -469,17 +468,17 @@ fun LazyListScope.QueueComponentResolver(
                     with(component as SubSectionListComponent) {
                         SectionDropDownViewComponent(
                             modifier = Modifier,
-                            dataProvider = this,
-                            onSubSectionClicked = remember(componentAnalyticsInteractionListener, this, standardNavigator) {
+                            component = this,
+                            onSectionClick = remember(componentAnalyticsInteractionListener, this, standardNavigator) {
                                 { section: Section ->
                                     componentAnalyticsInteractionListener.analyticsOnItemClick(
                                         ListingFilterEvent(
-                                            filters =
+                                            filterMetadata =
                                                 FilterMetadata(
-                                                    key = dropdownTitle,
+                                                    type = dropdownTitle.orEmpty(),
                                                     value = section.name,
                                                 ),
-                                            page = PageMetadata(),
+                                            pageMetadata = PageMetadata(),
                                         ),
                                     )
                                     // The filter event is logged before navigating. It uses the
@@ -502,9 +501,9 @@ fun LazyListScope.QueueComponentResolver(
                 item {
                     WeatherViewComponent(
                         modifier = Modifier,
-                        component = component as WeatherComponent,
-                        webView = stateComponentsListener.getWebViewState((component as WeatherComponent).url),
-                        onWebViewReady = remember(stateComponentsListener, component) {
+                        weatherComponent = component as WeatherComponent,
+                        view = stateComponentsListener.getWebViewState((component as WeatherComponent).url),
+                        setWebViewState = remember(stateComponentsListener, component) {
                             { webView: WebView ->
                                 stateComponentsListener.setWebViewState(
                                     (component as WeatherComponent).url,
@@ -551,9 +550,9 @@ fun MainOpenerResolver(
             SimpleOpenerMainView(
                 modifier = Modifier.detectAnalyticsOnItemViewed(
                     event = (opener as SimpleOpenerComponent).toItemInteractionEvent(
-                        index = index,
-                        type = ItemInteractionType.VIEW,
-                        listMetadata = ListMetadata(position = index),
+                        position = index,
+                        interactionType = ItemInteractionType.VIEW,
+                        listMetadata = ListMetadata(mainListIndex = index),
                     ),
                     onAnalyticsOnItemViewed = remember(componentAnalyticsInteractionListener) {
                         componentAnalyticsInteractionListener::analyticsOnItemViewed
@@ -566,9 +565,9 @@ fun MainOpenerResolver(
                             componentAnalyticsInteractionListener.analyticsOnItemClick(
                                 event =
                                     simpleOpenerItem.toItemInteractionEvent(
-                                        index = index,
-                                        type = ItemInteractionType.CLICK,
-                                        listMetadata = ListMetadata(position = index),
+                                        position = index,
+                                        interactionType = ItemInteractionType.CLICK,
+                                        listMetadata = ListMetadata(mainListIndex = index),
                                     ),
                             )
                         }
@@ -579,7 +578,7 @@ fun MainOpenerResolver(
                 onLongPress = remember(stateComponentsListener) {
                     { articleItem: ArticleItem ->
                         stateComponentsListener.onArticleLongPress(
-                            article = ArticleToShare(articleItem, index, index),
+                            articleToShare = ArticleToShare(articleItem, index, index),
                         )
                     }
                 },
@@ -593,9 +592,9 @@ fun MainOpenerResolver(
             WideOpenerMainView(
                 modifier = Modifier.detectAnalyticsOnItemViewed(
                     event = (opener as WideOpenerComponent).toItemInteractionEvent(
-                        index = index,
-                        type = ItemInteractionType.VIEW,
-                        listMetadata = ListMetadata(position = index),
+                        position = index,
+                        interactionType = ItemInteractionType.VIEW,
+                        listMetadata = ListMetadata(mainListIndex = index),
                     ),
                     onAnalyticsOnItemViewed = remember(componentAnalyticsInteractionListener) {
                         // The reference is remembered against the listener so recompositions keep
@@ -604,15 +603,15 @@ fun MainOpenerResolver(
                     },
                 ),
                 wideOpenerComponent = opener,
-                onArticleClick = remember(componentAnalyticsInteractionListener, opener, standardNavigator) {
+                onOpenerClick = remember(componentAnalyticsInteractionListener, opener, standardNavigator) {
                     { article ->
                         (opener as WideOpenerComponent).let { wideOpenerItem ->
                             componentAnalyticsInteractionListener.analyticsOnItemClick(
                                 event =
                                     wideOpenerItem.toItemInteractionEvent(
-                                        index = index,
-                                        type = ItemInteractionType.CLICK,
-                                        listMetadata = ListMetadata(position = index),
+                                        position = index,
+                                        interactionType = ItemInteractionType.CLICK,
+                                        listMetadata = ListMetadata(mainListIndex = index),
                                     ),
                             )
                         }
@@ -621,14 +620,14 @@ fun MainOpenerResolver(
                         standardNavigator.onArticleNavigate(article)
                     }
                 },
-                onArticleLongPress = remember(stateComponentsListener) {
+                onLongPress = remember(stateComponentsListener) {
                     { articleItem ->
                         stateComponentsListener.onArticleLongPress(
-                            article = ArticleToShare(articleItem, index, index),
+                            articleToShare = ArticleToShare(articleItem, index, index),
                         )
                     }
                 },
-                isAddedToFavorite = favoriteArticlesIds.contains(opener.article.id.toString()),
+                isSavedToMy = favoriteArticlesIds.contains(opener.article.id.toString()),
             )
         }
 
@@ -637,9 +636,9 @@ fun MainOpenerResolver(
             UniversalOpenerMainView(
                 modifier = Modifier.detectAnalyticsOnItemViewed(
                     event = (opener as UniversalOpenerComponent).toItemInteractionEvent(
-                        index = index,
-                        type = ItemInteractionType.VIEW,
-                        listMetadata = ListMetadata(position = index),
+                        position = index,
+                        interactionType = ItemInteractionType.VIEW,
+                        listMetadata = ListMetadata(mainListIndex = index),
                     ),
                     onAnalyticsOnItemViewed = remember(componentAnalyticsInteractionListener) {
                         // The reference is remembered against the listener so recompositions keep
@@ -648,7 +647,7 @@ fun MainOpenerResolver(
                     },
                 ),
                 universalOpenerComponent = opener,
-                onClick = remember(componentAnalyticsInteractionListener, opener, standardNavigator) {
+                onOpenerClick = remember(componentAnalyticsInteractionListener, opener, standardNavigator) {
                     { universalOpener ->
                         (opener as UniversalOpenerComponent).let {
                             // Logged as SEE_TOPIC, built from the opener component with position
@@ -656,9 +655,9 @@ fun MainOpenerResolver(
                             componentAnalyticsInteractionListener.analyticsOnItemClick(
                                 event =
                                     (opener as UniversalOpenerComponent).toItemInteractionEvent(
-                                        index = index,
-                                        type = ItemInteractionType.SEE_TOPIC,
-                                        listMetadata = ListMetadata(position = index),
+                                        position = index,
+                                        interactionType = ItemInteractionType.SEE_TOPIC,
+                                        listMetadata = ListMetadata(mainListIndex = index),
                                     ),
                             )
                         }
@@ -675,9 +674,9 @@ fun MainOpenerResolver(
             SuperOpenerMainView(
                 modifier = Modifier.detectAnalyticsOnItemViewed(
                     event = (opener as SuperOpenerComponent).toItemInteractionEvent(
-                        index = index,
-                        type = ItemInteractionType.VIEW,
-                        listMetadata = ListMetadata(position = index),
+                        position = index,
+                        interactionType = ItemInteractionType.VIEW,
+                        listMetadata = ListMetadata(mainListIndex = index),
                     ),
                     onAnalyticsOnItemViewed = remember(componentAnalyticsInteractionListener) {
                         // The reference is remembered against the listener so recompositions keep
@@ -689,7 +688,7 @@ fun MainOpenerResolver(
                 favoriteArticlesIds = favoriteArticlesIds,
                 standardNavigator = standardNavigator,
                 componentAnalyticsInteractionListener = componentAnalyticsInteractionListener,
-                stateComponentsListener = stateComponentsListener,
+                stateComponentInteractionListener = stateComponentsListener,
             )
         }
 

@@ -82,8 +82,7 @@ fun ArticleSimple(
 ) {
     // Built once for the whole row. The row's semantics are cleared and replaced below, so this
     // string is all a screen reader announces for the article.
-    val announcement = getAccessibilityDescription(
-        articleItem = article,
+    val announcement = article.getAccessibilityDescription(
         showAuthors = showAuthors,
         showDates = showDates
     )
@@ -121,7 +120,7 @@ fun ArticleSimple(
                 .height(81.dp),
             article.previewImage.prefferedSrc_16_9,
             imageRatio = "",
-            contentAlignment = Alignment.Center,
+            alignment = Alignment.Center,
             contentScale = ContentScale.Crop,
             roundedCornersRadius = 108.dp
         )
@@ -135,7 +134,7 @@ fun ArticleSimple(
             // without a prefix start directly with the titles.
             article.coloredPrefix?.let {
                 ColoredPrefixComponent(
-                    coloredPrefix = it,
+                    prefixData = it,
                     ColoredPrefixSize.SIZE_18
                 )
                 Spacer(modifier = Modifier.height(4.dp))
@@ -168,11 +167,10 @@ fun ArticleTabletSimple(
     onLongPress: (ArticleItem) -> Unit,
     isFavorite: Boolean
 ) {
-    val announcement = getAccessibilityDescription(
-        articleItem = article,
+    val announcement = article.getAccessibilityDescription(
         showAuthors = showAuthors,
         showDates = showDates,
-        presentInTablet = true
+        withPerex = true
     )
     // Read from the composition local, so a rotation recomposes this row with the other end
     // padding.
@@ -216,7 +214,7 @@ fun ArticleTabletSimple(
             .height(152.dp),
             article.previewImage.prefferedSrc_16_9,
             imageRatio = "",
-            contentAlignment = Alignment.Center,
+            alignment = Alignment.Center,
             contentScale = ContentScale.Crop,
             roundedCornersRadius = 228.dp
         )
@@ -229,7 +227,7 @@ fun ArticleTabletSimple(
             // Unlike the compact row, no spacer follows the prefix.
             article.coloredPrefix?.let {
                 ColoredPrefixComponent(
-                    coloredPrefix = it,
+                    prefixData = it,
                     ColoredPrefixSize.SIZE_24
                 )
             }
@@ -276,7 +274,7 @@ fun ArticleTabletColumn(
             .height(152.dp),
             article.previewImage.prefferedSrc_16_9,
             imageRatio = "",
-            contentAlignment = Alignment.Center,
+            alignment = Alignment.Center,
             contentScale = ContentScale.Crop,
             roundedCornersRadius = 228.dp
         )
@@ -430,7 +428,7 @@ private fun SimpleArticleInformation(
                     // The updated label needs both the article flag and a non-null date.
                     if (article.showDateUpdated && dateUpdated != null) {
                         UpdatedTextWithIconForArticle(
-                            dateText = dateUpdated.getFormattedUpdatedString(),
+                            time = dateUpdated.getFormattedUpdatedString(),
                             mobile = mobile,
                             modifier = Modifier.padding(end = 8.dp)
                         )
@@ -518,7 +516,7 @@ private fun TabletColumnArticleInformation(
             Spacer(modifier = Modifier.width(8.dp))
             article.coloredPrefix?.let {
                 ColoredPrefixComponent(
-                    coloredPrefix = it,
+                    prefixData = it,
                     ColoredPrefixSize.SIZE_24
                 )
             }
@@ -572,7 +570,7 @@ private fun TabletColumnArticleInformation(
                     }
                     if (article.showDateUpdated && dateUpdated != null) {
                         UpdatedTextWithIconForArticle(
-                            dateText = dateUpdated.getFormattedUpdatedString(),
+                            time = dateUpdated.getFormattedUpdatedString(),
                             mobile = false,
                             modifier = Modifier.padding(end = 8.dp)
                         )
@@ -644,8 +642,8 @@ fun ArticlesList(
             ArticleSimple(
                 modifier = Modifier.detectAnalyticsOnItemViewed(
                     item.toItemInteractionEvent(
-                        index = index,
-                        type = ItemInteractionType.VIEW,
+                        position = index,
+                        interactionType = ItemInteractionType.VIEW,
                         listMetadata = ListMetadata(mainListIndex = mainListIndex)
 
                     ),
@@ -657,8 +655,8 @@ fun ArticlesList(
                 onArticleClick = { clickedItem: ArticleItem ->
                     analyticsOnItemClick.invoke(
                         clickedItem.toItemInteractionEvent(
-                            index = index,
-                            type = ItemInteractionType.CLICK,
+                            position = index,
+                            interactionType = ItemInteractionType.CLICK,
                             listMetadata = ListMetadata(mainListIndex = mainListIndex)
                         )
                     )
@@ -676,8 +674,8 @@ fun ArticlesList(
             ArticleTabletSimple(
                 modifier = Modifier.detectAnalyticsOnItemViewed(
                     item.toItemInteractionEvent(
-                        index = index,
-                        type = ItemInteractionType.VIEW,
+                        position = index,
+                        interactionType = ItemInteractionType.VIEW,
                         listMetadata = ListMetadata(mainListIndex = mainListIndex)
                     ),
                     analyticsOnItemViewed
@@ -688,8 +686,8 @@ fun ArticlesList(
                 onArticleClick = { clickedItem: ArticleItem ->
                     analyticsOnItemClick.invoke(
                         clickedItem.toItemInteractionEvent(
-                            index = index,
-                            type = ItemInteractionType.CLICK,
+                            position = index,
+                            interactionType = ItemInteractionType.CLICK,
                             listMetadata = ListMetadata(mainListIndex = mainListIndex)
                         )
                     )
@@ -717,13 +715,13 @@ fun ArticlesList(
                 analyticsOnItemClick.invoke(
                     ItemInteractionEvent(
                         ItemMetadata(),
-                        ListMetadata(shownPage = articleFeed.currentPage + 1),
+                        ListMetadata(page = articleFeed.currentPage + 1),
                         ItemInteractionType.LIST_PAGINATION
                     )
                 )
                 onLoadMoreClick.invoke()
             },
-            icon = R.drawable.ic_chevron_down,
+            iconResId = R.drawable.ic_chevron_down,
             isLoading = isLoadingMore
         )
     }
@@ -756,8 +754,8 @@ fun LazyListScope.ArticlesListItems(
             ArticleSimple(
                 modifier = Modifier.detectAnalyticsOnItemViewed(
                     item.toItemInteractionEvent(
-                        index = index,
-                        type = ItemInteractionType.VIEW,
+                        position = index,
+                        interactionType = ItemInteractionType.VIEW,
                         listMetadata = ListMetadata(mainListIndex = mainListIndex)
 
                     ),
@@ -769,8 +767,8 @@ fun LazyListScope.ArticlesListItems(
                 onArticleClick = { clickedItem: ArticleItem ->
                     analyticsOnItemClick.invoke(
                         clickedItem.toItemInteractionEvent(
-                            index = index,
-                            type = ItemInteractionType.CLICK,
+                            position = index,
+                            interactionType = ItemInteractionType.CLICK,
                             listMetadata = ListMetadata(mainListIndex = mainListIndex)
                         )
                     )
@@ -787,8 +785,8 @@ fun LazyListScope.ArticlesListItems(
             ArticleTabletSimple(
                 modifier = Modifier.detectAnalyticsOnItemViewed(
                     item.toItemInteractionEvent(
-                        index = index,
-                        type = ItemInteractionType.VIEW,
+                        position = index,
+                        interactionType = ItemInteractionType.VIEW,
                         listMetadata = ListMetadata(mainListIndex = mainListIndex)
                     ),
                     analyticsOnItemViewed
@@ -799,8 +797,8 @@ fun LazyListScope.ArticlesListItems(
                 onArticleClick = { clickedItem: ArticleItem ->
                     analyticsOnItemClick.invoke(
                         clickedItem.toItemInteractionEvent(
-                            index = index,
-                            type = ItemInteractionType.CLICK,
+                            position = index,
+                            interactionType = ItemInteractionType.CLICK,
                             listMetadata = ListMetadata(mainListIndex = mainListIndex)
                         )
                     )
@@ -859,13 +857,13 @@ fun LazyListScope.ArticlesListItems(
                         analyticsOnItemClick.invoke(
                             ItemInteractionEvent(
                                 ItemMetadata(),
-                                ListMetadata(shownPage = articleFeed.currentPage + 1),
+                                ListMetadata(page = articleFeed.currentPage + 1),
                                 ItemInteractionType.LIST_PAGINATION
                             )
                         )
                         onLoadMoreClick.invoke()
                     },
-                    icon = R.drawable.ic_chevron_down,
+                    iconResId = R.drawable.ic_chevron_down,
                     isLoading = isLoadingMore
                 )
             }

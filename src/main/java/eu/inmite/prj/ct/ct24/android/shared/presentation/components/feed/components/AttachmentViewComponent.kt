@@ -123,8 +123,8 @@ private fun PhoneAttachment(
             ),
             onClick = { onDownloadClick(attachment) },
             showIcon = true,
-            iconId = R.drawable.ic_download,
-            isProgress = isDownloading,
+            iconResId = R.drawable.ic_download,
+            isLoading = isDownloading,
             iconSize = 24.dp,
             contentColor = CtTheme.colors.onSurface,
         )
@@ -154,8 +154,8 @@ private fun TabletAttachment(
             ),
             onClick = { onDownloadClick(attachment) },
             showIcon = true,
-            iconId = R.drawable.ic_download,
-            isProgress = isDownloading,
+            iconResId = R.drawable.ic_download,
+            isLoading = isDownloading,
             iconSize = 24.dp,
             contentColor = CtTheme.colors.onSurface,
         )

@@ -115,7 +115,7 @@ fun VideoStrip(
                 // Height is the width times 9/16, so the card matches the 16:9 thumbnails, e.g.
                 // 260dp gives 146.25dp and 304dp gives 171dp.
                 ShowAllCard(
-                    onClick = onShowAllCardClick,
+                    onShowAllClick = onShowAllCardClick,
                     modifier = Modifier.height(videoWidth * 0.5625f), // 16:9 aspect ratio
                 )
             }
@@ -147,13 +147,13 @@ private fun NewVideoStripVideo(
     ) {
         Box(modifier = Modifier.fillMaxWidth()) {
             ImageWithPlaceholder(
-                src = definition.image?.prefferedSrc_16_9,
+                imageData = definition.image?.prefferedSrc_16_9,
                 contentDescription = definition.image?.title,
-                scale = ContentScale.FillWidth,
+                contentScale = ContentScale.FillWidth,
                 modifier = Modifier
                     .aspectRatio(16f / 9f)
                     .fillMaxWidth(),
-                maxImageWidth = videoWidth,
+                widthInDp = videoWidth,
             )
             // The label appears only when a timestamp comes back. It is formatted as epoch
             // seconds.
