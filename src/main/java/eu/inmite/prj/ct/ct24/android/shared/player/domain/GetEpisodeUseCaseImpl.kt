@@ -14,7 +14,7 @@ class GetEpisodeUseCaseImpl(
         episodeId: String,
         cardWidth: Int,
     ): Episode? = videoRepository.getEpisode(
-        id = episodeId,
-        maxIndexCardWidth = cardWidth
+        episodeId = episodeId,
+        cardWidth = cardWidth
     )
 }

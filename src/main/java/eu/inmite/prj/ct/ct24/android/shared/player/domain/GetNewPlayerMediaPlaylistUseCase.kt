@@ -12,7 +12,7 @@ interface GetNewPlayerMediaPlaylistUseCase {
      */
     suspend operator fun invoke(
         videoId: VideoId,
-        type: MediaType,
+        mediaType: MediaType,
         playbackType: PlaybackType,
     ): PlayerPlaylist?
 }

@@ -28,8 +28,7 @@ class VideoApiDataSource(
     ): NextEpisode? {
         // Returns null when the query result is null, when there is no next episode, or when the
         // next episode is not playable.
-        return safeQuery(
-            apolloClient,
+        return apolloClient.safeQuery(
             MediumMetaQuery(episodeId.id, cardWidth),
         )?.mediaMeta?.nextEpisode?.toDomain()?.takeIf { nextEpisode: NextEpisode -> nextEpisode.isPlayable() }
     }
@@ -40,8 +39,7 @@ class VideoApiDataSource(
         cardWidth: Int
     ): TvProgram? {
         // Asks for a single channel, wrapped in a list, for the date in the API date format.
-        return safeQuery(
-            apolloClient,
+        return apolloClient.safeQuery(
             GetTvProgramQuery(
                 channels=listOf(channel),
                 date=date.toApiDateFormat(),
@@ -56,8 +54,7 @@ class VideoApiDataSource(
     ): Episode? {
         // Uses the same metadata query as getNextEpisode, but with a plain string id and the whole
         // result mapped to an Episode.
-        return safeQuery(
-            apolloClient,
+        return apolloClient.safeQuery(
             MediumMetaQuery(episodeId, cardWidth)
         )?.toDomain()
     }

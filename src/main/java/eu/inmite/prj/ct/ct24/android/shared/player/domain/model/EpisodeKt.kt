@@ -4,15 +4,20 @@ import cz.alvivel.ivysilani.player.domain.PlaybackMetadata
 import cz.alvivel.ivysilani.player.domain.PlaybackSegment
 
 fun Episode.toPlaybackMetadata() = PlaybackMetadata(
-    videoId = episodeId,
+    id = episodeId,
     title = title,
+    showId = null,
     showTitle = showTitle,
-    segments = indexes
+    imageUrl = null,
+    description = null,
+    startsAt = null,
+    endsAt = null,
+    indexes = indexes
         ?.filter { it.visibleInPlayer }
         ?.map {
             PlaybackSegment(
-                timeSeconds = it.startTime.seconds,
-                durationSeconds = it.duration.seconds,
+                startTime = it.startTime.seconds,
+                duration = it.duration.seconds,
                 title = it.title,
                 imageUrl = it.imageUrl,
             )

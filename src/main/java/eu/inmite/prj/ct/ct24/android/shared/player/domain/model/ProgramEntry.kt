@@ -22,11 +22,12 @@ data class ProgramEntry(
     fun toPlaybackMetadata() = PlaybackMetadata(
         id = id.orEmpty(),
         title = title,
+        showId = null,
         showTitle = showTitle,
-        startTime = startTime.toString(),
-        endTime = endTime.toString(),
-        image = imageUrl,
-        encoder = encoder,
+        startsAt = startTime.toString(),
+        endsAt = endTime.toString(),
+        imageUrl = imageUrl,
+        channelEncoder = encoder,
         description = description,
     )
 }

@@ -19,10 +19,10 @@ import java.time.Duration
  */
 internal fun MediumMetaQuery.Data.toDomain(): Episode =
     Episode(
-        id = mediaMeta.idec,
+        episodeId = mediaMeta.idec,
         title = mediaMeta.title,
         showTitle = mediaMeta.show.title,
-        videoIndexes = mediaMeta.indexes?.map { videoIndex ->
+        indexes = mediaMeta.indexes?.map { videoIndex ->
             videoIndex.toDomain(showTitle = mediaMeta.show.title)
         } ?: emptyList(),
     )
@@ -36,13 +36,13 @@ internal fun MediumMetaQuery.NextEpisode.toDomain(): NextEpisode =
     )
 
 /**
- * The API id fills both id and idec. Times arrive as whole seconds, e.g. startTime 90 becomes a 1
+ * The API id fills both id and episodeId. Times arrive as whole seconds, e.g. startTime 90 becomes a 1
  * min 30 s offset.
  */
 private fun MediumMetaQuery.Index.toDomain(showTitle: String): VideoIndex =
     VideoIndex(
         id = id,
-        idec = id,
+        episodeId = id,
         showTitle = showTitle,
         title = title,
         description = description,
@@ -57,7 +57,7 @@ internal fun GetTvProgramQuery.Data.toDomain(): TvProgram {
     // Only the first channel plan is read; with no plan the program has no entries.
     val program = tVProgramDailyChannelsPlanV2.firstOrNull()?.program ?: emptyList()
     return TvProgram(
-        entries = program.map {
+        program = program.map {
             it.commonTvProgramFragment.toDomainEntry()
         },
     )
@@ -69,10 +69,10 @@ private fun CommonTvProgramFragment.toDomainEntry(): ProgramEntry {
     val endDatetime = (end as String).fromUtcToLocalDateTime()
     return ProgramEntry(
         id = "",
-        start = startTime.toLocalTime(),
-        stop = endDatetime.toLocalTime(),
+        startTime = startTime.toLocalTime(),
+        endTime = endDatetime.toLocalTime(),
         title = title,
-        episodeTitle = episodeTitle,
+        showTitle = episodeTitle,
         description = description,
         duration = Duration.ofMinutes(length.toLong()),
         imageUrl = imageUrl

@@ -1,0 +1,71 @@
+package eu.inmite.prj.ct.ct24.android.shared.player
+
+import com.squareup.moshi.Moshi
+import cz.alvivel.ivysilani.player.domain.MediaType
+import cz.alvivel.ivysilani.player.domain.PlaybackType
+import eu.inmite.prj.ct.ct24.android.shared.networking.DefaultOkHttpClientBuilderVariantProvider
+import eu.inmite.prj.ct.ct24.android.shared.networking.Environment
+import eu.inmite.prj.ct.ct24.android.shared.networking.NullOnEmptyConverterFactory
+import eu.inmite.prj.ct.ct24.android.shared.player.data.api.PlayerApiDataSource
+import eu.inmite.prj.ct.ct24.android.shared.player.data.api.PlayerJsonPlaylistApiDescription
+import eu.inmite.prj.ct.ct24.android.shared.player.domain.GetNewPlayerMediaPlaylistUseCaseImpl
+import eu.inmite.prj.ct.ct24.android.shared.player.domain.PlayerRepositoryImpl
+import eu.inmite.prj.ct.ct24.android.shared.player.domain.model.VideoId
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import stubs.backend.StubBackend
+
+/**
+ * Opening a video asks the playlist API (as the app's "retrofit_json" Retrofit is built) for its
+ * playlist and the DRM config; the player media carries the stream address and licence URL.
+ */
+class PlaylistRequestTest {
+    private lateinit var stub: StubBackend
+
+    private val useCase by lazy {
+        val api = Retrofit.Builder()
+            .baseUrl(Environment.current.playlistHost)
+            .addConverterFactory(NullOnEmptyConverterFactory())
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
+            .client(DefaultOkHttpClientBuilderVariantProvider().provide().build())
+            .build()
+            .create(PlayerJsonPlaylistApiDescription::class.java)
+        GetNewPlayerMediaPlaylistUseCaseImpl(PlayerRepositoryImpl(PlayerApiDataSource(api)))
+    }
+
+    @Before
+    fun setUp() {
+        stub = StubBackend.start()
+        System.setProperty("ct24.backend", stub.baseUrl)
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("ct24.backend")
+        stub.stop()
+    }
+
+    @Test
+    fun vodPlaylistGivesStreamAndDrmToThePlayerMedia() = runBlocking {
+        val media = useCase(VideoId.VodMediaExternalVideoId("22411001"), MediaType.VOD, PlaybackType.VIDEO)!!.media.single()
+        assertEquals(stub.baseUrl + "streams/22411001.mpd", media.url)
+        assertEquals(stub.baseUrl + "drm/widevine", media.drmLicenseUrl)
+        assertEquals("Sněmovna jednala o zákoně", media.metadata.title)
+        assertEquals(listOf("cs"), media.subtitles.map { it.code })
+        val paths = List(stub.server.requestCount) { stub.server.takeRequest().path!! }
+        assertEquals(listOf("/cache/file/mobile/drm/config.json", "/video/v1/playlist-vod/v1/stream-data/media/external/22411001"),
+            paths.map { it.substringBefore('?') })
+    }
+
+    @Test
+    fun timeshiftPlaysTheLivePlaylistsTimeshiftStream() = runBlocking {
+        val media = useCase(VideoId.TimeshiftStreamId("CH_24"), MediaType.TIMESHIFT, PlaybackType.VIDEO)!!.media.single()
+        assertEquals(stub.baseUrl + "streams/ct24-timeshift.mpd", media.url)
+        assertEquals(false, media.metadata.live)
+    }
+}
