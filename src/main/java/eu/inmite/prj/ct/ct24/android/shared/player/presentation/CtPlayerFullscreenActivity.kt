@@ -200,7 +200,7 @@ class CtPlayerFullscreenActivity : AppCompatActivity() {
      * This is created on first access, which is the isPlaying() observer in onCreate. The view
      * model therefore receives the launch intent's extras, or an empty bundle when there are none.
      */
-    private val viewModel: CtPlayerViewModel by
+    internal val viewModel: CtPlayerViewModel by
             lazy {
                 getViewModel<CtPlayerViewModel>(
                         parameters = { parametersOf(intent.extras ?: Bundle.EMPTY) }
@@ -216,8 +216,8 @@ class CtPlayerFullscreenActivity : AppCompatActivity() {
                     intent.getParcelableExtra<VideoInput>(KEY_VIDEO_INPUT)!!
                 }
 
-    private val playbackType: PlaybackType
-        private get() =
+    internal val playbackType: PlaybackType
+        get() =
                 if (Build.VERSION.SDK_INT >= 33) {
                     // The cast throws if the extra is missing, because null cannot be cast to the
                     // non-null PlaybackType.
@@ -245,7 +245,7 @@ class CtPlayerFullscreenActivity : AppCompatActivity() {
                 .registerReceiver(closeReceiver, IntentFilter("close_video_activity"))
         // PiP params are rebuilt on every change of the playing state, so the single PiP action
         // always reflects the current state: pause while playing, play otherwise.
-        viewModel.isPlaying().observe(this) {
+        viewModel.isPlaying.observe(this) {
             val builder: PictureInPictureParams.Builder = PictureInPictureParams.Builder()
             // The ratio is fixed at 16:9 whatever the stream's real dimensions are. startPip uses
             // the same value.
@@ -398,12 +398,12 @@ class CtPlayerFullscreenActivity : AppCompatActivity() {
         super.onUserLeaveHint()
         // PiP starts on leaving the app only while playback is active. A null or false value lets
         // onStop finish the activity instead.
-        if (viewModel.isPlaying().value == true) {
+        if (viewModel.isPlaying.value == true) {
             startPip()
         }
     }
 
-    private fun startPip() {
+    internal fun startPip() {
         try {
             val aspectRatio = Rational(16, 9)
             val params =
@@ -438,23 +438,23 @@ class CtPlayerFullscreenActivity : AppCompatActivity() {
             if (settingsMenuState != CtPlayerViewModel.SettingsMenuState.CLOSED) {
                 val isVod = (videoInput.mediaType == MediaType.VOD)
                 PlayerSettingsBottomSheet(
-                        onCloseClicked = { scope.launch { sheetState.hide() }.invokeOnCompletion {
+                        hideBottomSheet = { scope.launch { sheetState.hide() }.invokeOnCompletion {
                             if (!sheetState.isVisible) viewModel.onSettingsNavigationClick(CtPlayerViewModel.SettingsMenuState.CLOSED)
                         }
                         },
                         sheetState = sheetState,
-                        settingsMenuState = settingsMenuState,
+                        menuState = settingsMenuState,
                         settingsState = settingsState,
                         isVod = isVod,
-                        onNavigationClick = { viewModel.onSettingsNavigationClick(it) },
-                        onVideoQualitySelected = { viewModel.onVideoQualitySelected(it) },
-                        onAudioTrackSelected = { viewModel.onAudioTrackSelected(it) },
-                        onSubtitleTrackSelected = { viewModel.onSubtitleTrackSelected(it) },
-                        onSubtitleSizeSelected = { viewModel.onSubtitleSizeSelected(it) },
-                        onSubtitleStyleSelected = { viewModel.onSubtitleStyleSelected(it) },
-                        onHideSubtitlesClicked = { viewModel.onSubtitleTrackSelected(null) },
-                        onPlaybackSpeedSelected = { viewModel.onPlaybackSpeedSelected(it) },
-                        onNextEpisodeAutoplaySelected =
+                        onSettingsNavigationClick = { viewModel.onSettingsNavigationClick(it) },
+                        onSelectedVideoQuality = { viewModel.onVideoQualitySelected(it) },
+                        onSelectedAudioTrack = { viewModel.onAudioTrackSelected(it) },
+                        onSelectedSubtitleTrack = { viewModel.onSubtitleTrackSelected(it) },
+                        onSelectedSubtitleSize = { viewModel.onSubtitleSizeSelected(it) },
+                        onSelectedSubtitlesStyle = { viewModel.onSubtitleStyleSelected(it) },
+                        onSubtitlesDisableClick = { viewModel.onSubtitleTrackSelected(null) },
+                        onSelectedPlaybackSpeed = { viewModel.onPlaybackSpeedSelected(it) },
+                        onAutoPlayChanged =
                                 { viewModel.onNextEpisodeAutoPlaySelected(it) }
                 )
             }
@@ -484,7 +484,7 @@ class CtPlayerFullscreenActivity : AppCompatActivity() {
                 val autoplayNextInRealtime = rememberUpdatedState(newValue = state.enableNextEpisodeAutoplay)
 
                 // Build navigation actions, including indexes toggle
-                val navigation = videoPlayerNavigation(
+                val navigation = ScreenContentVideoPlayerNavigation(
                     state,
                     autoplayNextInRealtime,
                     this@CtPlayerFullscreenActivity,
@@ -671,8 +671,8 @@ class CtPlayerFullscreenActivity : AppCompatActivity() {
 
         val playerConfig =
               PlayerConfig(
-                  playback = PlayerConfig.PlaybackConfig(subtitlesEnabled = state.playbackConfig.subtitlesEnabled, initialPosition = state.playbackConfig.initialPosition),
-                  nielsenAnalytics =
+                  playbackConfig = PlayerConfig.PlaybackConfig(subtitlesEnabled = state.playbackConfig.subtitlesEnabled, initialPosition = state.playbackConfig.initialPosition),
+                  nielsenAnalyticsConfig =
                       state.nielsenConfig?.let {
                           PlayerConfig.NielsenAnalyticsConfig(
                               appId = "<NIELSEN_APP_ID>",
@@ -681,11 +681,11 @@ class CtPlayerFullscreenActivity : AppCompatActivity() {
                               channelInfo = it.channelInfo,
                               allMetadata = it.allMetadata,
                               mainContentMetadata = it.mainContentMetadata,
-                              isEnabled = (viewModel.isAnalyticsEnabled().value == true),
-                              isDebug = false
+                              enabled = (viewModel.isAnalyticsEnabled.value == true),
+                              debug = false
                           )
                       },
-                  inheritedAnalytics =
+                  analyticsCollectors =
                       listOf(
                           Ct24AnalyticsCollector(
                               analyticsService = analyticsService,
@@ -701,13 +701,13 @@ class CtPlayerFullscreenActivity : AppCompatActivity() {
                   subtitleStyle = state1.selectedSubtitlesStyle.styleForPlayer,
                   playbackSpeed = state1.selectedPlaybackSpeed.speed,
                   isControlsViewVisible = hideControls,
-                  adScriptAnalytics =
+                  adScriptAnalyticsConfig =
                       state.adScriptConfig?.let {
                         PlayerConfig.AdScriptAnalyticsConfig(
-                          advSiteId = "<ADSCRIPT_SITE_ID>",
+                          appId = "<ADSCRIPT_SITE_ID>",
                           allMetadata = it.allMetadata,
                           mainContentMetadata = it.mainContentMetadata,
-                          isEnabled = (viewModel.isAnalyticsEnabled().value == true)
+                          enabled = (viewModel.isAnalyticsEnabled.value == true)
                         )
                       },
                   isNextEpisodeAutoplayEnabled = autoplayNextInRealtime

@@ -95,7 +95,8 @@ class CtPlayerViewModel(
         val adScriptConfig: AdScriptConfig?,
         val playbackMetadata: PlaybackMetadata?,
         val hideControls: Boolean,
-        val enableNextEpisodeAutoplay: Boolean
+        val enableNextEpisodeAutoplay: Boolean,
+        val isIndexesOpen: Boolean = false,
     ) {
         data class NielsenConfig(
             val channelInfo: NielsenChannelInfo,
@@ -211,7 +212,7 @@ class CtPlayerViewModel(
                 videoId = contentId,
                 mediaType = videoInput.mediaType,
                 playbackType = playbackType
-            )
+            )!!
             // Only external VOD ids have a next episode. Its image width is a third of the screen,
             // e.g. 360 px on a 1080 px wide device.
             val nextEpisode: NextEpisode? = when (contentId) {
@@ -249,11 +250,11 @@ class CtPlayerViewModel(
                         // Only CH_24 resolves the current broadcast. Other live channels use their
                         // own title, or the generic live label when there is none.
                         val playbackMetadata = if (videoInput.contentId.id == "CH_24") {
-                            getCurrentBroadcastUseCase(widthPx = deviceInformation.screenWidthPx)?.toPlaybackMetadata()
+                            getCurrentBroadcastUseCase(cardWidth = deviceInformation.screenWidthPx)?.toPlaybackMetadata()
                         } else {
                             PlaybackMetadata(
                                 id = videoInput.contentId.id,
-                                name = videoInput.contentId.title ?: "Živé vysílání"
+                                title = videoInput.contentId.title ?: "Živé vysílání"
                             )
                         }
                         // Every branch that sets tvProgram makes it non-null. From then on,
@@ -263,7 +264,7 @@ class CtPlayerViewModel(
                             val currentDate = LocalDate.now()
                             tvProgram = getTvProgramUseCase("ct24", currentDate, 0)
                         } else {
-                            tvProgram = TvProgram(programEntries = listOf())
+                            tvProgram = TvProgram(program = listOf())
                         }
                         playbackMetadata?.also {
                             // Mutates the broadcast metadata so its id is the requested channel
@@ -284,7 +285,7 @@ class CtPlayerViewModel(
                             // with no position, 0 is used.
                             tvProgram?.findCurrentProgram(initialPositionRequestMs ?: 0L)?.toPlaybackMetadata()
                         } else {
-                            tvProgram = TvProgram(programEntries = listOf())
+                            tvProgram = TvProgram(program = listOf())
                             null
                         }
                     }
@@ -293,12 +294,12 @@ class CtPlayerViewModel(
                         // A live index requested as VOD is treated like a live channel.
                         if (contentId is VideoId.LiveVideoIndex) {
                             val playbackMetadata =
-                                getCurrentBroadcastUseCase(widthPx = deviceInformation.screenWidthPx)?.toPlaybackMetadata()
+                                getCurrentBroadcastUseCase(cardWidth = deviceInformation.screenWidthPx)?.toPlaybackMetadata()
                             if (videoInput.contentId.id == "CH_24") {
                                 val currentDate = LocalDate.now()
                                 tvProgram = getTvProgramUseCase("ct24", currentDate, 0)
                             } else {
-                                tvProgram = TvProgram(programEntries = listOf())
+                                tvProgram = TvProgram(program = listOf())
                             }
                             playbackMetadata?.also {
                                 it.id = videoInput.contentId.id
@@ -306,7 +307,7 @@ class CtPlayerViewModel(
                         } else {
                             getEpisodeUseCase(
                                 videoInput.contentId.id,
-                                widthPx = deviceInformation.screenWidthPx
+                                cardWidth = deviceInformation.screenWidthPx
                             )
                                 ?.toPlaybackMetadata()
                         }
@@ -383,12 +384,12 @@ class CtPlayerViewModel(
     ): VideoTrack? {
         // An empty track list has nothing to pick, so no track is selected.
         if (availableTracks.isEmpty()) return null
-        val targetHeight = preferredQuality.heightValue
+        val targetHeight = preferredQuality.getHeightValue()
         val exactMatch = availableTracks.find { it.height == targetHeight }
         if (exactMatch != null) return exactMatch
         // Before falling back to distance, try the one alternative height PlayerUtil allows for
         // this target. The mapped track is returned even if another track is numerically closer.
-        val convertedHeight = PlayerUtil.allowedConversions[targetHeight]
+        val convertedHeight = PlayerUtil.getAllowedConversions()[targetHeight]
         if (convertedHeight != null) {
             val upscaledMatch = availableTracks.find { it.height == convertedHeight }
             if (upscaledMatch != null) return upscaledMatch
@@ -402,7 +403,7 @@ class CtPlayerViewModel(
 
     fun onVideoQualitySelected(videoTrack: VideoTrack) {
         _settingsState.value = _settingsState.value.copy(
-            videoTrackItems = _settingsState.value.videoTrackItems?.map { it.copy(selected = false) },
+            videoTrackItems = _settingsState.value.videoTrackItems?.map { it.copy(isSelected = false) },
             selectedVideoTrack = videoTrack.copy(isSelected = true)
         )
     }
@@ -425,7 +426,7 @@ class CtPlayerViewModel(
             SelectableItem(
                 it,
                 TextResource.Resource(it.resId),
-                selected = (it == _settingsState.value.selectedSubtitlesSize)
+                isSelected = (it == _settingsState.value.selectedSubtitlesSize)
             )
         })
     }
@@ -444,7 +445,7 @@ class CtPlayerViewModel(
         _settingsState.value = _settingsState.value.copy(
             playbackSpeedList = _settingsState.value.playbackSpeedList?.map {
                 it.copy(
-                    selected = it.data == PlaybackSpeed.findByFloatValue(
+                    isSelected = it.data == PlaybackSpeed.findByFloatValue(
                         speed
                     )
                 )
@@ -475,8 +476,8 @@ class CtPlayerViewModel(
             audioTracks = audioTracks.map {
                 SelectableItem(
                     data = it,
-                    uiText = TextResource.Raw(it.label ?: ""),
-                    selected = (it == _settingsState.value.selectedAudioTrack)
+                    title = TextResource.Raw(it.label ?: ""),
+                    isSelected = (it == _settingsState.value.selectedAudioTrack)
                 )
             }
         )
@@ -504,8 +505,8 @@ class CtPlayerViewModel(
             videoTrackItems = videoTracks.map {
                 SelectableItem(
                     data = it,
-                    uiText = TextResource.Raw(it.label ?: ""),
-                    selected = (it == _settingsState.value.selectedVideoTrack)
+                    title = TextResource.Raw(it.label ?: ""),
+                    isSelected = (it == _settingsState.value.selectedVideoTrack)
                 )
             }
         )
@@ -520,8 +521,8 @@ class CtPlayerViewModel(
             subtitlesTracks = subtitlesTracks.map {
                 SelectableItem(
                     data = it,
-                    uiText = TextResource.Raw(it.label ?: ""),
-                    selected = (it == _settingsState.value.selectedSubtitleTrack)
+                    title = TextResource.Raw(it.label ?: ""),
+                    isSelected = (it == _settingsState.value.selectedSubtitleTrack)
                 )
             }
         )
@@ -566,8 +567,8 @@ class CtPlayerViewModel(
                     videoQualityItems = VideoQuality.entries.filter { it != VideoQuality.WIFI }.map {
                         SelectableItem(
                             data = it,
-                            uiText = TextResource.Resource(it.resId),
-                            selected = (it == _settingsState.value.selectedVideoQuality)
+                            title = TextResource.Resource(it.resId),
+                            isSelected = (it == _settingsState.value.selectedVideoQuality)
                         )
                     }
                 )
@@ -592,8 +593,8 @@ class CtPlayerViewModel(
             videoQualityItems = VideoQuality.entries.filter { it != VideoQuality.WIFI }.map {
                 SelectableItem(
                     data = it,
-                    uiText = TextResource.Resource(it.resId),
-                    selected = (it == _settingsState.value.selectedVideoQuality)
+                    title = TextResource.Resource(it.resId),
+                    isSelected = (it == _settingsState.value.selectedVideoQuality)
                 )
             }
         )
@@ -607,19 +608,19 @@ class CtPlayerViewModel(
                 SelectableItem(
                     it,
                     TextResource.Resource(it.resId),
-                    selected = it == _settingsState.value.selectedSubtitlesSize
+                    isSelected = it == _settingsState.value.selectedSubtitlesSize
                 )
             }
         )
         _settingsState.value = _settingsState.value.copy(
-            subtitlesStyleList = SubtitlesStyle.getAllTextStyles()
+            subtitlesStyleList = SubtitlesStyle.allTextStyles
         )
         _settingsState.value = _settingsState.value.copy(
             playbackSpeedList = PlaybackSpeed.entries.map {
                 SelectableItem(
                     data = it,
-                    uiText = TextResource.Resource(it.resId),
-                    selected = (it == _settingsState.value.selectedPlaybackSpeed)
+                    title = TextResource.Resource(it.resId),
+                    isSelected = (it == _settingsState.value.selectedPlaybackSpeed)
                 )
             }
         )

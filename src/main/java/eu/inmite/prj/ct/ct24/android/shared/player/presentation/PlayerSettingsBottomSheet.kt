@@ -182,7 +182,7 @@ fun PlayerSettingsBottomSheet(
           CtPlayerViewModel.SettingsMenuState.SUBTITLES_APPEARANCE -> SubtitlesAppearanceMenu(
             onSettingsNavigationClick = onSettingsNavigationClick,
             onSelectedSubtitleSize = onSelectedSubtitleSize,
-            onSelectedSubtitlesStyle = onSelectedSubtitlesStyle,
+            onSelectedSubtitleStyle = onSelectedSubtitlesStyle,
             settingsState = settingsState
           )
 
@@ -191,6 +191,8 @@ fun PlayerSettingsBottomSheet(
             onSelectedPlaybackSpeed = onSelectedPlaybackSpeed,
             settingsState = settingsState
           )
+
+          CtPlayerViewModel.SettingsMenuState.CLOSED -> {}
         }
       }
     }
@@ -297,8 +299,8 @@ private fun VideoMenu(
 ) {
     Column {
         BackButton(
-            title = stringResource(R.string.player_settings_video_quality),
-            onBack = { onSettingsNavigationClick(CtPlayerViewModel.SettingsMenuState.MAIN) }
+            text = stringResource(R.string.player_settings_video_quality),
+            onClick = { onSettingsNavigationClick(CtPlayerViewModel.SettingsMenuState.MAIN) }
         )
         HorizontalDivider(
             modifier = Modifier.padding(horizontal = 16.dp),
@@ -313,7 +315,7 @@ private fun VideoMenu(
         }?.forEach { item ->
             SettingPickerItem(
                 item = item,
-                onSelect = onSelectedVideoQuality
+                onItemSelected = onSelectedVideoQuality
             )
         }
     }
@@ -327,8 +329,8 @@ private fun AudioMenu(
 ) {
     Column {
         BackButton(
-            title = stringResource(R.string.player_settings_audio_track),
-            onBack = { onSettingsNavigationClick(CtPlayerViewModel.SettingsMenuState.MAIN) }
+            text = stringResource(R.string.player_settings_audio_track),
+            onClick = { onSettingsNavigationClick(CtPlayerViewModel.SettingsMenuState.MAIN) }
         )
         HorizontalDivider(
             modifier = Modifier.padding(horizontal = 16.dp),
@@ -339,7 +341,7 @@ private fun AudioMenu(
         settingsState.audioTracks?.forEach { item ->
             SettingPickerItem(
                 item = item,
-                onSelect = onSelectedAudioTrack
+                onItemSelected = onSelectedAudioTrack
             )
         }
     }

@@ -102,7 +102,7 @@ class ScreenContentVideoPlayerNavigation(
                 VideoInput.TimeShiftVideoInput(
                     VideoId.TimeshiftStreamId(input.contentId.id)
                 ).withInitialPosition(currentPosition),
-                activity.getPlaybackType()
+                activity.playbackType
             )
         }
     }
@@ -125,7 +125,7 @@ class ScreenContentVideoPlayerNavigation(
                 VideoInput.LiveStreamVideoInput(
                     VideoId.LiveVideoId(input.contentId.id)
                 ).withInitialPosition(currentPosition),
-                activity.getPlaybackType()
+                activity.playbackType
             )
         }
     }
