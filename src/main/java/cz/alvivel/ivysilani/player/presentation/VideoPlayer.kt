@@ -1,5 +1,10 @@
 package cz.alvivel.ivysilani.player.presentation
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.core.content.ContextCompat
 import android.util.TypedValue
 import android.view.Window
 import android.view.WindowManager
@@ -102,6 +107,21 @@ fun VideoPlayer(
             window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             player.release()
         }
+    }
+
+    // The picture-in-picture window's play and pause actions: the host's ACTION_PIP_CONTROL
+    // broadcasts, control_type 1 playing and 2 pausing.
+    DisposableEffect(player) {
+        val pipReceiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                when (intent.getIntExtra("control_type", 0)) {
+                    1 -> player.play()
+                    2 -> player.pause()
+                }
+            }
+        }
+        ContextCompat.registerReceiver(context, pipReceiver, IntentFilter("ACTION_PIP_CONTROL"), ContextCompat.RECEIVER_NOT_EXPORTED)
+        onDispose { context.unregisterReceiver(pipReceiver) }
     }
 
     val currentNavigation by rememberUpdatedState(videoPlayerNavigation)
