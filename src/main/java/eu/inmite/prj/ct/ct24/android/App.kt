@@ -29,7 +29,7 @@ import eu.inmite.prj.ct.ct24.android.utils.CrashlyticsTree
 import eu.inmite.prj.ct.ct24.android.utils.VersionUpdaterService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -126,7 +126,7 @@ class App : Application() {
     }
 
     private fun setupLogging() {
-        Timber.plant(getKoinScope().get<CrashlyticsTree>())
+        Timber.plant(get<CrashlyticsTree>())
     }
 
     private fun logAppOpen() {

@@ -55,8 +55,8 @@ class MainActivity : AppCompatActivity() {
             val videoInput = result.data?.getParcelableExtra<VideoInput>("videoInput")
             if (videoInput != null) {
                 appStateManager.playAudioOnly(
-                    mediaViewId = videoInput.contentId,
-                    mediaPositionMs = videoInput.initialPositionRequestMs,
+                    videoId = videoInput.contentId,
+                    startTimeMs = videoInput.initialPositionRequestMs,
                 )
             }
         }
@@ -93,11 +93,11 @@ class MainActivity : AppCompatActivity() {
 
             // These values are not remembered, so they are recomputed, including the blocking
             // onboarding read, whenever this block recomposes.
-            val potemkinExtra = intent.getStringExtra("potemkin_extra")
+            val potemkinExtra = intent.getStringExtra("destination")
             val potemkinStartDestination = PotemkinStartDestinationResolver().resolveStartDestination(potemkinExtra)
             val startDestination = resolveStartDestination()
             val appState by appStateManager.appStateStream.collectAsState()
-            val windowSize = rememberWindowSizeClass(this)
+            val windowSize = rememberWindowSizeClass()
 
             // Assigned during composition, so reading navController before setContent first
             // composes throws.

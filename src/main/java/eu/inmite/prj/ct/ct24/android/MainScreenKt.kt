@@ -28,6 +28,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
@@ -48,6 +49,8 @@ import cz.alvivel.ivysilani.player.service.audio.PlaybackServiceForAudioOnly
 import eu.inmite.prj.ct.ct24.android.shared.core.data.State
 import eu.inmite.prj.ct.ct24.android.shared.core.utils.WindowSize
 import eu.inmite.prj.ct.ct24.android.shared.navigation.destinations.MenuDestination
+import eu.inmite.prj.ct.ct24.android.shared.navigation.ktx.handleDeeplinkEvent
+import eu.inmite.prj.ct.ct24.android.shared.navigation.utils.StandardNavController
 import eu.inmite.prj.ct.ct24.android.shared.navigation.utils.StandardStartDestinationArg
 import eu.inmite.prj.ct.ct24.android.shared.player.presentation.CtPlayerFullscreenActivity
 import eu.inmite.prj.ct.ct24.android.shared.player.presentation.CtPlayerViewModel
@@ -167,8 +170,9 @@ fun MainScreen(
         appStateManager.pendingDeepLink
             .filterNotNull()
             .flowWithLifecycle(lifecycle)
-            .collect { destinationId ->
-                navController.navigate(destinationId)
+            .collect { event ->
+                StandardNavController(navController).handleDeeplinkEvent(event)
+                appStateManager.consumeDeepLink()
             }
     }
 
@@ -276,11 +280,36 @@ fun MainScreen(
                 videoActivityLauncher,
                 context,
                 videoToBePlayedData.videoId,
-                positionMs = videoToBePlayedData.videoPositionMs,
-                stateManager = appStateManager
+                videoPositionMs = videoToBePlayedData.videoPositionMs,
+                appStateManager = appStateManager
             )
             appStateManager.clearVideoToBePlayedState()
         }
+    }
+
+    val progressState = rememberUpdatedState(progress)
+    val mainContent: @Composable () -> Unit = {
+        MainContent(
+            audioTrackData = audioPlayerData,
+            audioShouldPlay = hasMenu,
+            bottomSheetHeight = playerSheetHeight,
+            bottomSheetWidth = screenWidth,
+            scaffoldState = bottomSheetScaffoldState,
+            coroutineScope = scope,
+            ctPlayerViewModel = playerViewModel,
+            appStateManager = appStateManager,
+            activity = activity,
+            bottomSheetOffsetDp = bottomNavHeight,
+            bottomSheetOffset = progressState,
+            topBarHeight = sheetPeekHeight,
+            snackbarHostState = snackbarHostState,
+            appState = appState,
+            startDestinationArgument = standardStartDestinationArg,
+            navHostController = navController,
+            navController = parentNavController,
+            sheetState = bottomSheetState,
+            context = context,
+        )
     }
 
     // Main Screen Content
@@ -304,10 +333,10 @@ fun MainScreen(
                 },
                 layoutType = layoutType
             ) {
-                MainContent()
+                mainContent()
             }
         } else {
-            MainContent()
+            mainContent()
 
             val miniPlayerHeight = if (playerViewModel.screenStateStream
                     .collectAsState(State.Idle).value

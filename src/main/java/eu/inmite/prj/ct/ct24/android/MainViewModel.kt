@@ -84,7 +84,7 @@ class MainViewModel(
                 // value.
                 getRemoteConfigForceUpdateUseCase().collectLatest { remoteConfigForceUpdate ->
                     updateState {
-                        copy(remoteConfigForceUpdate = remoteConfigForceUpdate)
+                        copy(forceUpdateData = remoteConfigForceUpdate)
                     }
                 }
             } catch (e: Exception) {
@@ -94,14 +94,14 @@ class MainViewModel(
         viewModelScope.launch {
             getSettingsStreamsUseCase().textSizeStream.collect { textSize ->
                 updateState {
-                    copy(textSize = textSize)
+                    copy(textSizeSetting = textSize)
                 }
             }
         }
         viewModelScope.launch {
             getSettingsStreamsUseCase().darkModeStream.collect { darkMode ->
                 updateState {
-                    copy(darkMode = darkMode)
+                    copy(darkModeSetting = darkMode)
                 }
             }
         }
@@ -109,7 +109,7 @@ class MainViewModel(
         viewModelScope.launch {
             getRemoteConfigPotemkinUseCase().collect { potemkin ->
                 updateState {
-                    copy(potemkin = potemkin)
+                    copy(potemkinData = potemkin)
                 }
             }
         }
@@ -140,19 +140,19 @@ class MainViewModel(
             }
         }
         // The what's-new flag comes only from the first onboarding value. Later emissions update
-        // isOnboardingCompleted but never reopen the dialog.
+        // onboardingCompleted but never reopen the dialog.
         viewModelScope.launch {
             val onboardingCompleted =
                 getSettingsStreamsUseCase().onboardingCompletedStream.first()
             updateState {
                 copy(
-                    mustShowWhatsNewDialog = onboardingCompleted == false
+                    showWhatsNewDialog = onboardingCompleted == false
                 )
             }
             getSettingsStreamsUseCase().onboardingCompletedStream.collect { onboardingCompleted ->
                 updateState {
                     copy(
-                        isOnboardingCompleted = onboardingCompleted
+                        onboardingCompleted = onboardingCompleted
                     )
                 }
             }
@@ -163,7 +163,7 @@ class MainViewModel(
             cookieManager.consentCompleted.first().let { completed ->
                 updateState {
                     copy(
-                        cookieDialogWasClosed = completed
+                        cookiesConsentCompleted = completed
                     )
                 }
             }
@@ -177,13 +177,13 @@ class MainViewModel(
 
     fun showSnackBar(snackBar: SnackBarModel) {
         updateState {
-            copy(snackBar = State.Loaded(snackBar))
+            copy(showSnackBar = State.Loaded(snackBar))
         }
     }
 
     fun cleanSnackBar() {
         updateState {
-            copy(snackBar = State.Idle)
+            copy(showSnackBar = State.Idle)
         }
     }
 
@@ -191,9 +191,9 @@ class MainViewModel(
         updateState {
             copy(
                 audioPlayerData = MainScreenState.AudioPlayerData(
-                    videoId = videoId,
-                    isAudio = true,
-                    startTime = startTimeMs
+                    audioTrackId = videoId,
+                    visible = true,
+                    startTimeMs = startTimeMs
                 )
             )
         }
@@ -240,7 +240,7 @@ class MainViewModel(
             DeeplinkOpenEvent(
                 pageMetadata = pageMetadata,
                 url = "://$url",
-                type = action
+                action = action
             )
         )
     }
@@ -279,7 +279,7 @@ class MainViewModel(
 
     fun setShouldUpdate(shouldUpdate: Boolean) {
         updateState {
-            copy(shouldUpdate = shouldUpdate)
+            copy(shouldRefreshMainNews = shouldUpdate)
         }
     }
 
@@ -299,7 +299,7 @@ class MainViewModel(
         // call plays without the check.
         if (isPlayOnlyOnWifiEnabled && !context.isDeviceConnectedToWiFi()) {
             updateState {
-                copy(mustShowWifiRequiredDialog = true)
+                copy(showContinuePlayOnDataDialog = true)
             }
         } else {
             videoToBePlayed?.let {
@@ -318,7 +318,7 @@ class MainViewModel(
 
     fun closeContinuePlayOnDataDialog() {
         updateState {
-            copy(mustShowWifiRequiredDialog = false)
+            copy(showContinuePlayOnDataDialog = false)
         }
     }
 
@@ -330,7 +330,7 @@ class MainViewModel(
 
     fun closeInAppMessage() {
         updateState {
-            copy(shouldShowInAppMessage = true)
+            copy(inAppMessageClosed = true)
         }
     }
 
@@ -344,7 +344,7 @@ class MainViewModel(
             // hasSeenWhatsNewDialog.
             delay(350)
             updateState {
-                copy(mustShowWhatsNewDialog = false)
+                copy(showWhatsNewDialog = false)
             }
         }
     }
@@ -353,7 +353,7 @@ class MainViewModel(
         viewModelScope.launch {
             // The state is cleared before saving, so the dialog hides without waiting for storage.
             updateState {
-                copy(mustShowWhatsNewDialog = false)
+                copy(showWhatsNewDialog = false)
             }
             saveSettingsUseCase(
                 Settings(hasSeenWhatsNewDialog = true)
@@ -400,7 +400,7 @@ class MainViewModel(
 
     private fun closeCookieDialog() {
         updateState {
-            copy(cookieDialogWasClosed = true)
+            copy(cookiesConsentCompleted = true)
         }
     }
 

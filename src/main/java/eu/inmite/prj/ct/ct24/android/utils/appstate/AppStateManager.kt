@@ -113,7 +113,7 @@ class AppStateManager(
         scope.launch {
             // Consent is read only once. Later changes come only from closeCookieDialog, not from
             // the manager's flow.
-            val isCompleted = cookieConsentManager.getConsentCompleted().first()
+            val isCompleted = cookieConsentManager.consentCompleted.first()
             updateState { it.copy(cookiesConsentCompleted = isCompleted) }
         }
 
@@ -317,7 +317,7 @@ class AppStateManager(
 
     fun requestRatingDialogAfterPlay() {
         // One-shot: the flag is reset after the rating request is raised.
-        if (ratingDialogHelper.getShouldHitAfterPlay()) {
+        if (ratingDialogHelper.shouldHitAfterPlay) {
             updateState {
                 it.copy(requestRatingDialog = true)
             }

@@ -30,10 +30,10 @@ class WidgetActionResolver(
                 // for every branch below.
                 analytics.logEvent(
                     DeeplinkOpenEvent(
-                        target = "video/$CT_24_ID",
-                        contentMetadata = PageMetadata("Živé vysílání", content = PageMetadata.Content(CT_24_ID)),
-                        buttonName = "icon_play",
-                        buttonText = intent.getStringExtra(
+                        url = "video/$CT_24_ID",
+                        pageMetadata = PageMetadata("Živé vysílání", content = PageMetadata.Content(CT_24_ID)),
+                        action = "icon_play",
+                        widgetTitle = intent.getStringExtra(
                             "WIDGET_TITLE"
                         ),
                     )
@@ -41,17 +41,16 @@ class WidgetActionResolver(
 
                 appStateManager.tryToPlayVideo(
                     videoId = VideoId.LiveVideoId(CT_24_ID),
-                    isAudioOnly = false,
                 )
             }
 
             "AudioPlayback" -> {
                 analytics.logEvent(
                     DeeplinkOpenEvent(
-                        target = "audio/$CT_24_ID",
-                        contentMetadata = PageMetadata("Živé vysílání", content = PageMetadata.Content(CT_24_ID)),
-                        buttonName = "icon_headphones",
-                        buttonText = intent.getStringExtra(
+                        url = "audio/$CT_24_ID",
+                        pageMetadata = PageMetadata("Živé vysílání", content = PageMetadata.Content(CT_24_ID)),
+                        action = "icon_headphones",
+                        widgetTitle = intent.getStringExtra(
                             "WIDGET_TITLE"
                         ),
                     )
@@ -68,10 +67,10 @@ class WidgetActionResolver(
 
                 analytics.logEvent(
                     DeeplinkOpenEvent(
-                        target = "timeshift/$CT_24_ID",
-                        contentMetadata = PageMetadata("Živé vysílání", content = PageMetadata.Content(CT_24_ID)),
-                        buttonName = "icon_start_from_beginning",
-                        buttonText = intent.getStringExtra(
+                        url = "timeshift/$CT_24_ID",
+                        pageMetadata = PageMetadata("Živé vysílání", content = PageMetadata.Content(CT_24_ID)),
+                        action = "icon_start_from_beginning",
+                        widgetTitle = intent.getStringExtra(
                             "WIDGET_TITLE"
                         ),
                     )
@@ -81,10 +80,9 @@ class WidgetActionResolver(
                 // passed.
                 appStateManager.tryToPlayVideo(
                     videoId = VideoId.TimeshiftStreamId(
-                        channelId = CT_24_ID,
+                        id = CT_24_ID,
                     ),
-                    startPosition = if (position > 0) position else null,
-                    isAudioOnly = false,
+                    videoPositionMs = if (position > 0) position else null,
                 )
             }
 
@@ -104,10 +102,10 @@ class WidgetActionResolver(
             "OpenLive" -> {
                 analytics.logEvent(
                     DeeplinkOpenEvent(
-                        target = "live",
-                        contentMetadata = PageMetadata("Živě", content = PageMetadata.Content()),
-                        buttonName = "icon_logo",
-                        buttonText = intent.getStringExtra(
+                        url = "live",
+                        pageMetadata = PageMetadata("Živě", content = PageMetadata.Content()),
+                        action = "icon_logo",
+                        widgetTitle = intent.getStringExtra(
                             "WIDGET_TITLE"
                         ),
                     )
@@ -128,16 +126,16 @@ class WidgetActionResolver(
 
                 analytics.logEvent(
                     DeeplinkOpenEvent(
-                        target = "article/$articleIdString",
-                        contentMetadata = PageMetadata(
+                        url = "article/$articleIdString",
+                        pageMetadata = PageMetadata(
                             "Detail článku",
                             content = PageMetadata.Content(
-                                contentId = articleIdString,
-                                contentText = "article"
+                                id = articleIdString,
+                                type = "article"
                             ),
                         ),
-                        buttonName = "article_detail",
-                        buttonText = intent.getStringExtra(
+                        action = "article_detail",
+                        widgetTitle = intent.getStringExtra(
                             "WIDGET_TITLE"
                         ),
                     )
@@ -153,10 +151,10 @@ class WidgetActionResolver(
                 // metadata tell the two apart.
                 analytics.logEvent(
                     DeeplinkOpenEvent(
-                        target = "home",
-                        contentMetadata = PageMetadata("Domů", content = PageMetadata.Content()),
-                        buttonName = "icon_logo",
-                        buttonText = intent.getStringExtra(
+                        url = "home",
+                        pageMetadata = PageMetadata("Domů", content = PageMetadata.Content()),
+                        action = "icon_logo",
+                        widgetTitle = intent.getStringExtra(
                             "WIDGET_TITLE"
                         ),
                     )

@@ -4,12 +4,15 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBarItemDefaults
 import androidx.compose.material3.NavigationRailItemDefaults
 import androidx.compose.material3.Text
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuite
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteDefaults
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteItemColors
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScope
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavDestination.Companion.hierarchy
@@ -82,4 +85,27 @@ fun NavigationMenuItems(
             colors = colors,
         )
     }
+}
+
+/**
+ * The menu of the main screen as a bar or a rail ([layoutType]), one item per destination. The
+ * caller passes the current route, so the menu recomposes and reselects after each navigation.
+ */
+@Composable
+fun NavigationMenu(
+    layoutType: NavigationSuiteType,
+    currentRoute: String?,
+    menuItems: List<MenuDestination>,
+    navController: NavController,
+    colors: NavigationSuiteItemColors,
+) {
+    NavigationSuite(
+        layoutType = layoutType,
+        content = NavigationMenuItems(
+            standardNavController = StandardNavController(navController),
+            currentDestination = navController.currentDestination.takeIf { currentRoute != null },
+            colors = colors,
+            menuDestinations = menuItems,
+        ),
+    )
 }

@@ -1,0 +1,53 @@
+package eu.inmite.prj.ct.ct24.android
+
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.core.app.ApplicationProvider
+import eu.inmite.prj.ct.ct24.android.features.my.domain.model.Settings
+import eu.inmite.prj.ct.ct24.android.features.my.domain.usecase.SaveSettingsUseCase
+import eu.inmite.prj.ct.ct24.android.shared.cookies.CookieConsentManager
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.StubBackend
+
+// Starts the app in Robolectric as the host does: Robolectric creates the Application the manifest
+// names (App) before each test; start() then builds the launcher activity the manifest names.
+
+val app: App get() = ApplicationProvider.getApplicationContext()
+
+/** The stub backend, with the app's HTTP sent to it (set before any App is created). */
+fun startBackend(): StubBackend =
+    StubBackend.start().also { System.setProperty("ct24.backend", it.baseUrl) }
+
+@Suppress("UNCHECKED_CAST")
+fun start(intent: Intent? = null): ActivityController<out Activity> {
+    val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    val activityClass = Class.forName(launcher.component!!.className) as Class<Activity>
+    return Robolectric.buildActivity(activityClass, intent?.setClassName(app, activityClass.name) ?: launcher).setup()
+}
+
+/** What a later run finds stored: onboarding done and cookie consent given, through the app's own code. */
+fun finishOnboarding() = runBlocking {
+    GlobalContext.get().get<SaveSettingsUseCase>()(Settings(onboardingCompleted = true))
+    GlobalContext.get().get<CookieConsentManager>().acceptAll()
+}
+
+fun ComposeTestRule.waitForText(text: String, timeoutMs: Long = 30_000) =
+    waitUntil(timeoutMs) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+/** The texts and content descriptions on screen, in tree order. */
+fun ComposeTestRule.screenTexts(): List<String> {
+    fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+            children.flatMap { it.texts() }
+    return onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().flatMap { it.texts() }
+}
