@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import eu.inmite.prj.ct.ct24.android.features.my.domain.model.DarkMode
+import eu.inmite.prj.ct.ct24.android.features.my.domain.model.DarkMode.Companion.resolveDarkMode
 import eu.inmite.prj.ct.ct24.android.features.my.domain.usecase.GetSettingsStreamsUseCase
 import eu.inmite.prj.ct.ct24.android.features.player.presentation.VideoInput
 import eu.inmite.prj.ct.ct24.android.features.potemkin.presentation.PotemkinActivity
@@ -104,9 +104,9 @@ class MainActivity : AppCompatActivity() {
             navController = rememberNavController()
 
             CT24Theme(
-                darkMode = DarkMode.resolveDarkMode(appState.darkModeSetting),
-                textSize = appState.textSizeSetting,
-                windowSize = windowSize,
+                darkTheme = appState.darkModeSetting.resolveDarkMode(),
+                fontSizeSetting = appState.textSizeSetting,
+                windowsSize = windowSize,
             ) {
                 AppStateResponder(
                     mainNavController = MainNavController(navController),

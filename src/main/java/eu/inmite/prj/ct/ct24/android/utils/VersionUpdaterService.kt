@@ -68,17 +68,17 @@ class VersionUpdaterService(
         // was ALL.
         saveSettingsUseCase(
             settings = Settings(
-                notificationTopicSettings = listOf(
+                notificationOptions = listOf(
                     NotificationTopicState(
-                        topic = NotificationTopic.BREAKING,
+                        notificationTopic = NotificationTopic.BREAKING,
                         enabled = true,
                     ),
                     NotificationTopicState(
-                        topic = NotificationTopic.OTHER,
+                        notificationTopic = NotificationTopic.OTHER,
                         enabled = oldNotificationUiOption == NotificationUiOption.ALL
                     ),
                     NotificationTopicState(
-                        topic = NotificationTopic.DAILY_SUMMARY,
+                        notificationTopic = NotificationTopic.DAILY_SUMMARY,
                         enabled = oldNotificationUiOption == NotificationUiOption.ALL
                     ),
                 )
