@@ -122,7 +122,7 @@ fun MainScreen(
         scope.launch {
             appState.showSnackBar?.let {
                 val result = snackbarHostState.showSnackbar(
-                    message = it.errorMessage,
+                    message = it.message,
                     withDismissAction = it.isUndoPossible ?: false,
                     actionLabel = it.btnText,
                     duration = it.duration

@@ -103,7 +103,7 @@ fun NavigationMenu(
         layoutType = layoutType,
         content = NavigationMenuItems(
             standardNavController = StandardNavController(navController),
-            currentDestination = navController.currentDestination.takeIf { currentRoute != null },
+            currentDestination = navController.currentDestination,
             colors = colors,
             menuDestinations = menuItems,
         ),
