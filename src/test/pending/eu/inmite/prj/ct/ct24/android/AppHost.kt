@@ -19,7 +19,8 @@ import org.robolectric.android.controller.ActivityController
 import stubs.backend.StubBackend
 
 // Starts the app in Robolectric as the host does: Robolectric creates the Application the manifest
-// names (App) before each test; start() then builds the launcher activity the manifest names.
+// names (App) before each test, with the manifest's content providers installed first
+// (ShadowStartingApplication); start() then builds the launcher activity the manifest names.
 
 val app: App get() = ApplicationProvider.getApplicationContext()
 

@@ -27,7 +27,7 @@ import stubs.backend.StubBackend
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h760dp-port-xhdpi")
+@Config(qualifiers = "w360dp-h760dp-port-xhdpi", shadows = [ShadowStartingApplication::class])
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class AppLauncher {
 

@@ -19,9 +19,11 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.backend.StubBackend
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingApplication::class])
 class AppStartTest {
 
     @get:Rule
