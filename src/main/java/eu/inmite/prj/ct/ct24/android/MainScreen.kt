@@ -845,21 +845,19 @@ internal fun Dialogs(
         AlertDialog(
             onDismissRequest = { appStateManager.closeContinuePlayOnDataDialog() },
             confirmButton = {
-                TextButton(onClick = { appStateManager.forcePlayVideo() }) {
-                    Text(stringResource(R.string.continue_play_on_data_confirm))
-                }
+                TextButton(
+                    onClick = { appStateManager.forcePlayVideo() },
+                    content = ComposableSingletonsMainScreen.wifiDialogPlayButtonContent,
+                )
             },
             dismissButton = {
-                TextButton(onClick = { appStateManager.closeContinuePlayOnDataDialog() }) {
-                    Text(stringResource(R.string.continue_play_on_data_dismiss))
-                }
+                TextButton(
+                    onClick = { appStateManager.closeContinuePlayOnDataDialog() },
+                    content = ComposableSingletonsMainScreen.wifiDialogNotNowButtonContent,
+                )
             },
-            title = {
-                Text(stringResource(R.string.continue_play_on_data_title))
-            },
-            text = {
-                Text(stringResource(R.string.continue_play_on_data_text))
-            },
+            title = ComposableSingletonsMainScreen.wifiDialogTitle,
+            text = ComposableSingletonsMainScreen.wifiDialogDescription,
             containerColor = CtTheme.colors.surface,
         )
     }

@@ -41,7 +41,7 @@ class AppStartTest {
         assertTrue(start().get() is MainActivity)
         compose.waitForText("Ekonomika")
         compose.waitForText("Svět")
-        compose.waitForText(app.getString(R.string.nav_news))
+        compose.waitForText(app.getString(R.string.nav_my))
     }
 
     @Test
