@@ -26,7 +26,7 @@ class WidgetActionResolver(
     fun handleAction(intent: Intent) {
         when (intent.getStringExtra("ACTION")) {
             "LivePlayback" -> {
-                // buttonText is null when the intent has no "WIDGET_TITLE" extra. The same holds
+                // widgetTitle is null when the intent has no "WIDGET_TITLE" extra. The same holds
                 // for every branch below.
                 analytics.logEvent(
                     DeeplinkOpenEvent(
@@ -147,7 +147,7 @@ class WidgetActionResolver(
             }
 
             "OpenArticles" -> {
-                // This shares buttonName "icon_logo" with "OpenLive", so only target and page
+                // This shares action "icon_logo" with "OpenLive", so only url and page
                 // metadata tell the two apart.
                 analytics.logEvent(
                     DeeplinkOpenEvent(
