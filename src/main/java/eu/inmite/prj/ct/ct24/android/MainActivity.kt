@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import eu.inmite.prj.ct.ct24.android.features.my.domain.model.DarkMode
+import eu.inmite.prj.ct.ct24.android.features.my.domain.model.DarkMode.Companion.resolveDarkMode
 import eu.inmite.prj.ct.ct24.android.features.my.domain.usecase.GetSettingsStreamsUseCase
 import eu.inmite.prj.ct.ct24.android.features.player.presentation.VideoInput
 import eu.inmite.prj.ct.ct24.android.features.potemkin.presentation.PotemkinActivity
@@ -55,8 +55,8 @@ class MainActivity : AppCompatActivity() {
             val videoInput = result.data?.getParcelableExtra<VideoInput>("videoInput")
             if (videoInput != null) {
                 appStateManager.playAudioOnly(
-                    mediaViewId = videoInput.contentId,
-                    mediaPositionMs = videoInput.initialPositionRequestMs,
+                    videoId = videoInput.contentId,
+                    startTimeMs = videoInput.initialPositionRequestMs,
                 )
             }
         }
@@ -93,20 +93,20 @@ class MainActivity : AppCompatActivity() {
 
             // These values are not remembered, so they are recomputed, including the blocking
             // onboarding read, whenever this block recomposes.
-            val potemkinExtra = intent.getStringExtra("potemkin_extra")
+            val potemkinExtra = intent.getStringExtra("destination")
             val potemkinStartDestination = PotemkinStartDestinationResolver().resolveStartDestination(potemkinExtra)
             val startDestination = resolveStartDestination()
             val appState by appStateManager.appStateStream.collectAsState()
-            val windowSize = rememberWindowSizeClass(this)
+            val windowSize = rememberWindowSizeClass()
 
             // Assigned during composition, so reading navController before setContent first
             // composes throws.
             navController = rememberNavController()
 
             CT24Theme(
-                darkMode = DarkMode.resolveDarkMode(appState.darkModeSetting),
-                textSize = appState.textSizeSetting,
-                windowSize = windowSize,
+                darkTheme = appState.darkModeSetting.resolveDarkMode(),
+                fontSizeSetting = appState.textSizeSetting,
+                windowsSize = windowSize,
             ) {
                 AppStateResponder(
                     mainNavController = MainNavController(navController),
