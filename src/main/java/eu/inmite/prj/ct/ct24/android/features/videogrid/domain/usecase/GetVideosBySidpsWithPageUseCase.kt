@@ -8,7 +8,7 @@ interface GetVideosBySidpsWithPageUseCase {
      */
     suspend operator fun invoke(
         sidps: List<String>,
-        channelId: String,
+        channelId: String?,
         page: Int,
         orderByNewest: Boolean = false,
     ): List<VideoDefinition>?

@@ -11,7 +11,7 @@ class GetVideosBySidpsWithPageUseCaseImpl(
 
     override suspend operator fun invoke(
         sidps: List<String>,
-        channelId: String,
+        channelId: String?,
         page: Int,
         orderByNewest: Boolean,
     ): List<VideoDefinition>? {
@@ -28,11 +28,11 @@ class GetVideosBySidpsWithPageUseCaseImpl(
 
         // Page size is fixed at 24, so page 1 may hold more, e.g. 2 live videos plus 24 gives 26.
         val videos = repository.getVideosBySidp(
-            sidpId = sidps,
-            contentChannel = channelId,
+            sidps = sidps,
+            channel = channelId,
             page = page,
             pageSize = 24,
-            orderByDateDesc = orderByNewest,
+            orderByNewest = orderByNewest,
         )
         videos?.let {
             list.addAll(it)

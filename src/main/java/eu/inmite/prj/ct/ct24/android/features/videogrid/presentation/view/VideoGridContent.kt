@@ -47,7 +47,7 @@ fun VideoGridLazyContent(
     standardNavigator: StandardNavigator
 ) {
     val videoGridColumns = rememberVideoGridColumns()
-    val horizontalPadding = getHorizontalPaddingVideoGrid(CtTheme.windowSize)
+    val horizontalPadding = CtTheme.windowSize.getHorizontalPaddingVideoGrid()
     // A null flow returns before any layout, so nothing is drawn at all, not even the background
     // or the spinner.
     val lazyItems = pagingVideos?.collectAsLazyPagingItems() ?: return
@@ -132,7 +132,7 @@ fun VideoGridManualContent(
     standardNavigator: StandardNavigator
 ) {
     val videoGridColumns = rememberVideoGridColumns()
-    val horizontalPadding = getHorizontalPadding(CtTheme.windowSize)
+    val horizontalPadding = CtTheme.windowSize.getHorizontalPadding()
     // A null list gives an empty grid. Null entries are dropped before the ids are used as keys.
     val collection = videos.orEmpty().filterNotNull()
     LazyVerticalGrid(

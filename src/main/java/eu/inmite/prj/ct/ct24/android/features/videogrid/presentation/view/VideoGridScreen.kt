@@ -44,8 +44,8 @@ fun VideoGridScreen(
         topBar = {
             Ct24CommonTopAppBar(
                 title = if (state.screenState is State.Loaded) state.title else "",
-                navController = standardNavController,
-                withNavigationIcon = true
+                navController = standardNavController.navController,
+                hasNavigateBack = true
             )
         },
     ) { paddingValues ->
@@ -58,9 +58,9 @@ fun VideoGridScreen(
             // Surface lays its children out in a Box, so these support views are drawn first and
             // the Crossfade below is drawn over them.
             ComponentSupportViews(
-                model = viewModel as BaseComponentViewModel<ComponentScreenState>,
+                viewModel = viewModel as BaseComponentViewModel<ComponentScreenState>,
                 state = state,
-                paddingBottomWoNavigation = paddingValues.calculateBottomPadding(),
+                bottomPadding = paddingValues.calculateBottomPadding(),
             )
 
             // The background is set on the Crossfade itself, so outgoing and incoming content fade
@@ -97,12 +97,14 @@ fun VideoGridScreen(
                         CommonErrorHandlingComponent(
                             modifier = Modifier.fillMaxSize(),
                             error = screenState.error,
-                            onRetryTap = viewModel::fetchData,
-                            onLoggingEvent = { errorEvent ->
+                            onTryAgainClick = viewModel::fetchData,
+                            analyticsOnErrorLog = { errorEvent ->
                                 viewModel.logEvent(errorEvent)
                             },
                         )
                     }
+
+                    else -> {}
                 }
             }
         }
@@ -123,18 +125,18 @@ private fun VideoGridContent(
         VideoGridType.SIDP -> {
             VideoGridLazyContent(
                 pagingVideos = state.pagingVideos,
-                model = model,
+                viewModel = model,
                 showAsPodcast = state.showAsPodcast,
-                navigator = navigator,
+                standardNavigator = navigator,
             )
         }
 
         VideoGridType.MANUAL -> {
             VideoGridManualContent(
                 videos = state.manualVideos,
-                model = model,
+                viewModel = model,
                 showAsPodcast = state.showAsPodcast,
-                navigator = navigator,
+                standardNavigator = navigator,
             )
         }
 

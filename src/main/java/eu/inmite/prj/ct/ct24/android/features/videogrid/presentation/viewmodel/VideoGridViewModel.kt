@@ -55,28 +55,28 @@ class VideoGridViewModel(
             this.request = request
             // Drops null entries and videos not playable at this moment. The filtering runs once
             // here, and fetchData reuses the stored result.
-            this.manualVideos = manualVideos?.filter { it?.isPlayableNow() == true }
+            this.manualVideos = manualVideos?.filter { it?.isPlayableNow == true }
             fetchData()
         }
     }
 
     fun fetchData() {
-        updateState { copy(state = State.Loading) }
+        updateState { it.copy(screenState = State.Loading) }
 
         // Copied into a local val so the when branches can smart-cast the mutable property.
         when (val request = this.request) {
             is VideoGridRequest.Manual -> {
-                updateState { copy(type = VideoGridType.MANUAL, showAsPodcast = request.showAsPodcast) }
+                updateState { it.copy(gridType = VideoGridType.MANUAL, showAsPodcast = request.showAsPodcast) }
                 if (this@VideoGridViewModel.manualVideos == null) {
-                    updateState { copy(manualVideos = emptyList()) }
+                    updateState { it.copy(manualVideos = emptyList()) }
                     return
                 } else {
                     // A missing title is shown as an empty string.
-                    updateState { copy(manualVideos = this@VideoGridViewModel.manualVideos, title = request.title ?: "") }
+                    updateState { it.copy(manualVideos = this@VideoGridViewModel.manualVideos, title = request.title ?: "") }
                 }
             }
             is VideoGridRequest.Automatic -> {
-                updateState { copy(type = VideoGridType.AUTOMATIC, showAsPodcast = request.showAsPodcast) }
+                updateState { it.copy(gridType = VideoGridType.AUTOMATIC, showAsPodcast = request.showAsPodcast) }
                 viewModelScope.launch {
                     try {
                         // Paging calls the factory for a fresh source on every refresh or
@@ -97,17 +97,17 @@ class VideoGridViewModel(
                         // 24 items. cachedIn comes after the map, so the filtered pages are what a
                         // new collector receives without reloading.
                         val flow = pager.flow
-                            .map { pagingData -> pagingData.filter { it.isPlayableNow() } }
+                            .map { pagingData -> pagingData.filter { it.isPlayableNow } }
                             .cachedIn(viewModelScope)
 
-                        updateState { copy(flow = flow, title = request.title ?: "") }
+                        updateState { it.copy(pagingVideos = flow, title = request.title ?: "") }
                     } catch (e: Exception) {
-                        updateState { copy(state = State.Error(handleException(e))) }
+                        updateState { it.copy(screenState = State.Error(handleException(e))) }
                     }
                 }
             }
             is VideoGridRequest.Sidp -> {
-                updateState { copy(type = VideoGridType.SIDP, showAsPodcast = request.showAsPodcast) }
+                updateState { it.copy(gridType = VideoGridType.SIDP, showAsPodcast = request.showAsPodcast) }
                 viewModelScope.launch {
                     try {
                         val pager = Pager(
@@ -116,24 +116,24 @@ class VideoGridViewModel(
                                 SidpVideosPagingSource(
                                     getVideosBySidpsWithPageUseCase = getVideosBySidpsWithPageUseCase,
                                     programmeIds = request.programmeIds,
-                                    channelId = request.channelId,
+                                    channelId = request.channel,
                                     showAsPodcast = request.showAsPodcast,
                                 )
                             },
                         )
 
                         val flow = pager.flow
-                            .map { pagingData -> pagingData.filter { it.isPlayableNow() } }
+                            .map { pagingData -> pagingData.filter { it.isPlayableNow } }
                             .cachedIn(viewModelScope)
 
-                        updateState { copy(flow = flow, title = request.title ?: "") }
+                        updateState { it.copy(pagingVideos = flow, title = request.title ?: "") }
                     } catch (e: Exception) {
-                        updateState { copy(state = State.Error(handleException(e))) }
+                        updateState { it.copy(screenState = State.Error(handleException(e))) }
                     }
                 }
             }
         }
 
-        updateState { copy(state = State.Loaded(true)) }
+        updateState { it.copy(screenState = State.Loaded(true)) }
     }
 }
