@@ -134,7 +134,7 @@ fun FlashScreen(
                 // through, and the tab row below shares the same colour.
                 Ct24CommonCollapsibleTopAppBar(
                     title = stringResource(id = R.string.flash_news_header_long),
-                    controller = standardNavController,
+                    navController = standardNavController.navController,
                     scrollBehavior = scrollBehavior,
                     containerColor = Color.Transparent,
                     scrolledContainerColor = Color.Transparent,
@@ -214,9 +214,9 @@ fun FlashScreen(
         },
     ) { insets ->
         ComponentSupportViews(
-            model = viewModel as BaseComponentViewModel<ComponentScreenState>,
-            screenState = screenState,
-            systemWindowInsetsBottom = insets.calculateBottomPadding(),
+            viewModel = viewModel as BaseComponentViewModel<ComponentScreenState>,
+            state = screenState,
+            bottomPadding = insets.calculateBottomPadding(),
         )
 
         // Top padding keeps the content below the app bar and tab row.
@@ -245,8 +245,8 @@ fun FlashScreen(
                         CommonErrorHandlingComponent(
                             modifier = Modifier.fillMaxSize(),
                             error = streamListState.error,
-                            retryAction = { viewModel.fetchData() },
-                            logErrorEvent = { errorEvent -> viewModel.logEvent(errorEvent) },
+                            onTryAgainClick = { viewModel.fetchData() },
+                            analyticsOnErrorLog = { errorEvent -> viewModel.logEvent(errorEvent) },
                         )
                     }
                     is State.Loaded -> {
@@ -307,19 +307,18 @@ private fun ScreenContent(
 
             TextStreamFullStreamComponent(
                 stateComponentInteractionListener = stateComponentInteractionListener,
-                analyticsInteractionListener = model,
-                navigator = navigator,
-                needScrollToTop = false,
+                componentAnalyticsInteractionListener = model,
+                standardNavigator = navigator,
                 isRefreshing = isRefreshing,
-                selectedStreamMode = selectedTab.mode,
-                selectedStreamTitle = selectedTab.title,
-                selectedStreamPinnedMessages = state.selectedStreamPinnedMessages,
-                selectedStreamUnpinnedMessages = streamMessages,
-                newMessagesNumber = state.newMessagesNumber,
-                refreshActionListener = { model.getMessagesForStream() },
+                streamMode = selectedTab.mode,
+                streamTitle = selectedTab.title,
+                pinnedMessagesState = state.selectedStreamPinnedMessages,
+                unpinnedMessages = streamMessages,
+                newMessageNumber = state.newMessagesNumber,
+                onRefreshClick = { model.getMessagesForStream() },
                 lazyListState = lazyListState,
-                scope = scope,
-                logViewEvent = { pageViewEvent -> model.logViewEvent(pageViewEvent) },
+                coroutineScope = scope,
+                onLogPageViewEvent = { pageViewEvent -> model.logViewEvent(pageViewEvent) },
                 perex = selectedTab.perex,
                 authors = selectedTab.authors,
             )

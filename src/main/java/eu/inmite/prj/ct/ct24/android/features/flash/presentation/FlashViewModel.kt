@@ -53,18 +53,18 @@ class FlashViewModel(
     private var loadedTotalMessageCount: Int? = null
 
     fun fetchData() {
-        updateState { it.copy(state = State.Loading) }
+        updateState { it.copy(streamList = State.Loading) }
         viewModelScope.launch {
             try {
                 val list = getAllTextStreamsUseCase()
-                updateState { it.copy(state = State.Loaded(list)) }
+                updateState { it.copy(streamList = State.Loaded(list)) }
                 if(list.isNotEmpty()){
                     // The first stream becomes the selection; a null id falls back to 0.
                     selectedStreamId = list[0].id ?: 0
                     getMessagesForStream()
                 }
             } catch (exception: Exception) {
-                updateState { it.copy(state = State.Error(exception.handleException())) }
+                updateState { it.copy(streamList = State.Error(exception.handleException())) }
             }
         }
     }
@@ -73,7 +73,7 @@ class FlashViewModel(
         viewModelScope.launch {
             try{
                 val list = getAllTextStreamsUseCase()
-                updateState { it.copy(state = State.Loaded(list)) }
+                updateState { it.copy(streamList = State.Loaded(list)) }
             } catch(e: Exception) {
                 //In this case we do nothing
             }
@@ -105,7 +105,7 @@ class FlashViewModel(
             val newMessageCount = (totalCount?.minus(loadedTotalMessageCount ?: 0))
             // Zero or negative differences leave the previous badge value in place.
             if ((newMessageCount ?: 0) > 0) {
-                updateState { it.copy(newMessageCount = newMessageCount) }
+                updateState { it.copy(newMessagesNumber = newMessageCount) }
             }
         } catch (_: Exception) { }
     }
@@ -115,7 +115,7 @@ class FlashViewModel(
     }
 
     private fun clearNewMessageAvailable() {
-        updateState { it.copy(newMessageCount = null) }
+        updateState { it.copy(newMessagesNumber = null) }
     }
 
     fun getMessagesForStream() {
@@ -139,13 +139,13 @@ class FlashViewModel(
                             streamId = selectedStreamId.toString(),
                             setLoadedTotalMessageCount = { total -> loadedTotalMessageCount = total },
                             setPinnedMessages = { pinnedMessages ->
-                                updateState { it.copy(pinnedMessages = pinnedMessages) }
+                                updateState { it.copy(selectedStreamPinnedMessages = pinnedMessages) }
                             }
                         )
                     }
                 ).flow
                     .cachedIn(viewModelScope)
-                updateState { it.copy(messagesFlow = flow) }
+                updateState { it.copy(selectedStreamUnpinnedMessages = flow) }
             } catch (exception: Exception) {
 
             }
@@ -155,7 +155,7 @@ class FlashViewModel(
     }
 
     private fun clearPinnedMessages() {
-        updateState { it.copy(pinnedMessages = null) }
+        updateState { it.copy(selectedStreamPinnedMessages = null) }
     }
 
     /**

@@ -75,13 +75,13 @@ internal fun FlashDetailScreen(
             val title = screenState.textStream.data?.title ?: ""
             Ct24CommonCollapsibleTopAppBar(
                 title = title,
-                collapsible = true,
+                animateTitle = true,
                 isTitleVisible = isTitleVisible,
-                hasContent = hasVisibleItems,
-                showNavigationIcon = true,
-                navController = standardNavController,
+                isListInitialized = hasVisibleItems,
+                hasNavigateBack = true,
+                navController = standardNavController.navController,
                 scrollBehavior = scrollBehavior,
-                tryAs = R.drawable.ic_close,
+                navigateBackIconId = R.drawable.ic_close,
             )
         },
     ) {
@@ -100,7 +100,7 @@ internal fun FlashDetailScreen(
                 // Retry calls the same reload as pull-to-refresh.
                 CommonErrorFullScreenMessageWithTryAgain(
                     modifier = Modifier,
-                    tryAgain = {
+                    onTryAgainClick = {
                         viewModel.getMessagesForStream()
                     },
                 )
@@ -137,25 +137,23 @@ internal fun FlashDetailScreen(
                     // A Loaded state with null data leaves the surface empty instead of failing.
                     val simpleStream = (screenState.textStream as State.Loaded<TextStream>).data ?: return@Surface
                     TextStreamFullStreamComponent(
-                        modifier = null,
-                        textStreamMode = simpleStream.mode,
-                        title = simpleStream.title,
-                        pinnedMessages = screenState.pinnedMessages,
+                        streamMode = simpleStream.mode,
+                        streamTitle = simpleStream.title,
+                        pinnedMessagesState = screenState.pinnedMessages,
                         unpinnedMessages = unpinnedMessagesLazy,
-                        isUpdating = isUpdating,
+                        isRefreshing = isUpdating,
                         newMessageNumber = screenState.newMessagesNumber,
-                        onRefresh = { viewModel.getMessagesForStream() },
-                        listState = listState,
+                        onRefreshClick = { viewModel.getMessagesForStream() },
+                        lazyListState = listState,
                         coroutineScope = coroutineScope,
-                        logViewEvent = { analyticsEvent: AnalyticsEvent ->
+                        onLogPageViewEvent = { analyticsEvent: AnalyticsEvent ->
                             viewModel.logViewEvent(analyticsEvent)
                         },
                         perex = simpleStream.perex,
                         authors = simpleStream.authors,
-                        shouldShowInternalTopBar = false,
-                        navigator = navigator,
-                        interactionListener = viewModel,
-                        stateInteractionListener = viewModel.stateComponentInteractionListener,
+                        standardNavigator = navigator,
+                        componentAnalyticsInteractionListener = viewModel,
+                        stateComponentInteractionListener = viewModel.stateComponentInteractionListener,
                     )
                 }
 

@@ -71,7 +71,7 @@ class FlashDetailViewModel(
                 // is reloaded.
                 if ((newTotalMessages ?: 0) > 0) {
                     updateState {
-                        copy(newTotalMessagesAvailable = newTotalMessages)
+                        it.copy(newMessagesNumber = newTotalMessages)
                     }
                 }
             } catch (e: Exception) {
@@ -87,11 +87,11 @@ class FlashDetailViewModel(
     }
 
     private fun clearNewMessageAvailable() {
-        updateState { copy(newTotalMessagesAvailable = null) }
+        updateState { it.copy(newMessagesNumber = null) }
     }
 
     private fun clearPinnedMessages() {
-        updateState { copy(textStreamPinnedMessages = null) }
+        updateState { it.copy(pinnedMessages = null) }
     }
 
 
@@ -108,7 +108,7 @@ class FlashDetailViewModel(
             try {
                 val textStream = getTextStreamUseCase(flashDetail.id)
                 updateState {
-                    copy(textStreamInfoState = State.Loaded(textStream))
+                    it.copy(textStream = State.Loaded(textStream))
                 }
 
                 // The paging source records the total it reports into loadedTotalMessageCount,
@@ -120,12 +120,12 @@ class FlashDetailViewModel(
                         TextStreamMessagesPagingSource(
                             getTextStreamMessagesUseCase = componentDependencies.getTextStreamMessagesUseCase,
                             streamId = flashDetail.id,
-                            onPagingSourceGridTotalMessageCount = {
+                            setLoadedTotalMessageCount = {
                                 loadedTotalMessageCount = it
                             },
-                            onPinnedMessagesLoaded = { pinnedMessages ->
+                            setPinnedMessages = { pinnedMessages ->
                                 updateState {
-                                    copy(textStreamPinnedMessages = pinnedMessages)
+                                    it.copy(pinnedMessages = pinnedMessages)
                                 }
                             }
                         )
@@ -133,12 +133,12 @@ class FlashDetailViewModel(
                 ).flow.cachedIn(viewModelScope)
 
                 updateState {
-                    copy(messages = flow)
+                    it.copy(unpinnedMessages = flow)
                 }
             } catch (e: Exception) {
                 // On failure the previous messages flow stays in state.
                 updateState {
-                    copy(textStreamInfoState = State.Error(handleException(e)))
+                    it.copy(textStream = State.Error(handleException(e)))
                 }
             }
             startCheckingUpdates()

@@ -136,7 +136,7 @@ fun TextStreamFullStreamComponent(
                     // refresh that goes through Loading and back to content logs the page view
                     // again.
                     LaunchedEffect(Unit) {
-                        sendPageViewEvent(onLogPageViewEvent, streamTitle)
+                        logShortNewsPageView(onLogPageViewEvent, streamTitle)
                     }
 
                     MessageContent(
@@ -174,7 +174,7 @@ fun TextStreamFullStreamComponent(
                             coroutineScope.launch {
                                 // The list scrolls to the top first so that new messages appear in
                                 // view.
-                                lazyListState.scrollToTop()
+                                scrollToTop(lazyListState)
                             }.invokeOnCompletion {
                                 // This runs when the scroll job ends, even if it was cancelled or
                                 // failed, so a refresh is always requested after a tap.
@@ -182,7 +182,7 @@ fun TextStreamFullStreamComponent(
                             }
                         },
                         newMessageCount = it,
-                        analyticsOnItemClick = componentAnalyticsInteractionListener::onAnalyticsEvent
+                        analyticsOnItemClick = componentAnalyticsInteractionListener::analyticsOnItemClick
                     )
                 }
             }
@@ -290,16 +290,17 @@ private fun MessageContent(
                 item {
                     PerexOpeningComponent(
                         perex = perex,
-                        stateGalleryImages = null,
+                        previewImage = null,
                         isTablet = isTablet,
-                        onOpeningComponentClick = stateComponentInteractionListener::onOpeningComponentClick,
+                        onVideoClick = { video: VideoDefinition ->
+                            stateComponentInteractionListener.onVideoClick(video)
+                        },
                         onPhotoClick = { photoComponent: PhotoComponent ->
                             stateComponentInteractionListener.onPhotoClick(photoComponent)
                         },
-                        onClosedGalleryClick = { galleryComponent: GalleryComponent ->
+                        onGalleryClick = { galleryComponent: GalleryComponent ->
                             stateComponentInteractionListener.onClosedGalleryClick(galleryComponent)
                         },
-                        onOpenGalleryClick = stateComponentInteractionListener::onOpenGalleryClick,
                         onPlayFromStartClick = { video: VideoDefinition ->
                             video.timeshiftStartTime?.let { timeshiftStartTime ->
                                 stateComponentInteractionListener.onPlayFromStartClick(video, timeshiftStartTime)
@@ -335,7 +336,7 @@ private fun MessageContent(
             pinnedMessagesState?.let { messages ->
                 items(messages.size) { index ->
                     TextStreamMessageComponent(
-                        streamMode = streamMode,
+                        mode = streamMode,
                         message = messages[index],
                         componentAnalyticsInteractionListener = componentAnalyticsInteractionListener,
                         standardNavigator = standardNavigator,
@@ -385,7 +386,7 @@ private fun MessageContent(
 
             item {
                 TextStreamMessageComponent(
-                    streamMode = streamMode,
+                    mode = streamMode,
                     message = unpinnedMessages!![i]!!,
                     componentAnalyticsInteractionListener = componentAnalyticsInteractionListener,
                     standardNavigator = standardNavigator,
