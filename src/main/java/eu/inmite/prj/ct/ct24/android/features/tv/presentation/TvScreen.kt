@@ -94,7 +94,7 @@ fun TvScreen(
         }
     }
     Scaffold(
-        topBar = { Ct24CommonTopAppBar(title = stringResource(id = R.string.nav_tv), {}, controller = standardNavController) }
+        topBar = { Ct24CommonTopAppBar(title = stringResource(id = R.string.nav_tv), {}, navController = standardNavController.navController) }
     ) { paddings ->
 
         PullToRefreshBoxWithIndicator(
@@ -122,8 +122,8 @@ fun TvScreen(
                         CommonErrorHandlingComponent(
                             modifier = Modifier.fillMaxSize(),
                             error = broadcastsState.error,
-                            onRetry = remember(viewModel) { { viewModel.fetchData() } },
-                            onEvent = remember(viewModel) { { viewModel.logEvent(it) } }
+                            onTryAgainClick = remember(viewModel) { { viewModel.fetchData() } },
+                            analyticsOnErrorLog = remember(viewModel) { { viewModel.logEvent(it) } }
                         )
                     }
 
@@ -133,6 +133,7 @@ fun TvScreen(
                         ScreenContent(viewModel, screenState, appStateManager)
                     }
 
+                    else -> {}
                 }
             }
         }
@@ -155,8 +156,8 @@ private fun ScreenContent(
     val isForceTvUrl =
         screenState.potemkinData?.state == Potemkin.PotemkinState.FORCE_TV_URL
     // Only the alpha and enabled flag of the start-from-beginning button follow this collected
-    // value. The click handlers call castManager.isSessionConnected() when clicked.
-    val isSessionConnected by castManager.isSessionConnectedFlow().collectAsState()
+    // value. The click handlers call castManager.isSessionConnected when clicked.
+    val isSessionConnected by castManager.isSessionConnectedFlow.collectAsState()
 
     Column(
         modifier =
@@ -179,7 +180,7 @@ private fun ScreenContent(
                         .semantics {
                             hideFromAccessibility()
                         },
-                url = (screenState.currentBroadcast.data as CurrentBroadcast?)?.previewImage,
+                imageData = (screenState.currentBroadcast.data as CurrentBroadcast?)?.previewImage.orEmpty(),
                 "",
                 colorFilter = ColorFilter.tint(CtTheme.colors.overlay, BlendMode.SrcOver),
                 contentScale = ContentScale.FillWidth
@@ -265,7 +266,7 @@ private fun ScreenContent(
                                     model.logEvent(GeneralCustomEvent(object : GeneralCustomEventParams {}))
                                     // The cast check runs at click time. A connected session sends
                                     // the playlist to the cast device instead of playing locally.
-                                    if (castManager.isSessionConnected()) {
+                                    if (castManager.isSessionConnected) {
                                         model.downloadPlaylistForChromecast(
                                             PlaybackType.VIDEO,
                                             VideoId.LiveVideoId(videoId = it),
@@ -276,7 +277,7 @@ private fun ScreenContent(
                                             VideoId.LiveVideoId(
                                                 it
                                             ),
-                                            live = true
+                                            showRatingDialogAfterPlay = true
                                         )
                                     }
                                 }
@@ -298,7 +299,7 @@ private fun ScreenContent(
                                     // While casting, this sends the VIDEO playback type, exactly
                                     // as the Live button does, so the cast device gets the video
                                     // stream.
-                                    if (castManager.isSessionConnected()) {
+                                    if (castManager.isSessionConnected) {
                                         model.downloadPlaylistForChromecast(
                                             PlaybackType.VIDEO,
                                             VideoId.LiveVideoId(videoId = it),
@@ -337,8 +338,8 @@ private fun ScreenContent(
                             // screenState's data.
                             val data = screenState.currentBroadcast.data as CurrentBroadcast
                             model.getBroadcastProgress(
-                                startsAt = data.startsAt,
-                                endsAt = data.endsAt
+                                start = data.startsAt!!,
+                                end = data.endsAt!!
                             )
                         }
                     }
@@ -372,10 +373,10 @@ private fun ScreenContent(
         screenState.extraStreamsComponent?.let { component ->
             Spacer(modifier = Modifier.height(40.dp))
             VideoStripViewComponent(
-                component = component,
+                model = component,
                 onVideoClick = remember(castManager, model, manager) {
                     { video ->
-                        if (castManager.isSessionConnected()) {
+                        if (castManager.isSessionConnected) {
                             model.downloadPlaylistForChromecast(
                                 PlaybackType.VIDEO,
                                 video.id,
@@ -386,9 +387,9 @@ private fun ScreenContent(
                         }
                     }
                 },
-                onAudioClick = remember(castManager, model, manager, context) {
+                onPlayAudioClick = remember(castManager, model, manager, context) {
                     { video ->
-                        if (castManager.isSessionConnected()) {
+                        if (castManager.isSessionConnected) {
                             model.downloadPlaylistForChromecast(
                                 PlaybackType.VIDEO,
                                 video.id,
@@ -403,14 +404,14 @@ private fun ScreenContent(
                         }
                     }
                 },
-                checkVideoImpressionEvent = remember(model) {
+                analyticsOnItemViewed = remember(model) {
                     { event ->
                         model.analyticsCheckImpressionEvent(event) {
                             model.logEvent(event)
                         }
                     }
                 },
-                checkSimpleImpressionEvent = remember(model) {
+                analyticsOnItemClick = remember(model) {
                     { model.logEvent(it) }
                 },
                 1,

@@ -12,7 +12,7 @@ import eu.inmite.prj.ct.ct24.android.shared.analytics.events.ItemInteractionEven
 import eu.inmite.prj.ct.ct24.android.shared.core.data.State
 import eu.inmite.prj.ct.ct24.android.shared.core.data.exception.handleException
 import eu.inmite.prj.ct.ct24.android.shared.core.presentation.BaseStateViewModel
-import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.remoteconfig.GetRemoteConfigPotemkinUseCase
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.GetRemoteConfigPotemkinUseCase
 import eu.inmite.prj.ct.ct24.android.shared.player.domain.GetNewPlayerMediaPlaylistUseCase
 import eu.inmite.prj.ct.ct24.android.shared.player.domain.model.VideoId
 import java.time.Duration
@@ -53,7 +53,7 @@ class TvViewModel(
                 // collectLatest keeps applying config updates for the ViewModel's lifetime.
                 getRemoteConfigPotemkinUseCase()
                     .collectLatest { potemkin ->
-                        updateState { copy(potemkin = potemkin) }
+                        updateState { it.copy(potemkinData = potemkin) }
                     }
             } catch (e: Exception) {
                 // Failures are ignored
@@ -63,15 +63,15 @@ class TvViewModel(
 
     fun fetchData() {
         // Set before launching so the screen shows loading at once.
-        updateState { copy(currentBroadcast = State.Loading) }
+        updateState { it.copy(currentBroadcast = State.Loading) }
         viewModelScope.launch {
             try {
                 val screenWidthPx = deviceInformation.screenWidthPx
                 val currentBroadcast = getCurrentBroadcastUseCase(screenWidthPx)
-                updateState { copy(currentBroadcast = State.Loaded(currentBroadcast)) }
+                updateState { it.copy(currentBroadcast = State.Loaded(currentBroadcast)) }
             } catch (exception: Exception) {
                 updateState {
-                    copy(
+                    it.copy(
                         currentBroadcast = State.Error(handleException(exception))
                     )
                 }
@@ -87,12 +87,12 @@ class TvViewModel(
                 // tick shows a message and the loop keeps running until cancelled.
                 delay(60000L)
                 try {
-                    updateState { copy(isRefreshing = true) }
+                    updateState { it.copy(isForceRefreshing = true) }
                     val currentBroadcast = getCurrentBroadcastUseCase(deviceInformation.screenWidthPx)
-                    updateState { copy(currentBroadcast = State.Loaded(currentBroadcast), isRefreshing = false) }
+                    updateState { it.copy(currentBroadcast = State.Loaded(currentBroadcast), isForceRefreshing = false) }
                 } catch (exception: Exception) {
                     sendMessage(R.string.tv_section_refresh_not_successful)
-                    updateState { copy(isRefreshing = false) }
+                    updateState { it.copy(isForceRefreshing = false) }
                 }
             }
         }
@@ -107,7 +107,7 @@ class TvViewModel(
                 delay(600000L)
                 try {
                     val extraStreams = getExtraStreamsUseCase()
-                    updateState { copy(extraStreams = extraStreams) }
+                    updateState { it.copy(extraStreamsComponent = extraStreams) }
                 } catch (e: Exception) {
                     Timber.e("Error fetching extra streams: ${e.message}")
                 }
@@ -123,7 +123,7 @@ class TvViewModel(
         viewModelScope.launch {
             try {
                 val extraStreams = getExtraStreamsUseCase()
-                updateState { copy(extraStreams = extraStreams) }
+                updateState { it.copy(extraStreamsComponent = extraStreams) }
             } catch (e: Exception) {
                 Timber.e("Error fetching extra streams: ${e.message}")
             }
@@ -133,15 +133,15 @@ class TvViewModel(
     fun forceRefresh() {
         // Stops the periodic loop so it cannot overlap this request.
         refreshJob?.cancel()
-        updateState { copy(isRefreshing = true) }
+        updateState { it.copy(isForceRefreshing = true) }
         refreshJob = viewModelScope.launch {
             try {
                 val screenWidthPx = deviceInformation.screenWidthPx
                 val currentBroadcast = getCurrentBroadcastUseCase(screenWidthPx)
-                updateState { copy(currentBroadcast = State.Loaded(currentBroadcast), isRefreshing = false) }
+                updateState { it.copy(currentBroadcast = State.Loaded(currentBroadcast), isForceRefreshing = false) }
             } catch (exception: Exception) {
                 sendMessage(R.string.tv_section_refresh_not_successful)
-                updateState { copy(isRefreshing = false) }
+                updateState { it.copy(isForceRefreshing = false) }
             }
 
             //Restart auto-refresh after manual refresh

@@ -8,10 +8,11 @@ import eu.inmite.prj.ct.ct24.android.shared.networking.safeQuery
 
 class TvProgramApiDataSource(private val apolloClient: ApolloClient) : TvProgramDataSource {
 
-    override suspend fun getCurrentBroadcast(cardWidth: Int): CurrentBroadcast? {
-        // When safeQuery yields no data or no live broadcast, this returns null rather than a
-        // partly empty CurrentBroadcast.
+    override suspend fun getCurrentBroadcast(cardWidth: Int): CurrentBroadcast {
+        // When safeQuery yields no data or no live broadcast, the broadcast comes with all its
+        // fields null, as the repository promises.
         val data = apolloClient.safeQuery(GetLiveBroadcastQuery("ct3", cardWidth = cardWidth))
         return data?.liveBroadcast?.toDomain()
+            ?: CurrentBroadcast(null, null, null, null, null, null, null, null)
     }
 }

@@ -66,7 +66,7 @@ fun ExtraStreamsVideoStripComponent(
             text = stringResource(R.string.tv_section_extra_streams).uppercase(),
             modifier = Modifier
                 .padding(
-                    horizontal = getHorizontalContentPaddingTvSection(CtTheme.windowSize) + additionalPadding,
+                    horizontal = CtTheme.windowSize.getHorizontalContentPaddingTvSection() + additionalPadding,
                 ),
 
             color = CtTheme.colors.onBg,
@@ -80,7 +80,7 @@ fun ExtraStreamsVideoStripComponent(
         LazyRow(
             state = listState,
             contentPadding = PaddingValues(
-                horizontal = getHorizontalContentPaddingTvSection(CtTheme.windowSize) + additionalPadding,
+                horizontal = CtTheme.windowSize.getHorizontalContentPaddingTvSection() + additionalPadding,
             ),
             horizontalArrangement = Arrangement.spacedBy(
                 when {
@@ -89,7 +89,7 @@ fun ExtraStreamsVideoStripComponent(
                 },
             ),
         ) {
-            val videoList = videoStripComponent.videoList
+            val videoList = videoStripComponent.videos
             // An empty video list leaves only the header and an empty row.
             itemsIndexed(videoList) { _, video ->
                 ExtraStreamStripVideo(
@@ -136,11 +136,11 @@ private fun ExtraStreamStripVideo(
                 modifier = Modifier
                     .aspectRatio(16f / 9f)
                     .fillMaxWidth(),
-                src = definition.image?.prefferedSrc_16_9,
-                title = definition.image?.title,
+                imageData = definition.image?.prefferedSrc_16_9.orEmpty(),
+                contentDescription = definition.image?.title.orEmpty(),
                 contentScale = ContentScale.FillWidth,
                 colorFilter = ColorFilter.tint(CtTheme.colors.overlay, blendMode = BlendMode.SrcOver),
-                height = if (isTablet) 328.dp else 242.dp,
+                widthInDp = if (isTablet) 328.dp else 242.dp,
             )
 
             Button(
