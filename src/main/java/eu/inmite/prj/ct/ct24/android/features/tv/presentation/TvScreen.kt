@@ -40,7 +40,6 @@ import eu.inmite.prj.ct.ct24.android.R
 import eu.inmite.prj.ct.ct24.android.features.tv.domain.model.CurrentBroadcast
 import eu.inmite.prj.ct.ct24.android.shared.analytics.events.AudioOnlyClickEventParams
 import eu.inmite.prj.ct.ct24.android.shared.analytics.events.GeneralCustomEvent
-import eu.inmite.prj.ct.ct24.android.shared.analytics.events.GeneralCustomEventParams
 import eu.inmite.prj.ct.ct24.android.shared.analytics.events.TelevisionViewEvent
 import eu.inmite.prj.ct.ct24.android.shared.analytics.model.PageMetadata
 import eu.inmite.prj.ct.ct24.android.shared.core.data.State
@@ -219,7 +218,7 @@ private fun ScreenContent(
                                     // The event is logged and playback started only when the
                                     // current broadcast has an encoder. Otherwise the click does
                                     // nothing.
-                                    model.logEvent(GeneralCustomEvent(object : GeneralCustomEventParams {}))
+                                    model.logEvent(GeneralCustomEvent(TvBackInTimeEventParams()))
 
                                     // The start time comes from the view model for the current
                                     // broadcast, so timeshift playback begins at that broadcast's
@@ -254,22 +253,22 @@ private fun ScreenContent(
                             // analytics event is logged and the cast session is not checked.
                             // Nothing happens if potemkinData is null.
                             if (isForceTvUrl) {
-                                screenState.potemkinData?.let {
+                                screenState.potemkinData?.streamUrl?.let {
                                     manager.tryToPlayVideo(
                                         VideoId.PotemkinLiveVideoId(
-                                            it.streamUrl
+                                            it
                                         )
                                     )
                                 }
                             } else {
                                 (screenState.currentBroadcast.data as? CurrentBroadcast)?.encoder?.let {
-                                    model.logEvent(GeneralCustomEvent(object : GeneralCustomEventParams {}))
+                                    model.logEvent(GeneralCustomEvent(TvPlayEventParams()))
                                     // The cast check runs at click time. A connected session sends
                                     // the playlist to the cast device instead of playing locally.
                                     if (castManager.isSessionConnected) {
                                         model.downloadPlaylistForChromecast(
                                             PlaybackType.VIDEO,
-                                            VideoId.LiveVideoId(videoId = it),
+                                            VideoId.LiveVideoId(id = it),
                                             castManager
                                         )
                                     } else {
@@ -302,7 +301,7 @@ private fun ScreenContent(
                                     if (castManager.isSessionConnected) {
                                         model.downloadPlaylistForChromecast(
                                             PlaybackType.VIDEO,
-                                            VideoId.LiveVideoId(videoId = it),
+                                            VideoId.LiveVideoId(id = it),
                                             castManager
                                         )
                                     } else {

@@ -163,7 +163,7 @@ class TvViewModel(
         }
     }
 
-    fun downloadPlaylistForChromecast(
+    internal fun downloadPlaylistForChromecast(
         playbackType: PlaybackType,
         id: VideoId,
         castManager: CastManager
@@ -171,12 +171,12 @@ class TvViewModel(
         viewModelScope.launch {
             try {
                 val playlist = getNewPlayerMediaPlaylistUseCase(
-                    mediaId = id,
-                    mediaType = MediaType.LIVE,
+                    videoId = id,
+                    type = MediaType.LIVE,
                     playbackType = playbackType,
                 )
                 // Media must be set before casting starts.
-                castManager.setPlayerMedia(playlist.media)
+                castManager.setPlayerMedia(playlist?.media ?: return@launch)
                 castManager.startCastingIfPossible()
             } catch (ex: Exception) {
                 ex.printStackTrace()

@@ -6,5 +6,5 @@ interface GetTextStreamUseCase {
     /**
      * Loads a single text stream by its id, which is passed as a string.
      */
-    suspend operator fun invoke(streamId: String): TextStream
+    suspend operator fun invoke(streamId: String): TextStream?
 }

@@ -3,6 +3,7 @@ package eu.inmite.prj.ct.ct24.android.features.flash.presentation.flashnewsdetai
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.TopAppBarDefaults
@@ -38,6 +39,7 @@ import eu.inmite.prj.ct.ct24.android.shared.presentation.ui.CommonLoadingFullScr
 import eu.inmite.prj.ct.ct24.android.ui.theme.CtTheme
 import org.koin.compose.viewmodel.koinViewModel
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun FlashDetailScreen(
     standardNavController: StandardNavController,

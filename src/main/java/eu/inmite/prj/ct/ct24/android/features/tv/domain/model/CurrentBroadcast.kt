@@ -23,8 +23,8 @@ data class CurrentBroadcast(
     val timespan: String? = startsAt?.let { from ->
         endsAt?.let { to ->
             DateTimeUtil.getTimeString(
-                from = from.atZone(ZoneId.systemDefault()).toEpochSecond(),
-                to = to.atZone(ZoneId.systemDefault()).toEpochSecond(),
+                startTimeEpoch = from.atZone(ZoneId.systemDefault()).toEpochSecond(),
+                endTimeEpoch = to.atZone(ZoneId.systemDefault()).toEpochSecond(),
             )
         }
     }
@@ -33,10 +33,14 @@ data class CurrentBroadcast(
      * Missing id and title become empty strings; description is passed as the anchor.
      */
     fun toPlaybackMetadata(): PlaybackMetadata = PlaybackMetadata(
-        mediaId = id ?: "",
+        id = id ?: "",
         title = title ?: "",
-        previewImage = previewImage,
-        anchor = description,
-        encoder = encoder,
+        showId = null,
+        showTitle = null,
+        imageUrl = previewImage,
+        description = description,
+        startsAt = null,
+        endsAt = null,
+        channelEncoder = encoder,
     )
 }

@@ -1,0 +1,24 @@
+package cz.valnovia.ct24.zetko.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import cz.valnovia.ct24.zetko.GetTextStreamQuery
+
+@Suppress("NAME_SHADOWING", "UNUSED_VARIABLE")
+public object GetTextStreamQuery_VariablesAdapter : Adapter<GetTextStreamQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetTextStreamQuery {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: GetTextStreamQuery,
+  ) {
+    writer.name("streamId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.streamId)
+  }
+}
