@@ -490,7 +490,7 @@ fun FlashNewsRefreshButton(
             analyticsOnItemClick.invoke(ButtonClickEvent(
                 buttonMetadata = ButtonMetadata(
                     text = buttonText,
-                    component = "float-button"
+                    type = "float-button"
                 )
             ))
         },

@@ -138,7 +138,7 @@ fun TextStreamMessageComponent(
         // A GOLD message always renders its content with light-mode colors, whatever the current
         // color mode, because it sits on the fixed gradient.
         ColorModeOverride(
-            colorModeForce = if (message.design == TextStreamMessage.MessageDesign.GOLD) {
+            colorModeForceType = if (message.design == TextStreamMessage.MessageDesign.GOLD) {
                 ColorModeForceType.LIGHT
             } else {
                 ColorModeForceType.DEFAULT
@@ -225,9 +225,9 @@ fun TextStreamMessageComponent(
                         Text(
                             modifier = Modifier,
                             text = if (message.pinned == true) {
-                                getShortFullDate(message.customDate)
+                                message.customDate.getShortFullDate()
                             } else {
-                                getTimeString(message.customDate)
+                                message.customDate.getTimeString()
                             },
                             color = if (insideComponent) {
                                 CtTheme.colors.overlay
@@ -248,10 +248,9 @@ fun TextStreamMessageComponent(
                                 .then(
                                     Modifier.width(32.dp)
                                 ),
-                            url = it?.src,
-                            description = it?.title,
-                            scale = ContentScale.FillWidth,
-                            isSVG = true,
+                            imageData = it?.src.orEmpty(),
+                            contentDescription = it?.title.orEmpty(),
+                            contentScale = ContentScale.FillWidth,
                         )
                     }
                 }
