@@ -108,16 +108,15 @@ fun ArticleDetailScreen(
             viewModel.logEvent(
                 ArticleReadEvent(
                     pageMetadata = PageMetadata(
-                        pageName = ContextCompat.getString(context, R.string.article_detail_header),
-                        pageType = "Article",
-                        pageCategory = state.articleDetail.data?.sections?.mapNotNull { it.id }?.joinToString(";"),
+                        title = ContextCompat.getString(context, R.string.article_detail_header),
+                        type = "Article",
                         content = PageMetadata.Content(
                             id = state.articleDetail.data?.id?.toString().toString(),
                             title = state.articleDetail.data?.title,
                             type = "article",
                         ),
                     ),
-                    thirtySecondsRead = true,
+                    interaction = true,
                 ),
             )
             // Asked for only after the read event has been logged.
@@ -130,19 +129,19 @@ fun ArticleDetailScreen(
             Column(modifier = Modifier.background(CtTheme.colors.bg)) {
                 Ct24CommonTopAppBar(
                     title = "",
-                    rightContent = {
+                    actions = {
                         if (state.articleDetail is State.Loaded) {
                             ToolbarIcon(
                                 modifier = Modifier.testTag("bookmark_icon"),
                                 iconResId = if (articleSave) R.drawable.ic_bookmark else R.drawable.ic_bookmark_outline,
-                                description = stringResource(
+                                contentDescription = stringResource(
                                     if (articleSave) {
                                         R.string.accessibility_remove_from_favorites
                                     } else {
                                         R.string.accessibility_save_to_favorites
                                     },
                                 ),
-                                onClickAction = {
+                                onClick = {
                                     if (articleSave) {
                                         viewModel.removeArticleFromMy(state.articleDetail.data?.id)
                                         state.articleDetail.data?.let {
@@ -169,8 +168,8 @@ fun ArticleDetailScreen(
                             ToolbarIcon(
                                 modifier = Modifier,
                                 iconResId = R.drawable.ic_font_size_thin,
-                                description = stringResource(R.string.bottom_sheet_change_font_size),
-                                onClickAction = { isFontSizeSheetVisible = !isFontSizeSheetVisible },
+                                contentDescription = stringResource(R.string.bottom_sheet_change_font_size),
+                                onClick = { isFontSizeSheetVisible = !isFontSizeSheetVisible },
                             )
                             // stringResource can only be called during composition, so the share
                             // text is resolved here rather than inside the click lambda.
@@ -182,8 +181,8 @@ fun ArticleDetailScreen(
                             ToolbarIcon(
                                 modifier = Modifier,
                                 iconResId = R.drawable.ic_share,
-                                description = stringResource(R.string.bottom_sheet_share_article),
-                                onClickAction = {
+                                contentDescription = stringResource(R.string.bottom_sheet_share_article),
+                                onClick = {
                                     state.articleDetail.data?.let {
                                         viewModel.logEvent(it.toItemInteractionEvent(ItemInteractionType.ARTICLE_SHARE))
                                         val sendIntent = Intent().apply {
@@ -198,8 +197,8 @@ fun ArticleDetailScreen(
                             )
                         }
                     },
-                    backButton = true,
-                    controller = standardNavController.navController,
+                    hasNavigateBack = true,
+                    navController = standardNavController.navController,
                 )
                 AnimatedVisibility(visible = isFontSizeSheetVisible) {
                     // The slider is placed inside the top bar column, so it shows under the
@@ -211,9 +210,9 @@ fun ArticleDetailScreen(
     ) { paddingValue ->
 
         ComponentSupportViews(
-            model = viewModel as BaseComponentViewModel<ComponentScreenState>,
+            viewModel = viewModel as BaseComponentViewModel<ComponentScreenState>,
             state = state,
-            bottomEdgePadding = paddingValue.calculateBottomPadding(),
+            bottomPadding = paddingValue.calculateBottomPadding(),
         )
 
         PullToRefreshBoxWithIndicator(
@@ -229,9 +228,9 @@ fun ArticleDetailScreen(
                 is State.Loaded -> ScreenContent(data.data ?: return@PullToRefreshBoxWithIndicator CommonErrorFullScreenMessage(), viewModel, navigator, state)
                 is State.Error -> CommonErrorHandlingComponent(
                     modifier = Modifier.fillMaxSize(),
-                    exception = data.error,
-                    retryAction = { viewModel.fetchData() },
-                    sendEvent = { viewModel.logEvent(it) },
+                    error = data.error,
+                    onTryAgainClick = { viewModel.fetchData() },
+                    analyticsOnErrorLog = { viewModel.logEvent(it) },
                 )
                 else -> Unit
             }
@@ -264,16 +263,15 @@ private fun ScreenContent(
         model.logViewEvent(
             ArticleDetailViewEvent(
                 pageMetadata = PageMetadata(
-                    pageName = ContextCompat.getString(context, R.string.article_detail_header),
-                    pageType = "Article",
-                    pageCategory = state.articleDetail.data?.sections?.mapNotNull { it.id }?.joinToString(";"),
+                    title = ContextCompat.getString(context, R.string.article_detail_header),
+                    type = "Article",
                     content = PageMetadata.Content(
                         id = state.articleDetail.data?.id?.toString().toString(),
                         title = state.articleDetail.data?.title,
                         type = "article",
                     ),
                 ),
-                immediateTrack = true,
+                interaction = true,
             ),
         )
         model.logChartbeatViewEvent(detail.toChartbeatViewEvent())
@@ -291,7 +289,7 @@ private fun ScreenContent(
                     modifier = Modifier.padding(
                         horizontal = getHorizontalPaddingArticleDetail(CtTheme.windowSize),
                     ),
-                    model = it,
+                    prefixData = it,
                     size = if (isTablet) ColoredPrefixSize.SIZE_40 else ColoredPrefixSize.SIZE_32,
                 )
             }
@@ -321,7 +319,7 @@ private fun ScreenContent(
                         top = 4.dp,
                         bottom = 9.dp,
                     ),
-                detail = detail,
+                articleDetail = detail,
             )
         }
 
@@ -338,11 +336,11 @@ private fun ScreenContent(
                             .fillMaxWidth()
                             .padding(horizontal = getHorizontalPaddingArticleDetail(CtTheme.windowSize))
                             .padding(top = 8.dp, bottom = 16.dp),
-                        bodyText = text,
-                        onComponentVisibilityChanged = {
+                        html = text,
+                        analyticsOnLinkClick = {
                             model.logEvent(it)
                         },
-                        navigator = navigator,
+                        standardNavigator = navigator,
                     )
                 }
             }
@@ -354,11 +352,10 @@ private fun ScreenContent(
                 perex = detail.perex,
                 previewImage = detail.previewImage,
                 isTablet = isTablet,
-                model::onVideoClick,
-                { model.onPhotoClick(it) },
-                { model.onClosedGalleryClick(it) },
-                model::onOpenedGalleryClick,
-                { video ->
+                onVideoClick = { model.onVideoClick(it) },
+                onPhotoClick = { model.onPhotoClick(it) },
+                onGalleryClick = { model.onClosedGalleryClick(it) },
+                onPlayFromStartClick = { video ->
                     video.timeshiftStartTime?.let { model.onPlayFromStartClick(video, it) }
                 },
             )
@@ -372,11 +369,11 @@ private fun ScreenContent(
                             .fillMaxWidth()
                             .padding(horizontal = getHorizontalPaddingArticleDetail(CtTheme.windowSize))
                             .padding(top = 8.dp, bottom = 16.dp),
-                        bodyText = text,
-                        onComponentVisibilityChanged = {
+                        html = text,
+                        analyticsOnLinkClick = {
                             model.logEvent(it)
                         },
-                        navigator = navigator,
+                        standardNavigator = navigator,
                     )
                 }
             }
@@ -398,8 +395,8 @@ private fun ScreenContent(
                     .fillMaxWidth()
                     .padding(top = 20.dp, bottom = 18.dp)
                     .padding(horizontal = getHorizontalPaddingArticleDetail(CtTheme.windowSize)),
-                detail = detail,
-                navigator = navigator,
+                articleDetail = detail,
+                standardNavigator = navigator,
             )
         }
 
@@ -408,7 +405,7 @@ private fun ScreenContent(
             // composed, which means once the user has scrolled past the published-under block. It
             // runs again if the item leaves composition and comes back.
             LaunchedEffect(Unit) {
-                model.onArticleEndReached()
+                model.reachedArticleEnd()
             }
         }
 
@@ -418,9 +415,9 @@ private fun ScreenContent(
                     .fillMaxWidth()
                     .padding(top = 18.dp, bottom = 17.dp),
                 state = state,
-                navigator = navigator,
-                model = model,
-                visibleComponentsCounter = visibleComponentsCounter + firstSectionCount,
+                standardNavigator = navigator,
+                componentAnalyticsInteractionListener = model,
+                mainListIndex = visibleComponentsCounter + firstSectionCount,
             )
         }
 
@@ -432,8 +429,8 @@ private fun ScreenContent(
                 .fillMaxWidth()
                 .padding(top = 8.dp)
                 .padding(horizontal = articleImageHorizontalPadding),
-            visibleComponentsCounter = visibleComponentsCounter + firstSectionCount + 1,
-            model = model,
+            mainListIndex = visibleComponentsCounter + firstSectionCount + 1,
+            componentAnalyticsInteractionListener = model,
             isTablet = isTablet,
             onArticleClick = { articleItem ->
                 navigator.onArticleNavigate(articleItem.id.toString(), true)
@@ -441,7 +438,6 @@ private fun ScreenContent(
             onSectionClick = { section ->
                 navigator.onSectionNavigate(section)
             },
-            scope = this,
         )
 
         // Keeps the last item from being drawn under the navigation bar.

@@ -36,7 +36,7 @@ internal class SettingsViewModel(
     private val getSettingsStreamsUseCase: GetSettingsStreamsUseCase,
     private val saveSettingsUseCase: SaveSettingsUseCase,
     private val getAllSavedArticlesFlowUseCase: GetAllSavedArticlesFlowUseCase,
-    private val getAllHydratedArticlesByIdUseCase: GetAllHydratedArticlesByIdsUseCase,
+    internal val getAllHydratedArticlesByIdUseCase: GetAllHydratedArticlesByIdsUseCase,
     private val getRemoteConfigSurveyUseCase: GetRemoteConfigSurveyUseCase,
     private val changeNotificationsGrantUseCase: ChangeNotificationsGrantUseCase,
     private val cookiesManager: CookieConsentManager,
@@ -56,23 +56,22 @@ internal class SettingsViewModel(
         }
 
         viewModelScope.launch {
+            // The collector also builds the quality items the video quality screen lists.
             getSettingsStreamsUseCase().videoQualityStream
-                .collect { videoQuality ->
-                    updateState { state -> state.copy(selectedVideoQuality = videoQuality) }
-                }
+                .collect(VideoQualityCollector(this@SettingsViewModel))
         }
 
         viewModelScope.launch {
             getSettingsStreamsUseCase().textSizeStream
                 .collect { textSize ->
-                    updateState { state -> state.copy(textSize = textSize) }
+                    updateState { state -> state.copy(selectedTextSize = textSize) }
                 }
         }
 
         viewModelScope.launch {
             getSettingsStreamsUseCase().enableBreakingNotifications
                 .collect { enabled ->
-                    updateState { state -> state.copy(enableBreakingNotifications = enabled) }
+                    updateState { state -> state.copy(enableNotifications = enabled) }
                 }
         }
 
@@ -105,10 +104,9 @@ internal class SettingsViewModel(
 
         viewModelScope.launch {
             // The state mirrors every consent emission, including changes written through
-            // saveCookieConsent.
-            cookiesManager.getAllCookiesConsentFlow().collect { cookiesConsents ->
-                updateState { state -> state.copy(cookiesConsents = cookiesConsents) }
-            }
+            // saveCookieConsent. The collector also refreshes the selected consent of the detail
+            // screen.
+            cookiesManager.getAllCookiesConsentFlow().collect(CookiesConsentCollector(this@SettingsViewModel))
         }
 
         fetchSavedArticles()
@@ -124,7 +122,7 @@ internal class SettingsViewModel(
         viewModelScope.launch {
             // Loading is set only once, before the first emission; later emissions go straight to
             // Success.
-            updateState { it.copy(dataState = State.Loading) }
+            updateState { it.copy(hydratedSavedArticlesList = State.Loading) }
             try {
                 getAllSavedArticlesFlowUseCase()
                     .distinctUntilChanged()
@@ -133,7 +131,7 @@ internal class SettingsViewModel(
                             getAllHydratedArticlesByIdUseCase(savedArticles.map { it.id })
                         updateState { state ->
                             state.copy(
-                                dataState = State.Success(
+                                hydratedSavedArticlesList = State.Loaded(
                                     sortHydratedArticlesBySavedArticles(savedArticles, hydratedArticles)
                                 )
                             )
@@ -145,7 +143,7 @@ internal class SettingsViewModel(
                 // again.
                 updateState { state ->
                     state.copy(
-                        dataState = State.Error(
+                        hydratedSavedArticlesList = State.Error(
                             handleException(e)
                         )
                     )
@@ -162,7 +160,7 @@ internal class SettingsViewModel(
             val items = DarkMode.values().map {
                 SelectableItem(
                     data = it,
-                    text = TextResource.Resource(
+                    title = TextResource.Resource(
                         resId = it.resId
                     ),
                     isSelected = it == state.selectedDarkMode
@@ -237,7 +235,7 @@ internal class SettingsViewModel(
             TextSize.findByFloatValue(sliderValue)
 
         updateState { state ->
-            state.copy(textSize = newTextSize)
+            state.copy(selectedTextSize = newTextSize)
         }
         viewModelScope.launch {
             saveSettingsUseCase(Settings(textSize = newTextSize))
@@ -336,19 +334,19 @@ internal class SettingsViewModel(
      */
     fun onEnableNotificationsChanged(enable: Boolean) {
         viewModelScope.launch {
-            saveSettingsUseCase(Settings(enableBreakingNotifications = enable))
+            saveSettingsUseCase(Settings(notificationsEnabled = enable))
             // The save runs before the grant change in the same coroutine. Enabling re-applies the
             // per-topic choices held in state, and does nothing when they are null.
             if (enable) {
                 screenState.notificationItems?.let { notificationTopicStates ->
-                    changeNotificationsGrantUseCase(
+                    changeNotificationsGrantUseCase.invoke(
                         notificationTopicStates
                     )
                 }
             } else {
                 // Disabling sends every topic as disabled but leaves notificationItems in state
                 // untouched, so re-enabling restores the earlier per-topic choices.
-                changeNotificationsGrantUseCase(
+                changeNotificationsGrantUseCase.invoke(
                     NotificationTopic.entries.map {
                         NotificationTopicState(
                             notificationTopic = it,
@@ -393,8 +391,8 @@ internal class SettingsViewModel(
         // and the grant change see the edited list. When the list is null, no grant change is
         // sent.
         viewModelScope.launch {
-            saveSettingsUseCase(Settings(notificationItems = screenState.notificationItems))
-            screenState.notificationItems?.let { changeNotificationsGrantUseCase(it) }
+            saveSettingsUseCase(Settings(notificationOptions = screenState.notificationItems))
+            screenState.notificationItems?.let { changeNotificationsGrantUseCase.invoke(it) }
         }
     }
 
@@ -417,14 +415,14 @@ internal class SettingsViewModel(
      * It sets that the about app was closed already.
      */
     fun onAboutAppClosed() {
-        viewModelScope.launch { saveSettingsUseCase(Settings(aboutAppClosed = true)) }
+        viewModelScope.launch { saveSettingsUseCase(Settings(onboardingCompleted = true)) }
     }
 
     fun onCookieConsentSelected(cookieConsent: CookiesConsentState) {
         // This changes screen state only; saveCookieConsent does the persisting.
         updateState {
             it.copy(
-                cookieConsent = cookieConsent
+                selectedCookieConsent = cookieConsent
             )
         }
     }
@@ -451,7 +449,7 @@ internal class SettingsViewModel(
      */
     fun getAppUuid(): String = uuidProvider()
 
-    private fun sortHydratedArticlesBySavedArticles(
+    internal fun sortHydratedArticlesBySavedArticles(
         savedArticles: List<SavedArticle>,
         hydratedArticles: List<ArticleItem>
     ): List<ArticleItem> {
@@ -497,7 +495,7 @@ internal class SettingsViewModel(
                 autoPlaySettingsItems = AutoPlaySettings.entries.map { autoPlay ->
                     SelectableItem(
                         data = autoPlay,
-                        text = TextResource.Resource(autoPlay.resId),
+                        title = TextResource.Resource(autoPlay.resId),
                         isSelected = autoPlay == it.autoPlaySetting
                     )
                 }
@@ -524,7 +522,7 @@ internal class SettingsViewModel(
         }
         viewModelScope.launch {
             // Only ON is stored as true; OFF and any other value are stored as false.
-            saveSettingsUseCase(Settings(autoPlayOn = isAutoPlayChecked == AutoPlaySettings.ON))
+            saveSettingsUseCase(Settings(autoPlayEnabled = isAutoPlayChecked == AutoPlaySettings.ON))
         }
     }
 }

@@ -74,8 +74,8 @@ fun OnboardingPager(onContinueClick: () -> Unit) {
                 title = { },
                 navigationIcon = {
                     ToolbarIcon(
-                        icon = R.drawable.ic_close,
-                        description = stringResource(R.string.general_close),
+                        iconResId = R.drawable.ic_close,
+                        contentDescription = stringResource(R.string.general_close),
                         onClick = onContinueClick
                     )
                 },
@@ -103,7 +103,7 @@ fun OnboardingPager(onContinueClick: () -> Unit) {
                 pagerState = pagerState
             )
             Spacer(modifier = Modifier.height(24.dp))
-            PageIndicator(count = totalItems, state = pagerState, modifier = Modifier.align(Alignment.CenterHorizontally))
+            PageIndicator(count = totalItems, pagerState = pagerState, modifier = Modifier.align(Alignment.CenterHorizontally))
             Spacer(modifier = Modifier.height(24.dp))
 
             Column(
@@ -119,8 +119,8 @@ fun OnboardingPager(onContinueClick: () -> Unit) {
 
                 CtButton(
                     modifier = Modifier.fillMaxWidth(),
-                    size = CtButtonSize.MEDIUM_40,
-                    type = CtButtonType.PRIMARY,
+                    buttonSize = CtButtonSize.MEDIUM_40,
+                    buttonType = CtButtonType.PRIMARY,
                     text = stringResource(if (selectedIndex.intValue < totalItems - 1) R.string.general_next else R.string.general_continue),
                     onClick = remember(totalItems, onContinueClick) {
                         {
@@ -164,9 +164,9 @@ private fun ContentPager(
     ) { page ->
         OnboardingImageAndDescription(
             modifier = Modifier.padding(horizontal = getHorizontalPaddingOnboarding(CtTheme.windowSize)),
-            imageResId = items[page].imgResId,
-            titleResId = items[page].titleResId,
-            descriptionResId = items[page].descriptionResId,
+            imgRes = items[page].imgResId,
+            titleRes = items[page].titleResId,
+            descriptionRes = items[page].descriptionResId,
         )
     }
 

@@ -37,6 +37,7 @@ import eu.inmite.prj.ct.ct24.android.features.articledetail.domain.model.compone
 import eu.inmite.prj.ct.ct24.android.shared.accessibility.getAccessibilityDescription
 import eu.inmite.prj.ct.ct24.android.shared.core.ktx.isTablet
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.common.ImageWithPlaceholder
+import eu.inmite.prj.ct.ct24.android.shared.presentation.components.feed.shared.PhotoView
 import eu.inmite.prj.ct.ct24.android.ui.theme.CtTheme
 import eu.inmite.prj.ct.ct24.android.ui.views.GalleryThumbnailGradient
 import androidx.compose.foundation.background
@@ -158,11 +159,10 @@ private fun OpenGallery(
                         // line.
                         PhotoView(
                             modifier = Modifier,
-                            component = PhotoComponent(image = imageItem.image),
-                            showCaption = component.showAuthors,
-                            showAuthor = component.showAuthors,
-                            onPhotoClick = onPhotoClick,
-                            isInGallery = true
+                            photo = PhotoComponent(image = imageItem.image),
+                            showTitle = component.showAuthors,
+                            showSource = component.showAuthors,
+                            onPhotoClick = onPhotoClick
                         )
 
                         Spacer(modifier = Modifier.height(20.dp))
@@ -237,9 +237,9 @@ private fun ClosedGallery(
                     modifier = Modifier
                         .fillMaxWidth()
                         .aspectRatio(16f / 9f),
-                    imageUrl = itemImage.image.prefferedSrc_16_9,
-                    imageDescription = itemImage.image.title,
-                    contentAlignment = Alignment.Center,
+                    imageData = itemImage.image.prefferedSrc_16_9,
+                    contentDescription = itemImage.image.title,
+                    alignment = Alignment.Center,
                     contentScale = ContentScale.Crop
                 )
             }
@@ -247,10 +247,9 @@ private fun ClosedGallery(
             GalleryItemType.VIDEO -> {
                 val itemVideo = items.first() as GalleryItemVideo
                 VideoViewComponent(
-                    component = VideoComponent(video = itemVideo.video),
+                    videoComponent = VideoComponent(video = itemVideo.video),
                     onVideoClick = onVideoClick,
                     modifier = Modifier,
-                    isSingle = false,
                     onPlayFromStartClick = onPlayFromStartClick,
                     onPlayAudioClick = onPlayAudioClick,
                 )
@@ -274,9 +273,9 @@ private fun ClosedGallery(
                         modifier = Modifier
                             .fillMaxWidth()
                             .aspectRatio(16f / 9f),
-                        imageUrl = itemImage.image.prefferedSrc_16_9,
-                        imageDescription = itemImage.image.title,
-                        contentAlignment = Alignment.Center,
+                        imageData = itemImage.image.prefferedSrc_16_9,
+                        contentDescription = itemImage.image.title,
+                        alignment = Alignment.Center,
                         contentScale = ContentScale.Crop
                     )
                 }
@@ -284,11 +283,10 @@ private fun ClosedGallery(
                 GalleryItemType.VIDEO -> {
                     val itemVideo = items[1] as GalleryItemVideo
                     VideoViewComponent(
-                        component = VideoComponent(video = itemVideo.video),
+                        videoComponent = VideoComponent(video = itemVideo.video),
                         onVideoClick = onVideoClick,
                         modifier = Modifier,
-                        isSingle = false,
-                        onPlayFromStartClick = onPlayFromStartClick,
+                            onPlayFromStartClick = onPlayFromStartClick,
                         onPlayAudioClick = onPlayAudioClick,
                     )
                 }
@@ -320,11 +318,11 @@ private fun ClosedGallery(
                                     .fillMaxWidth()
                                     .weight(1f)
                                     .aspectRatio(16f / 9f),
-                                imageUrl = itemImage.image.prefferedSrc_16_9,
-                                imageDescription = itemImage.image.title,
-                                contentAlignment = Alignment.Center,
+                                imageData = itemImage.image.prefferedSrc_16_9,
+                                contentDescription = itemImage.image.title,
+                                alignment = Alignment.Center,
                                 contentScale = ContentScale.Crop,
-                                width = screenWidth / 3,
+                                widthInDp = screenWidth / 3,
                             )
                         }
 
@@ -369,11 +367,11 @@ private fun ClosedGallery(
                         val screenWidth = LocalConfiguration.current.screenWidthDp.dp
                         ImageWithPlaceholder(
                             modifier = Modifier.fillMaxSize(),
-                            imageUrl = imageUrl,
-                            imageDescription = "",
-                            contentAlignment = Alignment.Center,
+                            imageData = imageUrl,
+                            contentDescription = "",
+                            alignment = Alignment.Center,
                             contentScale = ContentScale.Crop,
-                            width = screenWidth / 3,
+                            widthInDp = screenWidth / 3,
                         )
 
                         // This counts the items beyond the four shown. For example, 7 items leave
@@ -494,7 +492,7 @@ fun GalleryDialogSimple(
                     // component, so the open form shows whatever type was passed in. Inside
                     // verticalScroll it is measured with unbounded height.
                     GalleryViewComponent(
-                        component = fullscreenGallery,
+                        gallery = fullscreenGallery,
                         onVideoClick = onVideoClick,
                         onPhotoClick = onPhotoClick
                     )
@@ -505,9 +503,8 @@ fun GalleryDialogSimple(
 }
 
 /**
- * Shows the gallery full screen in a dialog. Photos take precedence: videos appear only when the
- * gallery has no photos, and with neither the dialog holds an empty box. The page index is kept
- * here so the showcase reads and updates this one state.
+ * Shows the gallery full screen in a dialog, paging through its photos and videos. The page index
+ * is kept here so the pager and the thumbnail strip read and update this one state.
  */
 @Composable
 fun GalleryDialogShowcase(
@@ -530,52 +527,20 @@ fun GalleryDialogShowcase(
             usePlatformDefaultWidth = false
         )
     ) {
-        Sticky {
-            Box {
-                when {
-                    // Position is the 1-based page number capped at the item count: page 0 of 5
-                    // shows 1, and page 7 of 5 shows 5. The click handler reads the current page
-                    // when the click happens.
-                    galleryComponent.photos.isNotEmpty() -> GalleryWithPhotosShowcase_Ko9804M(
-                        photos = galleryComponent.photos,
-                        getCurrentPage = { currentPage.value },
-                        onCurrentPageChange = { newPage ->
-                            currentPage.value = newPage
-                        },
-                        caption = galleryComponent.caption,
-                        position = galleryComponent.photos.size.coerceAtMost(currentPage.value + 1),
-                        size = galleryComponent.photos.size,
-                        onRequestClose = onClose,
-                        onPhotoClick = {
-                            onPhotoClick(galleryComponent.photos[currentPage.value])
-                        },
-                        bottomPadding = bottomPadding,
-                        backgroundColor = backgroundColor,
-                        headingColor = headingColor,
-                    )
-
-                    // Uses the same capped 1-based position as photos. The video callbacks are
-                    // passed on as given, and the optional ones may be null.
-                    galleryComponent.videos.isNotEmpty() -> GalleryWithVideosShowcase_Ko9804M(
-                        videos = galleryComponent.videos,
-                        getCurrentPage = { currentPage.value },
-                        onCurrentPageChange = { newPage ->
-                            currentPage.value = newPage
-                        },
-                        onVideoClick = onVideoClick,
-                        onPlayFromStartClick = onPlayFromStartClick,
-                        onPlayAudioClick = onPlayAudioClick,
-                        caption = galleryComponent.caption,
-                        position = galleryComponent.videos.size.coerceAtMost(currentPage.value + 1),
-                        size = galleryComponent.videos.size,
-                        onRequestClose = onClose,
-                        bottomPadding = bottomPadding,
-                        backgroundColor = backgroundColor,
-                        headingColor = headingColor,
-                    )
-                }
-            }
-        }
+        // The showcase content pages through all the gallery's items; the optional video
+        // callbacks stay unused when null.
+        GalleryDialogShowcaseContent(
+            containerColor = backgroundColor,
+            bottomPadding = bottomPadding,
+            onClose = onClose,
+            item = galleryComponent,
+            textColor = headingColor,
+            onImageClick = { photo -> (photo as? PhotoComponent)?.let(onPhotoClick) },
+            onVideoPlay = { video -> (video as? VideoDefinition)?.let(onVideoClick) },
+            onMuteToggle = { video -> (video as? VideoDefinition)?.let { onPlayFromStartClick?.invoke(it) } },
+            onFullscreenToggle = { video -> (video as? VideoDefinition)?.let { onPlayAudioClick?.invoke(it) } },
+            state = currentPage,
+        )
     }
 }
 
@@ -639,9 +604,9 @@ private fun GalleryDialogShowcaseContent(
             Box(modifier = Modifier.weight(1f)) {
                 ImagePager(
                     modifier = Modifier.fillMaxSize(),
-                    items = item.items,
-                    index = selectedIndex,
-                    onIndexChange = { newIndex ->
+                    items = item.items.filterNotNull(),
+                    selectedIndex = selectedIndex,
+                    onPageChanged = { newIndex ->
                         selectedIndex = newIndex
                     },
                     onImageClick,
@@ -654,9 +619,9 @@ private fun GalleryDialogShowcaseContent(
             Spacer(modifier = Modifier.height(16.dp))
 
             ImageGallery(
-                items = item.items,
-                index = selectedIndex,
-                onIndexChange = { newIndex ->
+                items = item.items.filterNotNull(),
+                selectedIndex = selectedIndex,
+                onImageSelected = { newIndex ->
                     selectedIndex = newIndex
                 },
             )
@@ -700,7 +665,7 @@ private fun ImagePager(
             is GalleryItemVideo -> {
                 VideoViewGallery(
                     modifier = Modifier,
-                    videoComponent = VideoComponent(video = item.video),
+                    component = VideoComponent(video = item.video),
                     onVideoClick = onVideoClick,
                     onPlayFromStartClick = onPlayFromStartClick,
                     onPlayAudioClick = onPlayAudioClick
@@ -709,7 +674,7 @@ private fun ImagePager(
             is GalleryItemImage -> {
                 PhotoViewGallery(
                     modifier = Modifier,
-                    photoComponent = PhotoComponent(image = item.image),
+                    photo = PhotoComponent(image = item.image),
                     onPhotoClick = onPhotoClick
                 )
             }
@@ -751,7 +716,7 @@ private fun ImageGallery(items: List<GalleryItem>, selectedIndex: Int, onImageSe
         horizontalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         itemsIndexed(items) { index, _ ->
-            imageGalleryItem(items, selectedIndex, onImageSelected, index)
+            ImageGalleryItem(index, items, selectedIndex, onImageSelected)
         }
     }
 }
@@ -800,13 +765,13 @@ private fun PhotoViewGallery(
             )
 
             ImageWithPlaceholder(
-                imageUrl = photo.image.src,
-                imageDescription = photo.image.title,
+                imageData = photo.image.src,
+                contentDescription = photo.image.title,
                 modifier = Modifier
                     .align(Alignment.Center)
                     .fillMaxWidth(),
                 contentScale = ContentScale.Fit,
-                crossfade = true
+                crossfadeEnabled = true
             )
         }
 
@@ -815,7 +780,7 @@ private fun PhotoViewGallery(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 4.dp)
-                .padding(horizontal = getHorizontalPadding(windowSize = CtTheme.windowSize)),
+                .padding(horizontal = CtTheme.windowSize.getHorizontalPadding()),
             color = CtTheme.colors.onBg,
             style = CtTheme.typography.body14regular
         )
@@ -826,7 +791,7 @@ private fun PhotoViewGallery(
                 text = "Zdroj: $source",
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = getHorizontalPadding(windowSize = CtTheme.windowSize)),
+                    .padding(horizontal = CtTheme.windowSize.getHorizontalPadding()),
                 color = CtTheme.colors.onBgSecondary,
                 style = CtTheme.typography.body14regular
             )
@@ -854,7 +819,7 @@ private fun VideoViewGallery(
             // The unnamed false after named arguments compiles only while it sits in
             // VideoViewComponent's fourth parameter slot.
             VideoViewComponent(
-                component = component,
+                videoComponent = component,
                 onVideoClick = onVideoClick,
                 modifier = Modifier.align(Alignment.Center),
                 false,
@@ -910,7 +875,7 @@ private fun SmallVideoView(
             // description are null.
             ImageWithPlaceholder(
                 modifier = Modifier.aspectRatio(16 / 9f).fillMaxWidth(),
-                imageUrl = component.video.image?.prefferedSrc_16_9,
+                imageData = component.video.image?.prefferedSrc_16_9,
                 contentDescription = component.video.image?.title,
                 contentScale = ContentScale.FillWidth,
             )

@@ -67,8 +67,8 @@ fun VideoStripViewComponent(
         is VideoStripComponent.Classic -> {
             // Analytics use the strip title as the block name and its position in the main list.
             val analyticsListMetadata = ListMetadata(
-                analyticsName = model.title,
-                analyticsBlockPosition = mainListIndex,
+                title = model.title,
+                mainListIndex = mainListIndex,
             )
             ClassicVideoStripViewComponent(
                 model = model,
@@ -85,8 +85,8 @@ fun VideoStripViewComponent(
 
         is VideoStripComponent.ImageBackground -> {
             val analyticsListMetadata = ListMetadata(
-                analyticsName = model.title,
-                analyticsBlockPosition = mainListIndex,
+                title = model.title,
+                mainListIndex = mainListIndex,
             )
             ImageBackgroundVideoStripViewComponent(
                 model = model,
@@ -135,7 +135,7 @@ private fun ClassicVideoStripViewComponent(
             ListHeader(
                 model = ListHeaderVo(
                     title = StringModel.String(model.title),
-                    icon = IconVo(R.drawable.ic_chevron_right, tintColor = CtTheme.colors.accent),
+                    icon = IconVo(R.drawable.ic_chevron_right, tint = CtTheme.colors.accent),
                     variant = ListHeaderVo.Variant.L,
                 ),
                 onClick = onHeaderClick.takeUnless { videos.size <= MIN_VIDEOS_FOR_NAVIGATION }
@@ -188,7 +188,7 @@ private fun ImageBackgroundVideoStripViewComponent(
     // Forcing DARK makes every CtTheme color below resolve from the dark palette. The background,
     // the image placeholder and the gradient all use the same surface color, so the image fades
     // into the block background.
-    ColorModeOverride(forcedType = ColorModeForceType.DARK) {
+    ColorModeOverride(colorModeForceType = ColorModeForceType.DARK) {
         BoxWithConstraints(
             modifier = modifier
                 .fillMaxWidth()
@@ -205,7 +205,7 @@ private fun ImageBackgroundVideoStripViewComponent(
                 modifier = Modifier
                     .then(tabletHorizontalPadding)
                     .fillMaxWidth(),
-                model = model.backgroundImage?.prefferedSrc_4_5,
+                imageData = model.backgroundImage?.prefferedSrc_4_5,
                 contentDescription = null,
                 placeholder = ColorPainter(CtTheme.colors.surface),
             )
@@ -250,7 +250,7 @@ private fun ImageBackgroundVideoStripViewComponent(
                             modifier = Modifier
                                 .padding(top = 4.dp, bottom = 12.dp)
                                 .height(40.dp),
-                            model = it.src,
+                            imageData = it.src,
                             contentDescription = null,
                         )
                     }
@@ -277,10 +277,10 @@ private fun ImageBackgroundVideoStripViewComponent(
                                 { onButtonClick(button.action) }
                             }
                             CtButton(
-                                size = CtButtonSize.MEDIUM_40,
-                                type = CtButtonType.SECONDARY,
+                                buttonSize = CtButtonSize.MEDIUM_40,
+                                buttonType = CtButtonType.SECONDARY,
                                 text = button.text,
-                                iconEnd = R.drawable.ic_chevron_right,
+                                trailingIconResId = R.drawable.ic_chevron_right,
                                 onClick = buttonOnClick,
                             )
                         }

@@ -165,9 +165,9 @@ private fun SuperMainOpenerMobile(
                             .fillMaxWidth()
                             .height(imageHeight)
                             .align(Alignment.BottomCenter),
-                        model = superOpenerComponent.image.prefferedSrc_4_5,
-                        placeHolderError = "",
-                        contentAlignment = Alignment.Center,
+                        imageData = superOpenerComponent.image.prefferedSrc_4_5,
+                        placeholder = "",
+                        alignment = Alignment.Center,
                         contentScale = ContentScale.Crop,
                     )
                     // Declared after the image so it paints on top of the image's bottom edge,
@@ -175,7 +175,7 @@ private fun SuperMainOpenerMobile(
                     SuperOpenerBottomSafetyGradient(
                         modifier = Modifier
                             .align(Alignment.BottomCenter),
-                        theme = superOpenerComponent.theme
+                        superOpenerTheme = superOpenerComponent.theme
                     )
                 }
                 // Transparent padding for information
@@ -221,7 +221,7 @@ private fun SuperMainOpenerMobile(
                         } else {
                             // Colored prefix
                             ColoredPrefixComponent(
-                                coloredPrefix = coloredPrefix,
+                                prefixData = coloredPrefix,
                                 size = ColoredPrefixSize.SIZE_24
                             )
                             // The weighted spacer pushes the source caption to the end, and its
@@ -262,9 +262,9 @@ private fun SuperMainOpenerMobile(
                     .padding(bottom = 8.dp),
                 onVideoClick = stateComponentInteractionListener::onVideoClick,
                 video = video,
-                videoTitle = superOpenerComponent.videoTitle,
-                onPlayAudioOnly = stateComponentInteractionListener::onPlayAudioOnlyClick,
-                onPlayFromStart = { definition ->
+                title = superOpenerComponent.videoTitle,
+                onPlayAudioClick = stateComponentInteractionListener::onPlayAudioOnlyClick,
+                onPlayFromStartClick = { definition ->
                     definition.timeshiftStartTime?.let {
                         // A tap is ignored when the definition has no timeshift start time,
                         // because there is no start point to play from.
@@ -372,9 +372,9 @@ private fun SuperQueueOpenerMobile(
                 .aspectRatio(ratio = 1.5f)
                 .fillMaxWidth()
                 .height(250.dp),
-            model = superOpenerComponent.image.prefferedSrc_3_2,
-            placeHolderError = "",
-            contentAlignment = Alignment.Center,
+            imageData = superOpenerComponent.image.prefferedSrc_3_2,
+            placeholder = "",
+            alignment = Alignment.Center,
             contentScale = ContentScale.Crop,
         )
         Spacer(Modifier.height(8.dp))
@@ -449,7 +449,7 @@ private fun SuperOpenerInformationTablet(
     if (superOpenerComponent.buttonText != null) {
         PrimaryButtonWithIcon(
             modifier = Modifier.padding(vertical = 16.dp),
-            label = superOpenerComponent.buttonText,
+            text = superOpenerComponent.buttonText,
             onClick = {
                 onButtonClick.invoke(superOpenerComponent)
             },

@@ -68,7 +68,7 @@ fun SuperOpenerTabletPortrait(
                     .fillMaxWidth()
                     .height(450.dp)
                     .align(Alignment.TopCenter),
-                url = superOpenerComponent.image.prefferedSrc_16_9,
+                imageData = superOpenerComponent.image.prefferedSrc_16_9,
                 contentDescription = "",
                 alignment = Alignment.Center,
                 contentScale = ContentScale.Crop,
@@ -98,7 +98,7 @@ fun SuperOpenerTabletPortrait(
                 // The 12 dp gap is added only together with a prefix, so a heading without a
                 // prefix has no empty space above it.
                 superOpenerComponent.article?.coloredPrefix?.let {
-                    ColoredPrefixComponent(coloredPrefix = it, size = ColoredPrefixSize.SIZE_32)
+                    ColoredPrefixComponent(prefixData = it, size = ColoredPrefixSize.SIZE_32)
                     Spacer(modifier = Modifier.height(12.dp))
                 }
 
@@ -139,8 +139,8 @@ fun SuperOpenerTabletPortrait(
                     .padding(horizontal = 24.dp)
                     .padding(bottom = 8.dp),
                 onVideoClick = standardNawigatorOpenArticle,
-                definition = videoDefinition,
-                videoTitle = superOpenerComponent.videoTitle,
+                video = videoDefinition,
+                title = superOpenerComponent.videoTitle,
                 onPlayAudioClick = onSuperOpenerVideoPlayAudio,
                 playFromStart = {
                     it.timeshiftStartTime?.let { it1 ->
@@ -163,7 +163,7 @@ fun SuperOpenerTabletPortrait(
                         vertical = 8.dp
                     )
                     .heightIn(max = 560.dp),
-                component = superOpenerComponent,
+                superOpenerComponent = superOpenerComponent,
                 stateComponentInteractionListener = stateComponentInteractionListener,
                 componentAnalyticsInteractionListener = componentAnalyticsInteractionListener,
                 standardNavigator = standardNavigator,
@@ -313,7 +313,7 @@ private fun OpenerBackground(
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(aspectRatio),
-            url = imageUrl,
+            imageData = imageUrl,
             contentDescription = "",
             alignment = Alignment.Center,
             contentScale = ContentScale.Crop,
@@ -379,7 +379,7 @@ private fun OpenerContentRow(
                     )
             ) {
                 superOpenerComponent.article?.coloredPrefix?.let {
-                    ColoredPrefixComponent(coloredPrefix = it, size = ColoredPrefixSize.SIZE_32)
+                    ColoredPrefixComponent(prefixData = it, size = ColoredPrefixSize.SIZE_32)
                     Spacer(modifier = Modifier.height(12.dp))
                 }
 
@@ -429,7 +429,7 @@ private fun OpenerContentRow(
                             ArticleSimple(
                                 modifier = Modifier,
                                 article = article,
-                                showAuthor = superOpenerComponent.showAuthors,
+                                showAuthors = superOpenerComponent.showAuthors,
                                 showDate = superOpenerComponent.showDatePublished,
                                 onClick = {
                                     article.id?.let { id ->
@@ -439,7 +439,7 @@ private fun OpenerContentRow(
                                             action = ItemInteractionType.CLICK,
                                             listMetadata = ListMetadata(
                                                 title = superOpenerComponent.relatedArticlesTitle,
-                                                position = 0
+                                                mainListIndex = 0
                                             ))
                                         )
                                         standardNavigator.onArticleNavigate(id)
@@ -502,8 +502,8 @@ private fun OpenerContentRow(
                                 shape = RoundedCornerShape(4.dp)
                             ),
                         onVideoClick = standardNawigatorOpenArticle,
-                        definition = videoDefinition,
-                        videoTitle = superOpenerComponent.videoTitle,
+                        video = videoDefinition,
+                        title = superOpenerComponent.videoTitle,
                         onPlayAudioClick = onSuperOpenerVideoPlayAudio,
                         playFromStart = {
                             it.timeshiftStartTime?.let { startTime ->
@@ -537,7 +537,7 @@ private fun OpenerContentRow(
                                     Modifier
                                 }
                             ),
-                        component = superOpenerComponent,
+                        superOpenerComponent = superOpenerComponent,
                         backgroundColor = Color.Black.copy(alpha = 0.8f),
                         stateComponentInteractionListener = stateComponentInteractionListener,
                         componentAnalyticsInteractionListener = componentAnalyticsInteractionListener,

@@ -81,7 +81,7 @@ fun SuperOpenerTabletPortraitRelatedArticles(
                         modifier = Modifier.fillMaxWidth(0.8f),
                         article = item,
                         showAuthors = showAuthors,
-                        showDatePublished = showDatePublished,
+                        showDates = showDatePublished,
                         onClick = {
                             item.id?.toInt()?.let { intId ->
                                 analyticsOnItemClick(
@@ -89,8 +89,8 @@ fun SuperOpenerTabletPortraitRelatedArticles(
                                         indexInList = 0,
                                         interactionType = ItemInteractionType.CLICK,
                                         listMetadata = ListMetadata(
-                                            listName = title,
-                                            listPageNum = 0
+                                            title = title,
+                                            page = 0
                                         )
                                     )
                                 )
@@ -146,7 +146,7 @@ fun SuperOpenerTabletPortraitRelatedArticles(
                             .padding(end = 20.dp),
                         article = item,
                         showAuthors = showAuthors,
-                        showDatePublished = showDatePublished,
+                        showDates = showDatePublished,
                         onClick = {
                             item.id?.toInt()?.let { intId ->
                                 analyticsOnItemClick(
@@ -154,8 +154,8 @@ fun SuperOpenerTabletPortraitRelatedArticles(
                                         indexInList = 0,
                                         interactionType = ItemInteractionType.CLICK,
                                         listMetadata = ListMetadata(
-                                            listName = title,
-                                            listPageNum = 0
+                                            title = title,
+                                            page = 0
                                         )
                                     )
                                 )
@@ -229,7 +229,7 @@ private fun TwoRowArticle(modifier: Modifier = Modifier, onArticleClick: (String
                 modifier = Modifier.weight(1f),
                 article = item,
                 showAuthors = showAuthors,
-                showDatePublished = showDatePublished,
+                showDates = showDatePublished,
                 onClick = {
                     item.id?.toInt()?.let { intId ->
                         analyticsOnItemClick(
@@ -237,8 +237,8 @@ private fun TwoRowArticle(modifier: Modifier = Modifier, onArticleClick: (String
                                 indexInList = index + componentIndex,
                                 interactionType = ItemInteractionType.CLICK,
                                 listMetadata = ListMetadata(
-                                    listName = title,
-                                    listPageNum = 0
+                                    title = title,
+                                    page = 0
                                 )
                             )
                         )
@@ -285,14 +285,14 @@ fun SuperOpenerTabletLandscapeArticle(
         // image to fill the box: at height 81 it would be 144 wide, so 36dp is trimmed across the
         // two sides.
         ImageWithPlaceholder(
-            imageUri = article.previewImage.prefferedSrc_16_9,
+            imageData = article.previewImage.prefferedSrc_16_9,
             contentDescription = "",
             modifier = Modifier
                 .width(108.dp)
                 .height(81.dp),
             alignment = Alignment.Center,
             contentScale = ContentScale.Crop,
-            imageWidth = 108.dp,
+            widthInDp = 108.dp,
         )
 
         Spacer(Modifier.width(16.dp))
