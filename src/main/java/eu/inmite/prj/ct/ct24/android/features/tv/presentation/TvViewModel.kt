@@ -172,7 +172,7 @@ class TvViewModel(
             try {
                 val playlist = getNewPlayerMediaPlaylistUseCase(
                     videoId = id,
-                    type = MediaType.LIVE,
+                    mediaType = MediaType.LIVE,
                     playbackType = playbackType,
                 )
                 // Media must be set before casting starts.

@@ -48,21 +48,21 @@ abstract class BaseComponentViewModel<ScreenState : ComponentScreenState>(
     // ==================== Photo Dialog ====================
 
     override fun onPhotoClick(photo: PhotoComponent) {
-        updateState { it.copy(photo = photo) as ScreenState }
+        updateState { it.copy(photoDetailDialog = photo) as ScreenState }
     }
 
     override fun onPhotoDialogClose() {
-        updateState { it.copy(photo = null) as ScreenState }
+        updateState { it.copy(photoDetailDialog = null) as ScreenState }
     }
 
     // ==================== Gallery Dialog ====================
 
     override fun onClosedGalleryClick(gallery: GalleryComponent) {
-        updateState { it.copy(gallery = gallery) as ScreenState }
+        updateState { it.copy(galleryDetailDialog = gallery) as ScreenState }
     }
 
     override fun onGalleryDialogClose() {
-        updateState { it.copy(gallery = null) as ScreenState }
+        updateState { it.copy(galleryDetailDialog = null) as ScreenState }
     }
 
     // ==================== Video Player ====================
@@ -173,11 +173,11 @@ abstract class BaseComponentViewModel<ScreenState : ComponentScreenState>(
     // ==================== Article Sharing ====================
 
     override fun onArticleLongPress(articleToShare: ArticleToShare) {
-        updateState { it.copy(articleToShare = articleToShare) as ScreenState }
+        updateState { it.copy(articleBottomSheetData = articleToShare) as ScreenState }
     }
 
     fun onArticleBottomSheetDismiss() {
-        updateState { it.copy(articleToShare = null) as ScreenState }
+        updateState { it.copy(articleBottomSheetData = null) as ScreenState }
     }
 
     fun saveArticleToMy(articleId: Int?) {
@@ -238,32 +238,32 @@ abstract class BaseComponentViewModel<ScreenState : ComponentScreenState>(
      */
     fun onNotificationPermissionGranted() {
         viewModelScope.launch {
-            componentDependencies.saveSettingsUseCase(Settings(pushNotificationsEnabled = true))
+            componentDependencies.saveSettingsUseCase(Settings(notificationsEnabled = true))
         }
         // This runs without waiting for the launched settings save to complete.
         componentDependencies.notificationsProvider.refreshNotificationSubscriptions()
-        updateState { state -> state.copy(isPermissionRequestPending = false) as ScreenState }
+        updateState { state -> state.copy(requestNotificationPermission = false) as ScreenState }
     }
 
     /**
      * Called when notification permission is denied
      */
     fun onNotificationPermissionDenied() {
-        updateState { it.copy(isPermissionRequestPending = false) as ScreenState }
+        updateState { it.copy(requestNotificationPermission = false) as ScreenState }
     }
 
     /**
      * Downloads a playlist for chromecasting and assigns it to the provided CastManager
      */
-    fun downloadPlaylistForChromecast(playbackType: PlaybackType, id: VideoId, castManager: CastManager) {
+    internal fun downloadPlaylistForChromecast(playbackType: PlaybackType, id: VideoId, castManager: CastManager) {
         viewModelScope.launch {
             try {
                 val playerMediaPlaylist = componentDependencies.getNewPlayerMediaPlaylistUseCase(
-                    id = id,
+                    videoId = id,
                     mediaType = MediaType.LIVE,
                     playbackType = playbackType
                 )
-                castManager.playerMedia = playerMediaPlaylist.media
+                castManager.setPlayerMedia(playerMediaPlaylist?.media ?: return@launch)
                 castManager.startCastingIfPossible()
             } catch (e: Exception) {
                 // On failure the cast manager keeps its previous media, and casting is not
