@@ -71,10 +71,10 @@ class UrlHandlerFactory(
             ItemInteractionEvent(
                 itemMetadata = ItemMetadata(
                     isPinned = false,
-                    contentMetadata = ContentMetadata(id = id, contentType = type, position = listPosition),
+                    content = ContentMetadata(id = id, type = type, position = listPosition),
                 ),
                 listMetadata = ListMetadata(),
-                interactionType = ItemInteractionType.CLICK,
+                type = ItemInteractionType.CLICK,
             ),
         )
     }

@@ -5,7 +5,7 @@ import eu.inmite.prj.ct.ct24.android.shared.domain.data.VideoContentRepository
 import eu.inmite.prj.ct.ct24.android.shared.domain.model.video.VideoStripMode
 import eu.inmite.prj.ct.ct24.android.shared.networking.api.RemoteConfigurationSource
 
-class GetExtraStreamsUseCaseImpl(
+internal class GetExtraStreamsUseCaseImpl(
     private val remoteConfigurationSource: RemoteConfigurationSource,
     private val videoContentRepository: VideoContentRepository
 ) : GetExtraStreamsUseCase {

@@ -40,7 +40,6 @@ import eu.inmite.prj.ct.ct24.android.R
 import eu.inmite.prj.ct.ct24.android.features.tv.domain.model.CurrentBroadcast
 import eu.inmite.prj.ct.ct24.android.shared.analytics.events.AudioOnlyClickEventParams
 import eu.inmite.prj.ct.ct24.android.shared.analytics.events.GeneralCustomEvent
-import eu.inmite.prj.ct.ct24.android.shared.analytics.events.GeneralCustomEventParams
 import eu.inmite.prj.ct.ct24.android.shared.analytics.events.TelevisionViewEvent
 import eu.inmite.prj.ct.ct24.android.shared.analytics.model.PageMetadata
 import eu.inmite.prj.ct.ct24.android.shared.core.data.State
@@ -94,7 +93,7 @@ fun TvScreen(
         }
     }
     Scaffold(
-        topBar = { Ct24CommonTopAppBar(title = stringResource(id = R.string.nav_tv), {}, controller = standardNavController) }
+        topBar = { Ct24CommonTopAppBar(title = stringResource(id = R.string.nav_tv), {}, navController = standardNavController.navController) }
     ) { paddings ->
 
         PullToRefreshBoxWithIndicator(
@@ -122,8 +121,8 @@ fun TvScreen(
                         CommonErrorHandlingComponent(
                             modifier = Modifier.fillMaxSize(),
                             error = broadcastsState.error,
-                            onRetry = remember(viewModel) { { viewModel.fetchData() } },
-                            onEvent = remember(viewModel) { { viewModel.logEvent(it) } }
+                            onTryAgainClick = remember(viewModel) { { viewModel.fetchData() } },
+                            analyticsOnErrorLog = remember(viewModel) { { viewModel.logEvent(it) } }
                         )
                     }
 
@@ -133,6 +132,7 @@ fun TvScreen(
                         ScreenContent(viewModel, screenState, appStateManager)
                     }
 
+                    else -> {}
                 }
             }
         }
@@ -155,8 +155,8 @@ private fun ScreenContent(
     val isForceTvUrl =
         screenState.potemkinData?.state == Potemkin.PotemkinState.FORCE_TV_URL
     // Only the alpha and enabled flag of the start-from-beginning button follow this collected
-    // value. The click handlers call castManager.isSessionConnected() when clicked.
-    val isSessionConnected by castManager.isSessionConnectedFlow().collectAsState()
+    // value. The click handlers call castManager.isSessionConnected when clicked.
+    val isSessionConnected by castManager.isSessionConnectedFlow.collectAsState()
 
     Column(
         modifier =
@@ -179,7 +179,7 @@ private fun ScreenContent(
                         .semantics {
                             hideFromAccessibility()
                         },
-                url = (screenState.currentBroadcast.data as CurrentBroadcast?)?.previewImage,
+                imageData = (screenState.currentBroadcast.data as CurrentBroadcast?)?.previewImage.orEmpty(),
                 "",
                 colorFilter = ColorFilter.tint(CtTheme.colors.overlay, BlendMode.SrcOver),
                 contentScale = ContentScale.FillWidth
@@ -218,7 +218,7 @@ private fun ScreenContent(
                                     // The event is logged and playback started only when the
                                     // current broadcast has an encoder. Otherwise the click does
                                     // nothing.
-                                    model.logEvent(GeneralCustomEvent(object : GeneralCustomEventParams {}))
+                                    model.logEvent(GeneralCustomEvent(TvBackInTimeEventParams()))
 
                                     // The start time comes from the view model for the current
                                     // broadcast, so timeshift playback begins at that broadcast's
@@ -253,22 +253,22 @@ private fun ScreenContent(
                             // analytics event is logged and the cast session is not checked.
                             // Nothing happens if potemkinData is null.
                             if (isForceTvUrl) {
-                                screenState.potemkinData?.let {
+                                screenState.potemkinData?.streamUrl?.let {
                                     manager.tryToPlayVideo(
                                         VideoId.PotemkinLiveVideoId(
-                                            it.streamUrl
+                                            it
                                         )
                                     )
                                 }
                             } else {
                                 (screenState.currentBroadcast.data as? CurrentBroadcast)?.encoder?.let {
-                                    model.logEvent(GeneralCustomEvent(object : GeneralCustomEventParams {}))
+                                    model.logEvent(GeneralCustomEvent(TvPlayEventParams()))
                                     // The cast check runs at click time. A connected session sends
                                     // the playlist to the cast device instead of playing locally.
-                                    if (castManager.isSessionConnected()) {
+                                    if (castManager.isSessionConnected) {
                                         model.downloadPlaylistForChromecast(
                                             PlaybackType.VIDEO,
-                                            VideoId.LiveVideoId(videoId = it),
+                                            VideoId.LiveVideoId(id = it),
                                             castManager
                                         )
                                     } else {
@@ -276,7 +276,7 @@ private fun ScreenContent(
                                             VideoId.LiveVideoId(
                                                 it
                                             ),
-                                            live = true
+                                            showRatingDialogAfterPlay = true
                                         )
                                     }
                                 }
@@ -298,10 +298,10 @@ private fun ScreenContent(
                                     // While casting, this sends the VIDEO playback type, exactly
                                     // as the Live button does, so the cast device gets the video
                                     // stream.
-                                    if (castManager.isSessionConnected()) {
+                                    if (castManager.isSessionConnected) {
                                         model.downloadPlaylistForChromecast(
                                             PlaybackType.VIDEO,
-                                            VideoId.LiveVideoId(videoId = it),
+                                            VideoId.LiveVideoId(id = it),
                                             castManager
                                         )
                                     } else {
@@ -337,8 +337,8 @@ private fun ScreenContent(
                             // screenState's data.
                             val data = screenState.currentBroadcast.data as CurrentBroadcast
                             model.getBroadcastProgress(
-                                startsAt = data.startsAt,
-                                endsAt = data.endsAt
+                                start = data.startsAt!!,
+                                end = data.endsAt!!
                             )
                         }
                     }
@@ -372,10 +372,10 @@ private fun ScreenContent(
         screenState.extraStreamsComponent?.let { component ->
             Spacer(modifier = Modifier.height(40.dp))
             VideoStripViewComponent(
-                component = component,
+                model = component,
                 onVideoClick = remember(castManager, model, manager) {
                     { video ->
-                        if (castManager.isSessionConnected()) {
+                        if (castManager.isSessionConnected) {
                             model.downloadPlaylistForChromecast(
                                 PlaybackType.VIDEO,
                                 video.id,
@@ -386,9 +386,9 @@ private fun ScreenContent(
                         }
                     }
                 },
-                onAudioClick = remember(castManager, model, manager, context) {
+                onPlayAudioClick = remember(castManager, model, manager, context) {
                     { video ->
-                        if (castManager.isSessionConnected()) {
+                        if (castManager.isSessionConnected) {
                             model.downloadPlaylistForChromecast(
                                 PlaybackType.VIDEO,
                                 video.id,
@@ -403,14 +403,14 @@ private fun ScreenContent(
                         }
                     }
                 },
-                checkVideoImpressionEvent = remember(model) {
+                analyticsOnItemViewed = remember(model) {
                     { event ->
                         model.analyticsCheckImpressionEvent(event) {
                             model.logEvent(event)
                         }
                     }
                 },
-                checkSimpleImpressionEvent = remember(model) {
+                analyticsOnItemClick = remember(model) {
                     { model.logEvent(it) }
                 },
                 1,

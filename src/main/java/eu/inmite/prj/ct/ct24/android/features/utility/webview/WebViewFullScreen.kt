@@ -33,7 +33,7 @@ fun WebViewFullScreen(
 ) {
     Scaffold(
         topBar = {
-            Ct24CommonTopAppBar(title = "", controller = standardNavController, showBackButton = true)
+            Ct24CommonTopAppBar(title = "", navController = standardNavController.navController, hasNavigateBack = true)
         },
     ) {
         // Starts true so the loader covers the screen before the first page starts loading.

@@ -9,7 +9,7 @@ internal class GetTextStreamUseCaseImpl(
     /**
      * Passes the id through unchanged; repository errors propagate to the caller.
      */
-    override suspend operator fun invoke(streamId: String): TextStream {
+    override suspend operator fun invoke(streamId: String): TextStream? {
         return flashNewsRepository.getFlashNewsStream(streamId)
     }
 }

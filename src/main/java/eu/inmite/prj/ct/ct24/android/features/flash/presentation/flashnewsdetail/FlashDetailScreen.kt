@@ -3,6 +3,7 @@ package eu.inmite.prj.ct.ct24.android.features.flash.presentation.flashnewsdetai
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.TopAppBarDefaults
@@ -38,6 +39,7 @@ import eu.inmite.prj.ct.ct24.android.shared.presentation.ui.CommonLoadingFullScr
 import eu.inmite.prj.ct.ct24.android.ui.theme.CtTheme
 import org.koin.compose.viewmodel.koinViewModel
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun FlashDetailScreen(
     standardNavController: StandardNavController,
@@ -75,13 +77,13 @@ internal fun FlashDetailScreen(
             val title = screenState.textStream.data?.title ?: ""
             Ct24CommonCollapsibleTopAppBar(
                 title = title,
-                collapsible = true,
+                animateTitle = true,
                 isTitleVisible = isTitleVisible,
-                hasContent = hasVisibleItems,
-                showNavigationIcon = true,
-                navController = standardNavController,
+                isListInitialized = hasVisibleItems,
+                hasNavigateBack = true,
+                navController = standardNavController.navController,
                 scrollBehavior = scrollBehavior,
-                tryAs = R.drawable.ic_close,
+                navigateBackIconId = R.drawable.ic_close,
             )
         },
     ) {
@@ -100,7 +102,7 @@ internal fun FlashDetailScreen(
                 // Retry calls the same reload as pull-to-refresh.
                 CommonErrorFullScreenMessageWithTryAgain(
                     modifier = Modifier,
-                    tryAgain = {
+                    onTryAgainClick = {
                         viewModel.getMessagesForStream()
                     },
                 )
@@ -137,25 +139,23 @@ internal fun FlashDetailScreen(
                     // A Loaded state with null data leaves the surface empty instead of failing.
                     val simpleStream = (screenState.textStream as State.Loaded<TextStream>).data ?: return@Surface
                     TextStreamFullStreamComponent(
-                        modifier = null,
-                        textStreamMode = simpleStream.mode,
-                        title = simpleStream.title,
-                        pinnedMessages = screenState.pinnedMessages,
+                        streamMode = simpleStream.mode,
+                        streamTitle = simpleStream.title,
+                        pinnedMessagesState = screenState.pinnedMessages,
                         unpinnedMessages = unpinnedMessagesLazy,
-                        isUpdating = isUpdating,
+                        isRefreshing = isUpdating,
                         newMessageNumber = screenState.newMessagesNumber,
-                        onRefresh = { viewModel.getMessagesForStream() },
-                        listState = listState,
+                        onRefreshClick = { viewModel.getMessagesForStream() },
+                        lazyListState = listState,
                         coroutineScope = coroutineScope,
-                        logViewEvent = { analyticsEvent: AnalyticsEvent ->
+                        onLogPageViewEvent = { analyticsEvent: AnalyticsEvent ->
                             viewModel.logViewEvent(analyticsEvent)
                         },
                         perex = simpleStream.perex,
                         authors = simpleStream.authors,
-                        shouldShowInternalTopBar = false,
-                        navigator = navigator,
-                        interactionListener = viewModel,
-                        stateInteractionListener = viewModel.stateComponentInteractionListener,
+                        standardNavigator = navigator,
+                        componentAnalyticsInteractionListener = viewModel,
+                        stateComponentInteractionListener = viewModel.stateComponentInteractionListener,
                     )
                 }
 

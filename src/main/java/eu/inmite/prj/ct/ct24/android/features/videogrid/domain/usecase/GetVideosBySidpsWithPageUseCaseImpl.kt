@@ -11,7 +11,7 @@ class GetVideosBySidpsWithPageUseCaseImpl(
 
     override suspend operator fun invoke(
         sidps: List<String>,
-        channelId: String,
+        channelId: String?,
         page: Int,
         orderByNewest: Boolean,
     ): List<VideoDefinition>? {

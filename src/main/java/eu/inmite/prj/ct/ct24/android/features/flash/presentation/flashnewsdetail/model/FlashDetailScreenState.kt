@@ -18,7 +18,7 @@ data class FlashDetailScreenState(
     val unpinnedMessages: Flow<PagingData<TextStreamMessage>>? = null,
     val pinnedMessages: List<TextStreamMessage>? = null,
     val newMessagesNumber: Int? = null,
-    val textStream: State<TextStream> = State.Idle,
+    val textStream: State<TextStream?> = State.Idle,
     override val galleryDetailDialog: GalleryComponent? = null,
     override val photoDetailDialog: PhotoComponent? = null,
     override val articleBottomSheetData: ArticleToShare? = null,
