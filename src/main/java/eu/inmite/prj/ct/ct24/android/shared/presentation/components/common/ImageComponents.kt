@@ -26,8 +26,8 @@ import eu.inmite.prj.ct.ct24.android.utils.ImageSize
 @Composable
 fun ImageWithPlaceholder(
         modifier: Modifier = Modifier,
-        imageData: String,
-        contentDescription: String,
+        imageData: String?,
+        contentDescription: String? = null,
         alignment: Alignment = Alignment.Center,
         contentScale: ContentScale = ContentScale.Fit,
         alpha: Float = DefaultAlpha,

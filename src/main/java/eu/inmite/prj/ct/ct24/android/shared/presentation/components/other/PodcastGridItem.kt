@@ -81,8 +81,8 @@ fun PodcastGridItem(
                     CtPlayButton(
                         buttonStyle = CtRoundIconButtonStyle.SMALL_32,
                         buttonType = CtRoundIconButtonType.NORMAL,
-                        action = onPlayVideoClick,
-                        accessibilityDescription = StringModel.Resource(R.string.accessibility_play_video)
+                        onClick = onPlayVideoClick,
+                        contentDescription = StringModel.Resource(R.string.accessibility_play_video)
                     )
                 }
                 Box(
@@ -94,10 +94,10 @@ fun PodcastGridItem(
                 ) {
                     CtRoundIconButton(
                         model = CtRoundIconButtonVo(
-                            iconDrawableId = R.drawable.ic_audio_only,
+                            iconResId = R.drawable.ic_audio_only,
                             buttonStyle = CtRoundIconButtonStyle.SMALL_32,
                             buttonType = CtRoundIconButtonType.NORMAL,
-                            accessibilityDescription = StringModel.Resource(R.string.accessibility_tv_play_audio_only)
+                            contentDescription = StringModel.Resource(R.string.accessibility_tv_play_audio_only)
                         ),
                         onClick = onPlayAudioClick
                     )

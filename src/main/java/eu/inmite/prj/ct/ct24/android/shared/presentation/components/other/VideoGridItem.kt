@@ -87,8 +87,8 @@ fun VideoGridItem(
                 // The controls' own player tap reuses the same callback as the image area.
                 if (model.videoControls != null) {
                     VideoControls(
-                        controls = model.videoControls,
-                        onPlayerClick = {
+                        model = model.videoControls,
+                        onPlayClick = {
                             onPlayerClick?.invoke()
                         },
                     )
