@@ -329,9 +329,7 @@ class CtPlayerFullscreenActivity : AppCompatActivity() {
 
                     setContent {
                         CT24Theme(
-                                windowSizeClass = rememberWindowSizeClass(
-                                    activity = this@CtPlayerFullscreenActivity
-                                )
+                                windowSize = this@CtPlayerFullscreenActivity.rememberWindowSizeClass()
                         ) {
                             val configuration = LocalConfiguration.current
                             // The top inset handling is limited to portrait on API 34 and above.
@@ -613,7 +611,8 @@ class CtPlayerFullscreenActivity : AppCompatActivity() {
                             ) {
                                 ImageWithPlaceholder(
                                     modifier = Modifier.fillMaxWidth(),
-                                    imageUrl = index.imageUrl,
+                                    imageData = index.imageUrl.orEmpty(),
+                                    contentDescription = index.title,
                                     alignment = Alignment.Center,
                                     contentScale = ContentScale.Crop
                                 )
