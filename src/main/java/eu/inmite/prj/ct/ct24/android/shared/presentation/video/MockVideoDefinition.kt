@@ -10,7 +10,7 @@ import kotlin.time.Duration.Companion.minutes
  * Shared by both mock definitions below, so both report an available on-demand status.
  */
 internal val videoPlayabilityMock = VideoPlayability(
-    playable = true,
+    isPlayable = true,
     status = VideoPlayability.Status.AVAILABLE_VOD
 )
 
@@ -18,37 +18,35 @@ internal val videoPlayabilityMock = VideoPlayability(
  * Duration is in seconds as a Double: 3 minutes gives 180.0.
  */
 internal val mockVideoDefinition = VideoDefinition(
-    videoId = VideoId.VodIndexVideoId(value = "12345", title = "Sample Video Title"),
-    subtitlesUrl = null,
+    id = VideoId.VodIndexVideoId(id = "12345", title = "Sample Video Title"),
+    image = null,
     duration = 3.minutes.inWholeSeconds.toDouble(),
     title = "Sample Video Title",
-    type = MediaType.VOD,
-    trackers = mapOf("quality" to "hd", "autoplay" to "true"),
-    playlist = listOf(
+    videoType = MediaType.VOD,
+    playlistUrlQueries = mapOf("quality" to "hd", "autoplay" to "true"),
+    sources = listOf(
         "https://example.com/video1.mp4",
         "https://example.com/video2.m3u8"
     ),
-    playable = false,
-    videoPlayability = videoPlayabilityMock,
-    articleUrl = null,
+    isLive = false,
+    playability = videoPlayabilityMock,
 )
 
 /**
- * Same id, title and playlist as the on-demand mock; only the media type and the playable flag
+ * Same id, title and playlist as the on-demand mock; only the media type and the live flag
  * differ.
  */
 internal val mockLiveVideoDefinition = VideoDefinition(
-    videoId = VideoId.VodIndexVideoId(value = "12345", title = "Sample Video Title"),
-    subtitlesUrl = null,
+    id = VideoId.VodIndexVideoId(id = "12345", title = "Sample Video Title"),
+    image = null,
     duration = 3.minutes.inWholeSeconds.toDouble(),
     title = "Sample Video Title",
-    type = MediaType.LIVE,
-    trackers = mapOf("quality" to "hd", "autoplay" to "true"),
-    playlist = listOf(
+    videoType = MediaType.LIVE,
+    playlistUrlQueries = mapOf("quality" to "hd", "autoplay" to "true"),
+    sources = listOf(
         "https://example.com/video1.mp4",
         "https://example.com/video2.m3u8"
     ),
-    playable = true,
-    videoPlayability = videoPlayabilityMock,
-    articleUrl = null,
+    isLive = true,
+    playability = videoPlayabilityMock,
 )
