@@ -51,6 +51,12 @@ class PlayerSettingsChoiceTest {
         }
     } as T
 
+    fun viewModel(handle: SavedStateHandle) = CtPlayerViewModel(
+        handle, fake(), fake(), fake(), fake(), fake(), fake(),
+        CookieConsentManager(fake(), fake(), fake(), fake(), fake(), fake(), fake(), fake(), fake(), fake()),
+        fake(),
+    )
+
     private fun group(vararg formats: Format) = Tracks.Group(
         TrackGroup(*formats), formats.size > 1,
         IntArray(formats.size) { C.FORMAT_HANDLED }, BooleanArray(formats.size),
@@ -61,11 +67,7 @@ class PlayerSettingsChoiceTest {
 
     @Test
     fun `quality and subtitle choices reach the player's track selection`() = runBlocking {
-        val viewModel = CtPlayerViewModel(
-            SavedStateHandle(), fake(), fake(), fake(), fake(), fake(), fake(),
-            CookieConsentManager(fake(), fake(), fake(), fake(), fake(), fake(), fake(), fake(), fake(), fake()),
-            fake(),
-        )
+        val viewModel = viewModel(SavedStateHandle())
         shadowOf(Looper.getMainLooper()).idle()
         val player = ExoPlayer.Builder(RuntimeEnvironment.getApplication()).build()
         val videoGroup = group(video(360), video(576), video(1080))
