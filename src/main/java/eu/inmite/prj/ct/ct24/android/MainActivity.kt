@@ -104,9 +104,9 @@ class MainActivity : AppCompatActivity() {
             navController = rememberNavController()
 
             CT24Theme(
-                darkTheme = appState.darkModeSetting.resolveDarkMode(),
-                fontSizeSetting = appState.textSizeSetting,
-                windowsSize = windowSize,
+                darkMode = appState.darkModeSetting.resolveDarkMode(),
+                textSize = appState.textSizeSetting,
+                windowSize = windowSize,
             ) {
                 AppStateResponder(
                     mainNavController = MainNavController(navController),

@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class MainViewModel(
-    val analyticsService: AnalyticsService,
+    override val analyticsService: AnalyticsService,
     private val getRemoteConfigForceUpdateUseCase: GetRemoteConfigForceUpdateUseCase,
     private val getSettingsStreamsUseCase: GetSettingsStreamsUseCase,
     private val getRemoteConfigPotemkinUseCase: GetRemoteConfigPotemkinUseCase,
@@ -207,11 +207,11 @@ class MainViewModel(
         }
     }
 
-    fun logEvent(event: AnalyticsEvent) {
+    override fun logEvent(event: AnalyticsEvent) {
         analyticsService.logEvent(event)
     }
 
-    fun logViewEvent(event: AnalyticsEvent) {
+    override fun logViewEvent(event: AnalyticsEvent) {
         analyticsService.logViewEvent(event)
     }
 

@@ -23,7 +23,7 @@ abstract class BaseStateViewModel<ScreenState>(initialState: ScreenState) : View
     /**
      * Resolved from Koin lazily, on first access.
      */
-    protected val analyticsService: AnalyticsService by inject()
+    protected open val analyticsService: AnalyticsService by inject()
     protected val appStateManager: AppStateManager by inject()
 
     private val _screenStateStream: MutableStateFlow<ScreenState> = MutableStateFlow(initialState)
@@ -44,8 +44,8 @@ abstract class BaseStateViewModel<ScreenState>(initialState: ScreenState) : View
      * The updater receives the current state, and its result becomes the new state. StateFlow does
      * not emit a result equal to the old state.
      */
-    fun updateState(updater: (ScreenState) -> ScreenState) {
-        _screenStateStream.value = updater(screenState)
+    fun updateState(updater: ScreenState.(ScreenState) -> ScreenState) {
+        _screenStateStream.value = screenState.updater(screenState)
     }
 
     fun sendMessage(@StringRes messageResourceId: Int) {

@@ -14,5 +14,6 @@ data class Settings(
     val notificationOptions: List<NotificationTopicState>? = null,
     val appVersion: String? = null,
     val oldNotificationSettings: NotificationUiOption? = null,
-    val autoPlayEnabled: Boolean? = null
+    val autoPlayEnabled: Boolean? = null,
+    val hasSeenWhatsNewDialog: Boolean? = null
 )
