@@ -555,7 +555,7 @@ fun AudioSheetContent(
         }
     }
 
-    var screenState = collectedState
+    var screenState: State<*> = collectedState
     // Loading and Idle are replaced by the last loaded state when one exists. Error is never
     // masked and always shows the error box.
     if (screenState !is State.Loaded<*> && loadedContent != null && screenState !is State.Error) {
