@@ -10,7 +10,7 @@ import eu.inmite.prj.ct.ct24.android.shared.domain.model.textstream.TextStreamMe
 interface FlashNewsDataSource {
     suspend fun getAllFlashNewsStreams(): List<TextStream>
     suspend fun getTotalMessageCountForStream(streamId: String): Int
-    suspend fun getFlashNewsStream(streamId: String): TextStream
+    suspend fun getFlashNewsStream(streamId: String): TextStream?
     suspend fun getPinnedFlashNewsMessages(streamId: String): List<TextStreamMessage>
     /**
      * Only unpinned messages take a page number; pinned ones come back in a single list.

@@ -3,7 +3,7 @@ package eu.inmite.prj.ct.ct24.android.shared.data
 import eu.inmite.prj.ct.ct24.android.shared.core.domain.BasePagingSource
 import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.GetArticlesByIdsUseCase
 
-class SavedArticlesPagingSource(
+internal class SavedArticlesPagingSource(
     private val savedArticleIds: List<String>,
     private val getArticlesByIdsUseCase: GetArticlesByIdsUseCase,
 ) : BasePagingSource() {

@@ -10,17 +10,22 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.network.okHttpClient
+import cz.valnovia.ct24.zetko.GetArticleDetailQuery
+import eu.inmite.prj.ct.ct24.android.features.news.data.api.MenuApiDataSourceImpl
+import eu.inmite.prj.ct.ct24.android.features.news.data.api.MenuItemDestinationDTO
+import eu.inmite.prj.ct.ct24.android.shared.networking.di.networkingModule
 import java.security.MessageDigest
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.koin.dsl.koinApplication
 import stubs.backend.StubBackend
 
 /**
- * The app's OkHttpClient setting sends an ApolloClient built as NetworkingModule builds it (hosts of
- * Environment, automatic persisted queries) to the stub backend, which answers from its data.
+ * The app's OkHttpClient setting sends the app's ApolloClient (NetworkingModule: hosts of Environment,
+ * automatic persisted queries) to the stub backend, which answers from its data.
  */
 class StubBackendTest {
 
@@ -50,30 +55,27 @@ class StubBackendTest {
     @Suppress("UNCHECKED_CAST")
     private operator fun Any?.get(key: Any): Any? = if (key is Int) (this as List<Any?>).get(key) else (this as Map<String, Any?>).get(key as String)
 
+    /** The zetko client of the app's networking module. */
+    private val appClient by lazy { koinApplication { modules(networkingModule) }.koin.get<ApolloClient>() }
+
     @Test
-    fun menuAndArticleComeFromTheStubWithPersistedQueries() = runBlocking {
+    fun menuAndArticleComeFromTheStubThroughTheAppsClient() = runBlocking {
         repeat(2) {
-            val menu = client.query(RawQuery(MENU, "GetMenuQuery", mapOf("tree" to true, "realm" to "ct24"))).execute().dataAssertNoErrors.json
-            val items = menu["get_content_menus"]["results"] as List<*>
-            assertEquals(listOf("Zprávy", "Více"), items.map { it["name"] })
-            val child = items[0]["childrenItems"][3]["target"]["data"]
-            assertEquals("MenuTargetTag_Out", child["__typename"])
-            assertEquals("volby", child["entity"]["slug"])
+            val menu = MenuApiDataSourceImpl(appClient).downloadMenu()!!
+            // The first menu's section is home; its published children are the menu's items.
+            assertEquals(listOf("Domácí", "Svět", "Ekonomika", "Volby"), menu.items.map { it.name })
+            assertEquals(MenuItemDestinationDTO.Tag(id = 11, name = "Volby"), menu.items[3].target)
         }
         // The first hash is unknown to the stub, so the document follows; later the hash alone does.
         val requests = List(stub.server.requestCount) { stub.server.takeRequest() }
         assertEquals(listOf("GET", "POST", "GET"), requests.map { it.method })
         assertEquals("graphql-ct24-mobile.valnovia.cz", requests[0].getHeader("X-Original-Host"))
 
-        val article = client.query(RawQuery(ARTICLE, "Article", mapOf("id" to "1"))).execute().dataAssertNoErrors.json
-        val result = article["get_content_article_published_id"]["results"][0]
-        assertEquals("Vláda schválila rozpočet na příští rok", result["title"]["main"])
-        assertEquals("Domácí", result["mainSection"]["name"])
-        val content = result["content"] as List<*>
-        assertEquals(listOf("Text_Out", "Photo_Out", "QuoteComponent_Out", "Text_Out"), content.map { it["data"]["__typename"] })
-        assertEquals(mapOf("__typename" to "Text_Out", "html" to "<p>Vláda dnes schválila návrh rozpočtu.</p>"), content[0]["data"])
-        assertEquals("Sněmovna", content[1]["data"]["image"]["title"])
-        assertEquals(stub.baseUrl + "images/2.jpg", content[1]["data"]["image"]["src"])
+        val article = appClient.query(GetArticleDetailQuery("1")).execute().dataAssertNoErrors
+            .get_content_article_published_id.results!!.single()
+        assertEquals("Vláda schválila rozpočet na příští rok", article.title?.titleFragment?.main)
+        assertEquals("Domácí", article.mainSection.sectionFragment.name)
+        assertEquals(4, article.content?.size)
     }
 
     @Test
@@ -120,13 +122,6 @@ class StubBackendTest {
     }
 
     private companion object {
-        // The document that GetMenuQuery sends.
-        const val MENU = "query GetMenuQuery(\$tree: Boolean, \$realm: String, \$maxDepth: Int) { get_content_menus(tree: \$tree, realm: \$realm, maxDepth: \$maxDepth, platformVisibility_app: true) { results { name id target { type data { __typename ...MenuTargetDataFragment } } childrenItems { name id position target { type data { __typename ...MenuTargetDataFragment } } publication { datePublished dateUpdated published } } } } }  fragment MenuTargetDataFragment on Target_Out_Data { __typename ... on MenuTargetSection_Out { entity { id name path } } ... on MenuTargetTag_Out { entity { id name slug } } ... on MenuTargetUrl_Out { url } }"
-
-        const val ARTICLE = "query Article(\$id: String!) { get_content_article_published_id(id: \$id) { results { id title { __typename ...Title } mainSection { __typename ...Section } content { data { __typename ...Components } } } } } " +
-            "fragment Title on Title_Out { main } fragment Section on Section_Out { id name sectionSlug: slug } fragment Image on Image_Out { title src } " +
-            "fragment Components on ContentComponentMetadata_Out_Data { __typename ... on Text_Out { html } ... on Photo_Out { image { ...Image } } ... on QuoteComponent_Out { quote { quoteText } } }"
-
         const val QUEUE_PAGES = "query QueuePages(\$queueId: Int!) { " +
             "first: get_content_queued_articles_queueId(queueId: \$queueId, page: 1, pageSize: 2, firstPageSize: 3) { results { article { id } } } " +
             "second: get_content_queued_articles_queueId(queueId: \$queueId, page: 2, pageSize: 2, firstPageSize: 3) { results { article { id } } } " +

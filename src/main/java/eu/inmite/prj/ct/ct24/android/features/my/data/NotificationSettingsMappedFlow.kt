@@ -19,8 +19,8 @@ internal class NotificationSettingsMappedFlow(
             collector.emit(
                 NotificationTopic.entries.map { topic ->
                     NotificationTopicState(
-                        topic = topic,
-                        isEnabled = preferences[topic.prefKey] ?: true,
+                        notificationTopic = topic,
+                        enabled = preferences[topic.prefKey] ?: true,
                     )
                 },
             )

@@ -39,22 +39,22 @@ class SettingsPrefsDataSource(private val context: Context) : SettingsLocalDataS
      * These strings are the names stored on disk, so renaming one makes values saved under the old
      * name unreadable. Int keys hold each enum's id, not its ordinal or name.
      */
-    private val keyDarkModeSetting = intPreferencesKey("dark_mode_setting")
+    internal val keyDarkModeSetting = intPreferencesKey("dark_mode_setting")
     private val keyVideoQualitySetting = intPreferencesKey("video_quality_setting")
     private val keyTextSizeSetting = intPreferencesKey("text_size_setting")
-    private val keyBreakingNotificationsEnabledSetting = booleanPreferencesKey("breaking_notifications_enabled_setting")
+    internal val keyBreakingNotificationsEnabledSetting = booleanPreferencesKey("breaking_notifications_enabled_setting")
     /**
      * This code only reads and removes this key and never writes it.
      */
-    private val keyNotificationSettings = intPreferencesKey("notification_settings_option")
-    private val keyOnboardingCompleted = booleanPreferencesKey("onboarding_completed")
-    private val keyApplicationVersion = stringPreferencesKey("application_version")
+    internal val keyNotificationSettings = intPreferencesKey("notification_settings_option")
+    internal val keyOnboardingCompleted = booleanPreferencesKey("onboarding_completed")
+    internal val keyApplicationVersion = stringPreferencesKey("application_version")
     /**
      * Qualified with the class name in saveAppOpenCount to point at this key from inside the edit
      * lambda.
      */
-    private val appOpenCount = intPreferencesKey("app_open_count")
-    private val autoPlayEnabledSettings = booleanPreferencesKey("autoplay_enabled")
+    internal val appOpenCount = intPreferencesKey("app_open_count")
+    internal val autoPlayEnabledSettings = booleanPreferencesKey("autoplay_enabled")
 
     /**
      * The getter passes null to findById when nothing was saved, so findById decides the default. Each

@@ -19,16 +19,15 @@ class FlashNewsApiDataSource(
 ) : FlashNewsDataSource {
 
     /**
-     * Returns null, not an empty list, when the result or any level of it is missing, so callers
-     * can tell that apart from a stream list that is really empty.
+     * Returns an empty list when the result or any level of it is missing.
      */
-    override suspend fun getAllFlashNewsStreams(): List<TextStream>? {
+    override suspend fun getAllFlashNewsStreams(): List<TextStream> {
         val result = apolloClient.safeQuery(
             GetTextStreamsQuery()
         )
         return result?.get_notify_text_streams?.results?.map {
             it.textStreamFragment.toDomain()
-        }
+        }.orEmpty()
     }
 
     /**
@@ -84,7 +83,7 @@ class FlashNewsApiDataSource(
     /**
      * Fetches page 1 only to read the counts; the messages themselves are discarded.
      */
-    override suspend fun getTotalMessageCountForStream(streamId: String): Int? {
+    override suspend fun getTotalMessageCountForStream(streamId: String): Int {
         val result = apolloClient.safeQuery(
             GetTextStreamMessagesQuery(
                 streamId,
@@ -96,7 +95,7 @@ class FlashNewsApiDataSource(
         return if (result?.unpinned?.metadata?.totalCount != null) {
             result.unpinned!!.metadata!!.totalCount!! + (result.pinned!!.metadata!!.totalCount ?: 0)
         } else {
-            null
+            0
         }
     }
 

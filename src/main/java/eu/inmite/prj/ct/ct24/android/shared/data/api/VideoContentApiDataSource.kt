@@ -20,8 +20,8 @@ class VideoContentApiDataSource(
         val response =
             apolloClient.safeQuery(
                 GetMediaVideosQuery(
-                    tags = tagId?.let { Optional.present(listOf(tagId.toString())) } ?: Optional.absent(),
-                    sections = sectionId?.let { Optional.present(listOf(sectionId.toString())) } ?: Optional.absent(),
+                    tagIds = tagId?.let { Optional.present(listOf(tagId.toString())) } ?: Optional.absent(),
+                    sectionIds = sectionId?.let { Optional.present(listOf(sectionId.toString())) } ?: Optional.absent(),
                 ),
             )
 
@@ -41,8 +41,8 @@ class VideoContentApiDataSource(
         val response =
             apolloClient.safeQuery(
                 GetVideoagregatorVideosQuery(
-                    sidp = Optional.present(sidps),
-                    channels = Optional.present(channel),
+                    programmeSidps = Optional.present(sidps),
+                    broadCastChannel = Optional.present(channel),
                 ),
             )
 
@@ -66,9 +66,9 @@ class VideoContentApiDataSource(
             apolloClient.safeQuery(
                 GetVideoagregatorVideosQuery(
                     pageSize = Optional.presentIfNotNull(pageSize),
-                    ordering = if (orderByNewest) Optional.present("newest") else Optional.absent(),
-                    sidp = Optional.present(sidps),
-                    channels = Optional.present(channel),
+                    order = if (orderByNewest) Optional.present("newest") else Optional.absent(),
+                    programmeSidps = Optional.present(sidps),
+                    broadCastChannel = Optional.present(channel),
                     page = Optional.presentIfNotNull(page),
                 ),
             )
@@ -85,7 +85,7 @@ class VideoContentApiDataSource(
         val response =
             apolloClient.safeQuery(
                 GetLiveVideosForVideoStripQuery(
-                    sidp = sidps,
+                    programmeSidps = sidps.orEmpty(),
                 ),
             )
 
@@ -108,8 +108,8 @@ class VideoContentApiDataSource(
                 GetMediaVideosQuery(
                     page = Optional.present(page),
                     pageSize = Optional.present(pageSize),
-                    tags = tagIds?.let { Optional.present(tagIds.map { it.toString() }) } ?: Optional.absent(),
-                    sections = sectionIds?.let { Optional.present(sectionIds.map { it.toString() }) } ?: Optional.absent(),
+                    tagIds = tagIds?.let { Optional.present(tagIds.map { it.toString() }) } ?: Optional.absent(),
+                    sectionIds = sectionIds?.let { Optional.present(sectionIds.map { it.toString() }) } ?: Optional.absent(),
                 ),
             )
 

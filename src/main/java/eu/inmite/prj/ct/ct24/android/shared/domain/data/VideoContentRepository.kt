@@ -9,12 +9,12 @@ interface VideoContentRepository {
     suspend fun getVideosByTagOrSection(
         tagId: Int?,
         sectionId: Int?,
-    ): List<VideoDefinition>
+    ): List<VideoDefinition>?
 
     suspend fun getVideosBySidp(
         sidps: List<String>,
         channel: String?,
-    ): List<VideoDefinition>
+    ): List<VideoDefinition>?
 
     /**
      * Paged variant. orderByNewest defaults to false only for calls made through this interface.
@@ -25,14 +25,14 @@ interface VideoContentRepository {
         page: Int,
         pageSize: Int,
         orderByNewest: Boolean = false
-    ): List<VideoDefinition>
+    ): List<VideoDefinition>?
 
     suspend fun getVideosByTagsOrSections(
-        tagIds: List<Int>,
-        sectionIds: List<Int>,
+        tagIds: List<Int>?,
+        sectionIds: List<Int>?,
         page: Int,
         pageSize: Int,
-    ): List<VideoDefinition>
+    ): List<VideoDefinition>?
 
-    suspend fun getLiveVideosBySidp(sidps: List<String>): List<VideoDefinition>
+    suspend fun getLiveVideosBySidp(sidps: List<String>): List<VideoDefinition>?
 }

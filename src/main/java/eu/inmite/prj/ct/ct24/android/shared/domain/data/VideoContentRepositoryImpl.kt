@@ -17,13 +17,13 @@ class VideoContentRepositoryImpl(
     override suspend fun getVideosByTagOrSection(
         tagId: Int?,
         sectionId: Int?,
-    ): List<VideoDefinition> = dataSource.getVideosByTagOrSection(tagId, sectionId)
+    ): List<VideoDefinition>? = dataSource.getVideosByTagOrSection(tagId, sectionId)
 
     /**
      * The unpaged overload calls its own data-source method rather than the paged one with fixed
      * paging.
      */
-    override suspend fun getVideosBySidp(sidps: List<String>, channel: String?): List<VideoDefinition> =
+    override suspend fun getVideosBySidp(sidps: List<String>, channel: String?): List<VideoDefinition>? =
         dataSource.getVideosBySidp(sidps, channel)
 
     /**
@@ -36,17 +36,17 @@ class VideoContentRepositoryImpl(
         page: Int,
         pageSize: Int,
         orderByNewest: Boolean
-    ): List<VideoDefinition> =
+    ): List<VideoDefinition>? =
         dataSource.getVideosBySidp(sidps, channel, page, pageSize, orderByNewest)
 
     override suspend fun getVideosByTagsOrSections(
-        tagIds: List<Int>,
-        sectionIds: List<Int>,
+        tagIds: List<Int>?,
+        sectionIds: List<Int>?,
         page: Int,
         pageSize: Int
-    ): List<VideoDefinition> =
+    ): List<VideoDefinition>? =
         dataSource.getVideosByTagsOrSections(tagIds, sectionIds, page, pageSize)
 
-    override suspend fun getLiveVideosBySidp(sidps: List<String>): List<VideoDefinition> =
+    override suspend fun getLiveVideosBySidp(sidps: List<String>): List<VideoDefinition>? =
         dataSource.getLiveVideosBySidp(sidps)
 }

@@ -13,7 +13,7 @@ class GetLiveSidpVideosUseCaseImpl(private val videoContentRepository: VideoCont
                     // Iterating sidps keeps output in request order with at most one video per
                     // sidp; a repeated sidp adds its video twice.
                     params.sidps.forEach { sidp ->
-                        val liveVideoForSidpList = liveVideos.filter { it.showSidp == sidp && it.playability?.isPlayable() == true && it.premier == null }
+                        val liveVideoForSidpList = liveVideos.filter { it.showSidp == sidp && it.playability?.isPlayable == true && it.premier == null }
                         if (liveVideoForSidpList.isNotEmpty()) {
                             // A null channel matches videos whose channel is null.
                             val preferredVideo = liveVideoForSidpList.firstOrNull { it.playability?.statusParams?.channel == params.channel }
