@@ -74,7 +74,7 @@ class AppOpenUserPropertiesResolver(
         // DRM failures never abort submit(). They are logged, and the exception text becomes the
         // property value. The specific catches must stay above the general Exception catch.
         val drmVersion = try {
-            WidevineAnalyticsHelper.getDrmVersion()
+            WidevineAnalyticsHelper.drmVersion
         } catch (stateException: MediaDrm.MediaDrmStateException) {
             analyticsService.logException(stateException)
             "MediaDrmStateException ${stateException.diagnosticInfo}" + if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
