@@ -119,8 +119,8 @@ fun OnboardingPager(onContinueClick: () -> Unit) {
 
                 CtButton(
                     modifier = Modifier.fillMaxWidth(),
-                    buttonSize = CtButtonSize.MEDIUM_40,
-                    buttonType = CtButtonType.PRIMARY,
+                    size = CtButtonSize.MEDIUM_40,
+                    type = CtButtonType.PRIMARY,
                     text = stringResource(if (selectedIndex.intValue < totalItems - 1) R.string.general_next else R.string.general_continue),
                     onClick = remember(totalItems, onContinueClick) {
                         {
