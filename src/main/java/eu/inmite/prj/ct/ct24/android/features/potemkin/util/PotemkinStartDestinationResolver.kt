@@ -7,11 +7,11 @@ class PotemkinStartDestinationResolver {
         // Null or any unrecognised value falls back to HOMEPAGE, so this never fails on unexpected
         // input.
         return when (destination) {
-            "potemkin_live" -> StandardStartDestinationArg.LIVE
-            "potemkin_homepage" -> StandardStartDestinationArg.HOMEPAGE
-            "potemkin_podcasts" -> StandardStartDestinationArg.PODCASTS
-            "potemkin_flash" -> StandardStartDestinationArg.FLASH
-            "potemkin_my" -> StandardStartDestinationArg.MY
+            "tv_graph" -> StandardStartDestinationArg.LIVE
+            "news_graph" -> StandardStartDestinationArg.HOMEPAGE
+            "podcasts_graph" -> StandardStartDestinationArg.PODCASTS
+            "flash_graph" -> StandardStartDestinationArg.FLASH
+            "my_graph" -> StandardStartDestinationArg.MY
             else -> StandardStartDestinationArg.HOMEPAGE
         }
     }
