@@ -81,7 +81,7 @@ fun ListHeaderPreview() {
             ListHeaderVo.Variant.entries.forEach { variant ->
                 ListHeader(
                     model = ListHeaderVo(
-                        title = StringModel.Text("Header ${variant.name}"),
+                        title = StringModel.String("Header ${variant.name}"),
                         variant = variant,
                     ),
                 )
