@@ -73,7 +73,7 @@ class ComponentHydrationService(
                                     videoStripComponent.copy(
                                         videos = getVideosForSidpVideoStripUseCase.invoke (
                                             GetVideosForSidpVideoStripUseCase.Params (
-                                                sidpIds = videoStripComponent.programmeIds,
+                                                sidps = it,
                                                 channel = videoStripComponent.channel
                                             )
                                         ) ?: emptyList()

@@ -99,7 +99,7 @@ suspend fun QueueComponents?.resolve(
         )
 
         wideOpenerQueue != null -> WideOpenerComponent(
-            isBlue = wideOpenerQueue.textBackground == "blue",
+            showBackground = wideOpenerQueue.textBackground == "blue",
             article = wideOpenerQueue.articles
                 .orEmpty()
                 .filterNotNull()
@@ -132,9 +132,9 @@ suspend fun QueueComponents?.resolve(
                         ?.toDomain(dataSource)
                 }
             QueueColumnsComponent(
-                mode = QueueColumnsComponent.LayoutMode.fromApiString(columnsQueue.columnsLayout),
-                left = left ?: emptyList(),
-                right = right ?: emptyList(),
+                layout = QueueColumnsComponent.LayoutMode.fromApiString(columnsQueue.columnsLayout),
+                startColumnContent = left ?: emptyList(),
+                endColumnContent = right ?: emptyList(),
             )
         }
 
@@ -177,7 +177,7 @@ suspend fun QueueComponents?.resolve(
         articleStripQueue != null -> articleStripQueue.resolve()
 
         recommendationToWatchListQueue != null -> VideoStripComponent.Classic(
-            vodIds = recommendationToWatchListQueue.programmeIds
+            programmeIds = recommendationToWatchListQueue.programmeIds
                 ?.filterNotNull()
                 ?.mapNotNull { it.sidp },
             mode = VideoStripMode.fromApiString(recommendationToWatchListQueue.mode),
@@ -191,8 +191,8 @@ suspend fun QueueComponents?.resolve(
 
                 else -> emptyList()
             },
-            categoryId = recommendationToWatchListQueue.tags?.firstOrNull()?.id,
-            channelId = recommendationToWatchListQueue.channel,
+            tagId = recommendationToWatchListQueue.tags?.firstOrNull()?.id,
+            channel = recommendationToWatchListQueue.channel,
             sectionId = recommendationToWatchListQueue.sections?.firstOrNull()?.id
         )
 

@@ -34,7 +34,7 @@ private fun VideoStripFragment.toClassicVideoStrip(): VideoStripComponent.Classi
         tagId = tags?.firstOrNull()?.tagFragment?.id,
         channel = channel,
         sectionId = sections?.firstOrNull()?.sectionFragment?.id,
-        seriesSidps = series?.mapNotNull { it?.sidp }
+        programmeIds = series?.mapNotNull { it?.sidp }
     )
 }
 
@@ -52,7 +52,7 @@ private fun VideoStripFragment.toImageBackgroundVideoStrip(): VideoStripComponen
         tagId = tags?.firstOrNull()?.tagFragment?.id,
         channel = channel,
         sectionId = sections?.firstOrNull()?.sectionFragment?.id,
-        seriesSidps = series?.mapNotNull { it?.sidp },
+        programmeIds = series?.mapNotNull { it?.sidp },
         backgroundImage = backgroundImage?.imageComponentFragment?.toDomain(),
         description = description,
         logo = logo?.imageComponentFragment?.toDomain(),

@@ -22,5 +22,5 @@ interface QueueDataSource {
 
     suspend fun getVideoagregatorVideos(
         programmeSidps: List<String>,
-    ): List<VideoDefinition>
+    ): List<VideoDefinition?>
 }

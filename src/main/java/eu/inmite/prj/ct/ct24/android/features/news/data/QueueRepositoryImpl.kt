@@ -14,11 +14,11 @@ class QueueRepositoryImpl(
     private val queueDataSource: QueueDataSource,
     private val articleDataSource: ArticlesDataSource
 ) : QueueRespository {
-    override suspend fun getQueueContentForTag(tagId: String): QueueContent {
+    override suspend fun getQueueContentForTag(tagId: String): QueueContent? {
         return queueDataSource.getQueueContentForTag(tagId)
     }
 
-    override suspend fun getQueueContentForSection(sectionId: String): QueueContent {
+    override suspend fun getQueueContentForSection(sectionId: String): QueueContent? {
         return queueDataSource.getQueueContentForSection(sectionId)
     }
 

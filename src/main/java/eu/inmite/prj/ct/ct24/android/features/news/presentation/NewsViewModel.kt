@@ -49,7 +49,7 @@ class NewsViewModel(
         viewModelScope.launch {
             val menuList = getMenuUseCase()
             updateState {
-                copy(
+                it.copy(
                     menuSection = menuList
                 )
             }
@@ -67,7 +67,7 @@ class NewsViewModel(
         // newer one.
         fetchJob?.cancel()
         updateState {
-            copy(content = State.Loading)
+            it.copy(content = State.Loading)
         }
 
         fetchJob = viewModelScope.launch {
@@ -77,7 +77,7 @@ class NewsViewModel(
                 // case shows a retryable error instead of loading.
                 if (homepageId == null) {
                     updateState {
-                        copy(
+                        it.copy(
                             content = State.Error(
                                 AppError.UnknownErrorWithTryAgain(
                                     message = "Obsah hlavních zpráv se nepodařilo načíst"
@@ -90,7 +90,7 @@ class NewsViewModel(
                 val queueContent = getQueueFromSectionUseCase(queueId = homepageId.toString())
                 val filteredQueueContent = resolveMainOpener(queueContent)
                 updateState {
-                    copy(
+                    it.copy(
                         content = State.Loaded(
                             data = filteredQueueContent
                         ),
@@ -103,7 +103,7 @@ class NewsViewModel(
                 currentQueueHash = hash
             } catch (e: Exception) {
                 updateState {
-                    copy(content = State.Error(e.handleException()))
+                    it.copy(content = State.Error(e.handleException()))
                 }
             }
         }
@@ -115,7 +115,7 @@ class NewsViewModel(
      */
     fun forceRefresh() {
         updateState {
-            copy(
+            it.copy(
                 isUpdatingContent = true
             )
         }
@@ -127,7 +127,7 @@ class NewsViewModel(
                     val queueContent = getQueueFromSectionUseCase(queueId = homepageId.toString())
                     val filteredQueueContent = resolveMainOpener(queueContent)
                     updateState {
-                        copy(
+                        it.copy(
                             content = State.Loaded(
                                 data = filteredQueueContent
                             ),
@@ -138,13 +138,13 @@ class NewsViewModel(
                     currentQueueHash = hash
                 }
                 updateState {
-                    copy(
+                    it.copy(
                         isUpdatingContent = false
                     )
                 }
             } catch (_: Exception) {
                 updateState {
-                    copy(
+                    it.copy(
                         isUpdatingContent = false,
                         hasContentUpdateError = true
                     )
@@ -179,13 +179,13 @@ class NewsViewModel(
                 articlesFeed.articles.addAll(paginationResult.articles)
 
                 updateState {
-                    copy(
+                    it.copy(
                         hasContentUpdateError = false
                     )
                 }
             } catch (_: Exception) {
                 updateState {
-                    copy(
+                    it.copy(
                         hasContentUpdateError = true
                     )
                 }
@@ -237,7 +237,7 @@ class NewsViewModel(
             mainOpener.resolveMainOpenerHeight()
 
             updateState {
-                copy(
+                it.copy(
                     mainOpener = mainOpener
                 )
             }
@@ -246,7 +246,7 @@ class NewsViewModel(
             return queueContent?.copy(components = remainingComponents ?: emptyList())
         } else {
             updateState {
-                copy(
+                it.copy(
                     mainOpener = null
                 )
             }
@@ -269,19 +269,19 @@ class NewsViewModel(
     private fun QueueComponent?.resolveMainOpenerHeight() {
         when (this?.type) {
             QueueComponent.QueueComponentType.SIMPLE_OPENER -> updateState {
-                copy(
+                it.copy(
                     mainOpenerHeight = UiDimens.PHONE_SIMPLE_OPENER_HEIGHT
                 )
             }
 
             QueueComponent.QueueComponentType.WIDE_OPENER -> updateState {
-                copy(
+                it.copy(
                     mainOpenerHeight = UiDimens.PHONE_WIDE_OPENER_HEIGHT
                 )
             }
 
             QueueComponent.QueueComponentType.UNIVERSAL_OPENER -> updateState {
-                copy(
+                it.copy(
                     mainOpenerHeight = UiDimens.PHONE_UNIVERSAL_OPENER_HEIGHT
                 )
             }
@@ -290,13 +290,13 @@ class NewsViewModel(
             // class throws ClassCastException here.
             QueueComponent.QueueComponentType.SUPER_OPENER -> when ((this as SuperOpenerComponent).theme) {
                 SuperOpenerComponent.SuperOpenerTheme.TRANSPARENT -> updateState {
-                    copy(
+                    it.copy(
                         mainOpenerHeight = UiDimens.PHONE_SUPER_OPENER_TRANSPARENT_HEIGHT
                     )
                 }
 
                 else -> updateState {
-                    copy(
+                    it.copy(
                         mainOpenerHeight = UiDimens.PHONE_SUPER_OPENER_COLORED_HEIGHT
                     )
                 }

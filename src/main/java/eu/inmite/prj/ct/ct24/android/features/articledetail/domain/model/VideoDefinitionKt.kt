@@ -30,5 +30,5 @@ fun VideoDefinition.toItemInteractionEvent(
         ),
     ),
     listMetadata = listMetadata ?: ListMetadata(),
-    itemInteractionType = itemInteractionType,
+    type = itemInteractionType,
 )

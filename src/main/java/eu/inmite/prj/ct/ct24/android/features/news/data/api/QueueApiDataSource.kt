@@ -47,8 +47,8 @@ class QueueApiDataSource(
         // the tag queue.
         val response = apolloClient.safeQuery(
             GetTagQueueContentQuery(
-                tagId = Optional.present(tagId),
-                contentTypes = Optional.present(listOf("articles")),
+                tagReferenceId = Optional.present(tagId),
+                expand = Optional.present(listOf("articles")),
             )
         )
         // Only the first queue in the results is used; any further queues are ignored, and a
@@ -60,8 +60,8 @@ class QueueApiDataSource(
         // The same "articles" restriction applies to the section queue.
         val response = apolloClient.safeQuery(
             GetSectionQueueContentQuery(
-                sectionId = Optional.present(sectionId),
-                contentTypes = Optional.present(listOf("articles")),
+                section = Optional.present(sectionId),
+                expand = Optional.present(listOf("articles")),
             )
         )
         return response?.get_content_queues?.results?.firstOrNull()?.queueContentFragment?.domain(this)
@@ -69,7 +69,7 @@ class QueueApiDataSource(
 
     override suspend fun getSectionsForParent(parentId: String): List<Section> {
         val response = apolloClient.safeQuery(
-            GetContentSectionsForParentQuery(parentId = Optional.present(parentId))
+            GetContentSectionsForParentQuery(parent = Optional.present(parentId))
         )
         // A missing results list becomes an empty list rather than null.
         return response?.get_content_sections?.results.orEmpty()

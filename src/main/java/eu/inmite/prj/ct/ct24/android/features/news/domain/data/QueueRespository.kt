@@ -8,9 +8,9 @@ import eu.inmite.prj.ct.ct24.android.shared.domain.model.Section
  * Queue content of sections and tags, their paged articles and the sections under a parent.
  */
 interface QueueRespository {
-    suspend fun getQueueContentForTag(tagId: String): QueueContent
+    suspend fun getQueueContentForTag(tagId: String): QueueContent?
 
-    suspend fun getQueueContentForSection(sectionId: String): QueueContent
+    suspend fun getQueueContentForSection(sectionId: String): QueueContent?
 
     /**
      * The first page may hold a different number of articles than the later ones.

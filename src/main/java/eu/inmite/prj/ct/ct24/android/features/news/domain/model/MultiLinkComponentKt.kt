@@ -36,15 +36,15 @@ fun MultiLinkInnerComponent.toItemInteractionEvent(
     // Always sent with impression false; a missing listMetadata is replaced by a default
     // ListMetadata().
     return ItemInteractionEvent(
-        content = ItemMetadata(
-            impression = false,
-            metadata = ContentMetadata(
-                analyticsId = analyticsId,
-                contentType = contentType,
-                contentPosition = position
+        itemMetadata = ItemMetadata(
+            false,
+            ContentMetadata(
+                id = analyticsId,
+                type = contentType,
+                position = position
             )
         ),
-        interactionType = interactionType,
-        lists = listMetadata ?: ListMetadata()
+        type = interactionType,
+        listMetadata = listMetadata ?: ListMetadata()
     )
 }

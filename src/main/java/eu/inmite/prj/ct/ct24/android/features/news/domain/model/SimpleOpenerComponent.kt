@@ -52,17 +52,17 @@ fun SimpleOpenerComponent.toItemInteractionEvent(
     listMetadata: ListMetadata? = null
 ): ItemInteractionEvent {
     return ItemInteractionEvent(
-        item = (
+        itemMetadata = (
             ItemMetadata(
                 content = ContentMetadata(
                     id = article.id.toString(),
-                    name = article.mainTitle,
+                    title = article.mainTitle,
                     type = ItemContentType.HERO_IMAGE,
                     position = position
                 )
             )
             ),
-        list = (listMetadata ?: ListMetadata()),
+        listMetadata = (listMetadata ?: ListMetadata()),
         type = interactionType
     )
 }

@@ -21,7 +21,7 @@ fun WideOpenerComponent.toItemInteractionEvent(
     // null unless the caller passes one. Missing list metadata becomes an empty ListMetadata.
     return ItemInteractionEvent(
         itemMetadata = ItemMetadata(
-            contentMetadata = ContentMetadata(
+            content = ContentMetadata(
                 id = this.article.id.toString(),
                 title = this.article.mainTitle,
                 type = ItemContentType.HERO_IMAGE,
@@ -29,6 +29,6 @@ fun WideOpenerComponent.toItemInteractionEvent(
             )
         ),
         listMetadata = listMetadata ?: ListMetadata(), // Empty list metadata when not provided
-        interactionType = interactionType
+        type = interactionType
     )
 }

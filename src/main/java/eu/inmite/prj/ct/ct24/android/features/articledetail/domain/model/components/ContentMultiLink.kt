@@ -62,10 +62,10 @@ fun ContentLinkMetadata.toItemInteractionEvent(
    // siteAware is always false for these links. position stays null when the link is not shown in
    // a list.
    val item = ItemMetadata(
-      siteAware = false,
+      false,
       content = ContentMetadata(
          id = itemId,
-         name = itemName,
+         title = itemName,
          type = contentType,
          position = position,
       ),
@@ -73,8 +73,8 @@ fun ContentLinkMetadata.toItemInteractionEvent(
 
    // Without caller metadata, the event gets a ListMetadata built from its default values.
    return ItemInteractionEvent(
-      item = item,
-      list = listMetadata ?: ListMetadata(),
-      interaction = interactionType,
+      itemMetadata = item,
+      listMetadata = listMetadata ?: ListMetadata(),
+      type = interactionType,
    )
 }
