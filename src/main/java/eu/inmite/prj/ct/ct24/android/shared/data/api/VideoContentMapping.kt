@@ -63,15 +63,15 @@ fun VideoVideoSchemaFragment.toDomain(): VideoDefinition? {
 
     return VideoDefinition(
         id = videoId,
-        previewImage = previewImage,
+        image = previewImage,
         duration = duration,
         title = title,
-        type = mediaType,
-        metadata = metadata,
-        mediaType = null,
+        videoType = mediaType,
+        playlistUrlQueries = metadata,
+        sources = null,
         isLive = isLive,
         playability = mappedPlayability,
-        sidp = show?.showSidp,
+        showSidp = show?.showSidp,
         premier = video.broadcast?.premiere?.toDomain(),
     )
 }
