@@ -38,8 +38,6 @@ class CookieConsentManager(
     val consentForAnalyticsFlow: Flow<Boolean>
         get() = getCookieConsentByIdUseCase(CookiesConsent.ANALYTICS.id).map { it?.enabled == true }
 
-    fun getConsentCompleted(): Flow<Boolean> = consentCompleted
-
     fun getAllCookiesConsentFlow(): Flow<List<CookiesConsentState>> = getAllCookiesConsentsUseCase()
 
     suspend fun acceptAll() {

@@ -178,14 +178,14 @@ class QueueDetailViewModel(
 
                     updateState {
                         it.copy(
-                            isError = false,
+                            refreshFailed = false,
                         )
                     }
 
                 }catch (e: Exception){
                     updateState {
                         it.copy(
-                            isError = true
+                            refreshFailed = true
                         )
                     }
                 }
@@ -201,7 +201,7 @@ class QueueDetailViewModel(
      * stays as it was.
      */
     fun forceRefresh() {
-        updateState { it.copy(isRefreshing = true) }
+        updateState { it.copy(isContentRefreshing = true) }
 
         viewModelScope.launch {
             try {
@@ -217,8 +217,8 @@ class QueueDetailViewModel(
                 updateState {
                     it.copy(
                         content = State.Loaded(sanitizedQueueContent),
-                        isRefreshing = false,
-                        isError = false
+                        isContentRefreshing = false,
+                        refreshFailed = false
                     )
                 }
 
@@ -227,8 +227,8 @@ class QueueDetailViewModel(
             } catch (e: Exception) {
                 updateState {
                     it.copy(
-                        isRefreshing = false,
-                        isError = true
+                        isContentRefreshing = false,
+                        refreshFailed = true
                     )
                 }
             }
@@ -358,7 +358,7 @@ class QueueDetailViewModel(
             (queueContent.components.first().type == QueueComponent.QueueComponentType.SUBSECTION_LIST) -> {
                 val subSectionListComponent = queueContent.components.first() as SubSectionListComponent
 
-                updateState { it.copy(subSectionList = subSectionListComponent.copy(sectionList = subSectionListComponent.sectionList)) }
+                updateState { it.copy(topSubListData = subSectionListComponent.copy(sectionList = subSectionListComponent.sectionList)) }
 
                 queueContent.copy(components = queueContent.components.drop(1))
             }
@@ -367,18 +367,18 @@ class QueueDetailViewModel(
     }
 
     fun showSubListDialog(subSectionListComponent: SubSectionListComponent){
-        updateState { it.copy(subSectionListComponent = subSectionListComponent) }
+        updateState { it.copy(subListDialogData = subSectionListComponent) }
     }
 
     fun closeSubListDialog(){
-        updateState { it.copy(subSectionListComponent = null) }
+        updateState { it.copy(subListDialogData = null) }
     }
 
     fun analyticsGetPageMetadata(): PageMetadata {
         return PageMetadata(
             title = screenState.queueDetails?.getTitle(),
             type = "Listing",
-            subTitle = "${screenState.queueDetails?.getTypeName()} : ${screenState.queueDetails?.getTitle()}"
+            content = PageMetadata.Content(title = "${screenState.queueDetails?.getTypeName()} : ${screenState.queueDetails?.getTitle()}")
         )
     }
 

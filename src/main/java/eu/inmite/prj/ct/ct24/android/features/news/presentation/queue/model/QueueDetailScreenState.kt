@@ -16,7 +16,7 @@ import eu.inmite.prj.ct.ct24.android.shared.presentation.state.ComponentScreenSt
 data class QueueDetailScreenState(
     val topSubListData: SubSectionListComponent? = null,
     val subListDialogData: SubSectionListComponent? = null,
-    val content: State<QueueContent> = State.Idle,
+    val content: State<QueueContent?> = State.Idle,
     val isContentRefreshing: Boolean = false,
     val refreshFailed: Boolean = false,
     val queueDetails: QueueDetailViewModel.QueueType? = null,
