@@ -13,15 +13,10 @@ import eu.inmite.prj.ct.ct24.android.shared.presentation.state.ComponentScreenSt
 
 import kotlinx.coroutines.flow.Flow
 
-/**
- * The constructor is private but copy stays callable, so new states can only be derived by copying
- * an existing one.
- */
-@ExposedCopyVisibility
-internal data class NewsScreenState private constructor(
+data class NewsScreenState(
     val menuFlow: Flow<List<MenuItem>>? = null,
 
-    val content: State<QueueContent> = State.Idle,
+    val content: State<QueueContent?> = State.Idle,
     val isContentRefreshing: Boolean = false,
     val refreshFailed: Boolean = false,
 

@@ -32,7 +32,7 @@ class NewsViewModel(
     private val chartbeatAnalyticsService: ChartbeatAnalyticsService,
     componentDependencies: ComponentDependencies
 ) : BaseComponentViewModel<NewsScreenState>(
-    initialScreenState = NewsScreenState(),
+    initialState = NewsScreenState(),
     componentDependencies = componentDependencies
 ) {
     private var homepageId: Int? = null
@@ -50,7 +50,7 @@ class NewsViewModel(
             val menuList = getMenuUseCase()
             updateState {
                 it.copy(
-                    menuSection = menuList
+                    menuFlow = menuList
                 )
             }
 
@@ -87,14 +87,14 @@ class NewsViewModel(
                     }
                     return@launch
                 }
-                val queueContent = getQueueFromSectionUseCase(queueId = homepageId.toString())
+                val queueContent = getQueueFromSectionUseCase(sectionId = homepageId.toString())
                 val filteredQueueContent = resolveMainOpener(queueContent)
                 updateState {
                     it.copy(
                         content = State.Loaded(
                             data = filteredQueueContent
                         ),
-                        hasContentUpdateError = false
+                        refreshFailed = false
                     )
                 }
                 // The hash is taken from the unfiltered content, so it includes the opener that
@@ -111,12 +111,12 @@ class NewsViewModel(
 
     /**
      * Unlike fetchData, this keeps the current content on screen and does not show Loading. On
-     * failure the old content stays and only hasContentUpdateError is set.
+     * failure the old content stays and only refreshFailed is set.
      */
     fun forceRefresh() {
         updateState {
             it.copy(
-                isUpdatingContent = true
+                isContentRefreshing = true
             )
         }
 
@@ -124,14 +124,14 @@ class NewsViewModel(
             try {
                 val homepageId = this@NewsViewModel.homepageId
                 if (homepageId != null) {
-                    val queueContent = getQueueFromSectionUseCase(queueId = homepageId.toString())
+                    val queueContent = getQueueFromSectionUseCase(sectionId = homepageId.toString())
                     val filteredQueueContent = resolveMainOpener(queueContent)
                     updateState {
                         it.copy(
                             content = State.Loaded(
                                 data = filteredQueueContent
                             ),
-                            hasContentUpdateError = false
+                            refreshFailed = false
                         )
                     }
                     val hash = getHashFromQueueContent(queueContent)
@@ -139,14 +139,14 @@ class NewsViewModel(
                 }
                 updateState {
                     it.copy(
-                        isUpdatingContent = false
+                        isContentRefreshing = false
                     )
                 }
             } catch (_: Exception) {
                 updateState {
                     it.copy(
-                        isUpdatingContent = false,
-                        hasContentUpdateError = true
+                        isContentRefreshing = false,
+                        refreshFailed = true
                     )
                 }
             }
@@ -162,7 +162,7 @@ class NewsViewModel(
                 // Requests the page after currentPage. The counter is incremented only after a
                 // successful call, so a failed page is requested again next time.
                 val paginationResult = getQueuedArticlesUseCase(
-                    id = articleFeedQueueContent.id,
+                    queueId = articleFeedQueueContent.id,
                     page = articlesFeed.currentPage + 1,
                     pageSize = articlesFeed.pageSize,
                     firstPageSize = articleFeedQueueContent.firstPageSize
@@ -180,13 +180,13 @@ class NewsViewModel(
 
                 updateState {
                     it.copy(
-                        hasContentUpdateError = false
+                        refreshFailed = false
                     )
                 }
             } catch (_: Exception) {
                 updateState {
                     it.copy(
-                        hasContentUpdateError = true
+                        refreshFailed = true
                     )
                 }
             }
