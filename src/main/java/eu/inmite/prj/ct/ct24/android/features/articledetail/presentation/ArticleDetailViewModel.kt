@@ -90,7 +90,7 @@ class ArticleDetailViewModel(
                 }
                     // Related articles are requested only after the detail has loaded and has a
                     // main section id.
-                    updateState { copy(relatedArticles = State.Loading) }
+                    updateState { copy(sectionRelatedArticles = State.Loading) }
                     try {
                         val articlesFromSection =
                             getArticlesFromSectionUseCase(
@@ -98,7 +98,7 @@ class ArticleDetailViewModel(
                             )
                         updateState {
                             copy(
-                                relatedArticles = State.Loaded(
+                                sectionRelatedArticles = State.Loaded(
                                     articlesFromSection,
                                 ),
                             )
@@ -106,7 +106,7 @@ class ArticleDetailViewModel(
                     } catch (e: Exception) {
                         updateState {
                             copy(
-                                relatedArticles = State.Error(handleException(e)),
+                                sectionRelatedArticles = State.Error(handleException(e)),
                             )
                         }
                     }
@@ -122,13 +122,13 @@ class ArticleDetailViewModel(
         // Tag articles load in parallel with the detail. They use a fixed tag id rather than
         // anything from the route arguments.
         viewModelScope.launch {
-            updateState { copy(articlesFromTag = State.Loading) }
+            updateState { copy(mainNewsArticles = State.Loading) }
             try {
                 val articlesFromTag =
                     getArticlesFromTagUseCase("84313")
                 updateState {
                     copy(
-                        articlesFromTag = State.Loaded(
+                        mainNewsArticles = State.Loaded(
                             articlesFromTag,
                         ),
                     )
@@ -136,7 +136,7 @@ class ArticleDetailViewModel(
             } catch (e: Exception) {
                 updateState {
                     copy(
-                        articlesFromTag = State.Error(handleException(e)),
+                        mainNewsArticles = State.Error(handleException(e)),
                     )
                 }
             }
@@ -144,7 +144,7 @@ class ArticleDetailViewModel(
         // This collection keeps running until viewModelScope is cancelled.
         viewModelScope.launch {
             getSettingsStreamsUseCase().textSizeStream.collect { textSize ->
-                updateState { copy(textSize = textSize) }
+                updateState { copy(selectedTextSize = textSize) }
             }
         }
     }
@@ -154,9 +154,9 @@ class ArticleDetailViewModel(
      * after launching, not after loading ends.
      */
     fun forceRefresh() {
-        updateState { copy(forceRefresh = true) }
+        updateState { copy(isContentRefreshing = true) }
         fetchData()
-        updateState { copy(forceRefresh = false) }
+        updateState { copy(isContentRefreshing = false) }
     }
 
 
@@ -167,7 +167,7 @@ class ArticleDetailViewModel(
         val textSize = TextSize.findByFloatValue(sliderValue)
         updateState {
             copy(
-                textSize = textSize
+                selectedTextSize = textSize
             )
         }
         viewModelScope.launch {
