@@ -19,11 +19,11 @@ fun ArticleItem.getAccessibilityDescription(showAuthors: Boolean, showDates: Boo
     }
 
     if (datePublished != null && showDates) {
-        articleAccessibility += ". ${stringResource(R.string.accessibility_article_published, getFormattedPublishedString(datePublished!!, true))}"
+        articleAccessibility += ". ${stringResource(R.string.accessibility_article_published, datePublished!!.getFormattedPublishedString(true))}"
     }
 
     if (dateUpdated != null && showDates) {
-        articleAccessibility += ". ${stringResource(R.string.accessibility_article_updated, getFormattedUpdatedString(dateUpdated!!, true))}"
+        articleAccessibility += ". ${stringResource(R.string.accessibility_article_updated, dateUpdated!!.getFormattedUpdatedString(true))}"
     }
 
     if (showAuthors) {
@@ -62,4 +62,19 @@ fun QuoteComponent.getAccessibilityDescription(): String {
 fun GalleryComponent.getAccessibilityDescription(): String {
     // items.size fills the count in the sum string: 5 items gives 5.
     return stringResource(R.string.article_detail_gallery) + ": " + title + ". " + stringResource(R.string.accessibility_gallery_item_sum, items.size)
+}
+
+@Composable
+fun getAccessibilityDescription(item: ArticleItem, showPublishedDate: Boolean, showUpdatedDate: Boolean, showReadLater: Boolean): String {
+    var description = item.mainTitle ?: ""
+    if (item.datePublished != null && showPublishedDate) {
+        description += ". ${stringResource(R.string.accessibility_article_published, item.datePublished!!.getFormattedPublishedString(true))}"
+    }
+    if (item.dateUpdated != null && showUpdatedDate) {
+        description += ". ${stringResource(R.string.accessibility_article_updated, item.dateUpdated!!.getFormattedUpdatedString(true))}"
+    }
+    if (showReadLater) {
+        description += ". ${stringResource(R.string.accessibility_save_to_favorites)}"
+    }
+    return description
 }
