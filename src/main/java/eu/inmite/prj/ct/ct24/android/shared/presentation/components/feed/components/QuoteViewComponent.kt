@@ -200,7 +200,7 @@ private fun QuoteInformation(
     // These texts and the row are emitted straight into the caller's Column, so this must be
     // called inside a Column or they will overlap.
     Text(
-        text = quoteComponent.authorName,
+        text = quoteComponent.authorName.orEmpty(),
         modifier = Modifier,
         color = mainColor,
         textAlign = TextAlign.Start,
