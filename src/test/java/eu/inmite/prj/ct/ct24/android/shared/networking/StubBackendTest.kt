@@ -1,20 +1,11 @@
 package eu.inmite.prj.ct.ct24.android.shared.networking
 
 import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.AnyAdapter
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.network.okHttpClient
 import cz.valnovia.ct24.zetko.GetArticleDetailQuery
+import eu.inmite.prj.ct.ct24.android.features.articledetail.data.api.ArticlesApiDataSource
 import eu.inmite.prj.ct.ct24.android.features.news.data.api.MenuApiDataSourceImpl
 import eu.inmite.prj.ct.ct24.android.features.news.data.api.MenuItemDestinationDTO
 import eu.inmite.prj.ct.ct24.android.shared.networking.di.networkingModule
-import java.security.MessageDigest
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,23 +31,15 @@ class StubBackendTest {
     @After
     fun tearDown() {
         System.clearProperty("ct24.backend")
+        koinApp.close()
         stub.stop()
     }
 
-    private val client by lazy {
-        ApolloClient.Builder()
-            .serverUrl("https://graphql-ct24-mobile.valnovia.cz/")
-            .enableAutoPersistedQueries(true)
-            .autoPersistedQueries()
-            .okHttpClient(DefaultOkHttpClientBuilderVariantProvider().provide().build())
-            .build()
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private operator fun Any?.get(key: Any): Any? = if (key is Int) (this as List<Any?>).get(key) else (this as Map<String, Any?>).get(key as String)
+    /** The app's networking module; closing it drops its singletons, which hold this test's stub address. */
+    private val koinApp = koinApplication { modules(networkingModule) }
 
     /** The zetko client of the app's networking module. */
-    private val appClient by lazy { koinApplication { modules(networkingModule) }.koin.get<ApolloClient>() }
+    private val appClient by lazy { koinApp.koin.get<ApolloClient>() }
 
     @Test
     fun menuAndArticleComeFromTheStubThroughTheAppsClient() = runBlocking {
@@ -79,52 +62,14 @@ class StubBackendTest {
     }
 
     @Test
-    fun queuedArticlesArePagedAfterTheFirstPageAndCounted() = runBlocking {
-        val pages = client.query(RawQuery(QUEUE_PAGES, "QueuePages", mapOf("queueId" to 91))).execute().dataAssertNoErrors.json
-        fun ids(page: String) = (pages[page]["results"] as List<*>).map { it["article"]["id"] }
-        assertEquals(listOf(1, 2, 3), ids("first"))
-        assertEquals(listOf(7, 9), ids("second"))
-        assertEquals(listOf(11, 12), ids("third"))
-        assertEquals(7, pages["third"]["metadata"]["totalCount"])
-    }
-
-    /** An operation of the given document whose data is read as plain JSON. */
-    private class RawQuery(
-        private val document: String,
-        private val name: String,
-        private val variables: Map<String, Any>,
-    ) : Query<RawQuery.Data> {
-        class Data(val json: Map<String, Any?>) : Query.Data
-
-        override fun id(): String =
-            MessageDigest.getInstance("SHA-256").digest(document.toByteArray()).joinToString("") { "%02x".format(it) }
-
-        override fun document() = document
-        override fun name() = name
-
-        override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-            variables.forEach { (key, value) ->
-                writer.name(key)
-                AnyAdapter.toJson(writer, customScalarAdapters, value)
-            }
-        }
-
-        @Suppress("UNCHECKED_CAST")
-        override fun adapter(): Adapter<Data> = object : Adapter<Data> {
-            override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =
-                Data(AnyAdapter.fromJson(reader, customScalarAdapters) as Map<String, Any?>)
-
-            override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) =
-                AnyAdapter.toJson(writer, customScalarAdapters, value.json)
-        }
-
-        override fun rootField() = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
-    }
-
-    private companion object {
-        const val QUEUE_PAGES = "query QueuePages(\$queueId: Int!) { " +
-            "first: get_content_queued_articles_queueId(queueId: \$queueId, page: 1, pageSize: 2, firstPageSize: 3) { results { article { id } } } " +
-            "second: get_content_queued_articles_queueId(queueId: \$queueId, page: 2, pageSize: 2, firstPageSize: 3) { results { article { id } } } " +
-            "third: get_content_queued_articles_queueId(queueId: \$queueId, page: 3, pageSize: 2, firstPageSize: 3) { results { article { id } } metadata { totalCount } } }"
+    fun articleListsArePagedAndCountedThroughTheArticlesDataSource() = runBlocking {
+        val source = ArticlesApiDataSource(appClient)
+        // Queue 91 lists 7 articles; its first page holds firstPageSize of them, later pages pageSize.
+        val pages = (1..3).map { source.getArticlesForQueue(91, it, 2, 3) }
+        assertEquals(listOf(listOf(1, 2, 3), listOf(7, 9), listOf(11, 12)), pages.map { page -> page.articles.map { it.id } })
+        assertEquals(7, pages[2].totalCount)
+        val tagged = source.getArticlesForTag("12", 2, 3)
+        assertEquals(listOf(10) to 4, tagged.articles.map { it.id } to tagged.totalCount)
+        assertEquals(listOf(2, 5), source.getArticlesByIds(listOf("5", "2")).mapNotNull { it.id }.sorted())
     }
 }

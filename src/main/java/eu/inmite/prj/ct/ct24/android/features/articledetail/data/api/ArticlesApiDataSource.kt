@@ -2,10 +2,14 @@ package eu.inmite.prj.ct.ct24.android.features.articledetail.data.api
 
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
+import cz.valnovia.ct24.zetko.ArticlesForTagQuery
 import cz.valnovia.ct24.zetko.ArticlesOnDetailQuery
+import cz.valnovia.ct24.zetko.GetArticlesByIdQuery
 import cz.valnovia.ct24.zetko.GetArticleDetailQuery
+import cz.valnovia.ct24.zetko.GetQueuedArticlesQuery
 import eu.inmite.prj.ct.ct24.android.features.articledetail.data.ArticlesDataSource
 import eu.inmite.prj.ct.ct24.android.features.articledetail.domain.model.ArticleDetail
+import eu.inmite.prj.ct.ct24.android.features.news.data.api.toDomain
 import eu.inmite.prj.ct.ct24.android.features.news.domain.model.ArticleItem
 import eu.inmite.prj.ct.ct24.android.features.news.domain.model.PaginatedArticles
 import eu.inmite.prj.ct.ct24.android.shared.core.data.exception.UnexpectedException
@@ -39,17 +43,35 @@ class ArticlesApiDataSource(
         return response?.byAuthor?.results.orEmpty().map { it.toDomain() }
     }
 
-    // The queue, paged tag and by-ids queries are not among the generated Apollo operations yet.
     override suspend fun getArticlesForQueue(
         queueId: Int,
         page: Int,
         pageSize: Int,
         firstPageSize: Int
-    ): PaginatedArticles = TODO("GetQueuedArticlesQuery is not generated")
+    ): PaginatedArticles {
+        val response = apolloClient.safeQuery(GetQueuedArticlesQuery(queueId, page, pageSize, firstPageSize))
+            ?: throw UnexpectedException()
+        return response.get_content_queued_articles_queueId.let { queued ->
+            PaginatedArticles(
+                articles = queued.results.orEmpty().mapNotNull { it.article?.articleFragment?.toDomain() },
+                totalCount = queued.metadata.totalCount,
+            )
+        }
+    }
 
-    override suspend fun getArticlesForTag(tagId: String, page: Int, pageSize: Int): PaginatedArticles =
-        TODO("paged tag articles query is not generated")
+    override suspend fun getArticlesForTag(tagId: String, page: Int, pageSize: Int): PaginatedArticles {
+        val response = apolloClient.safeQuery(ArticlesForTagQuery(tagId = tagId, page = page, pageSize = pageSize))
+            ?: throw UnexpectedException()
+        return response.get_content_article_published.let { published ->
+            PaginatedArticles(
+                articles = published.results.orEmpty().map { it.articlePublishedFragment.toDomain() },
+                totalCount = published.metadata.totalCount,
+            )
+        }
+    }
 
-    override suspend fun getArticlesByIds(ids: List<String>): List<ArticleItem> =
-        TODO("GetArticlesByIdQuery is not generated")
+    override suspend fun getArticlesByIds(ids: List<String>): List<ArticleItem> {
+        val response = apolloClient.safeQuery(GetArticlesByIdQuery(articlesIds = ids))
+        return response?.get_content_article_published?.results.orEmpty().map { it.articlePublishedFragment.toDomain() }
+    }
 }
