@@ -372,13 +372,13 @@ fun PublishedUpdatedAuthorsSource(
             // separator.
             articleDetail.datePublished?.let { datePublished ->
                 val accessibilityPublished = stringResource(R.string.accessibility_published) +
-                    datePublished.getFormattedPublishedString(accessibilityVoice = true)
+                    datePublished.getFormattedPublishedString(ifForAccessibility = true)
                 Text(
                     modifier = Modifier
                         .clearAndSetSemantics {
                             contentDescription = accessibilityPublished
                         },
-                    text = datePublished.getFormattedPublishedString(updatedTimestamp = articleDetail.dateUpdated),
+                    text = datePublished.getFormattedPublishedString(isUpdated = articleDetail.dateUpdated),
                     color = CtTheme.colors.onBgSecondary,
                     style = CtTheme.typography.body14regular
                 )
@@ -411,7 +411,7 @@ fun PublishedUpdatedAuthorsSource(
                 // The spoken form reuses the published formatter in voice mode, while the visible
                 // text uses the updated formatter.
                 val accessibilityUpdated = stringResource(R.string.accessibility_updated) +
-                    dateUpdated.getFormattedPublishedString(accessibilityVoice = true)
+                    dateUpdated.getFormattedPublishedString(ifForAccessibility = true)
                 Text(
                     modifier = Modifier
                         .padding(start = 4.dp)

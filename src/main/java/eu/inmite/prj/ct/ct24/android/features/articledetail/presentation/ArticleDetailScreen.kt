@@ -220,7 +220,7 @@ fun ArticleDetailScreen(
                 .fillMaxSize()
                 .padding(top = paddingValue.calculateTopPadding())
                 .background(CtTheme.colors.bg),
-            isRefreshing = state.isContentRefreshing(),
+            isRefreshing = state.isContentRefreshing,
             onRefresh = { viewModel.forceRefresh() },
         ) {
             when (val data = state.articleDetail) {

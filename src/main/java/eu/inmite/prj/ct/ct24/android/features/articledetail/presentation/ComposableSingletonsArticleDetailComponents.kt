@@ -60,8 +60,9 @@ object ComposableSingletonsArticleDetailComponents {
             drawStopIndicator = null,
             modifier = Modifier.height(4.dp),
             trackInsideCornerSize = 0.dp,
-            thumbTrackGapSize = 0.dp
-        ) { _, _ -> }
+            thumbTrackGapSize = 0.dp,
+            drawTick = { _, _ -> }
+        )
     }
 }
 

@@ -52,7 +52,7 @@ class MainNewsItem(
                     position = index,
                     interactionType = ItemInteractionType.CLICK,
                     listMetadata = ListMetadata(
-                        categoryTag = ContextCompat.getString(context, R.string.article_detail_main_news_ct24),
+                        title = ContextCompat.getString(context, R.string.article_detail_main_news_ct24),
                         mainListIndex = mainListIndex,
                     )
                 )

@@ -103,6 +103,8 @@ fun NewsScreen(
                 { viewModel.fetchData() },
                 { viewModel.logEvent(it) }
             )
+
+            else -> {}
         }
     }
 }

@@ -75,7 +75,7 @@ internal fun ArticlePhone(
             val prefix = article.coloredPrefix
             // The 4dp gap is added only with a prefix, so without one the title starts at the top.
             if (prefix != null) {
-                ColoredPrefixComponent(prefix, ColoredPrefixSize.SIZE_18)
+                ColoredPrefixComponent(prefixData = prefix, size = ColoredPrefixSize.SIZE_18)
                 Spacer(Modifier.height(4.dp))
             }
             // A null title shows as empty text.

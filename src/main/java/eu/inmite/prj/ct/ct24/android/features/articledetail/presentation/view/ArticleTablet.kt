@@ -35,12 +35,10 @@ fun ArticleTablet(
     onArticleClick: (ArticleItem) -> Unit
 ) {
 
-    // The flags are fixed, so every tablet row is described as a featured first item that is not
-    // last.
+    // As on phones, the row is described by its title and dates, without authors.
     val accessibilityDescription = article.getAccessibilityDescription(
-        isFeatured = true,
-        isFirst = true,
-        isLast = false,
+        showAuthors = false,
+        showDates = true,
     )
 
     Row(

@@ -79,6 +79,8 @@ fun LazyListScope.RelatedArticles(
                 mainListIndex = mainListIndex
             )
         }
+
+        else -> {}
     }
 }
 

@@ -41,7 +41,7 @@ internal fun UpdatedPublishedInfoSection(
             // dateUpdated is passed along so the published text can be formatted with the update
             // in mind.
             Text(
-                text = published.getFormattedPublishedString(dateUpdated = article.dateUpdated),
+                text = published.getFormattedPublishedString(isUpdated = article.dateUpdated),
                 color = CtTheme.colors.onBgSecondary,
                 style = CtTheme.typography.caption12semibold
             )
@@ -63,7 +63,7 @@ internal fun UpdatedPublishedInfoSection(
             article.datePublished?.let { published ->
                 Text(
                     text = published.getFormattedPublishedString(
-                        dateUpdated = article.dateUpdated
+                        isUpdated = article.dateUpdated
                     ),
                     color = CtTheme.colors.onBgSecondary,
                     style = CtTheme.typography.caption12semibold

@@ -1,7 +1,9 @@
 package eu.inmite.prj.ct.ct24.android.features.news.domain.model
 
+import android.content.Context
 import eu.inmite.prj.ct.ct24.android.shared.domain.model.ColoredPrefix
 import eu.inmite.prj.ct.ct24.android.shared.domain.model.Section
+import eu.inmite.prj.ct.ct24.android.shared.networking.UrlConstants
 
 /**
  * An article as lists show it. Dates are epoch seconds; dateUpdated is null when the article was
@@ -26,6 +28,11 @@ data class ArticleItem(
      */
     val showDateUpdated: Boolean
         get() = dateUpdated != null
+
+    /**
+     * Web address of the article, built like ArticleDetail.shareUrl: main section path, slug and id.
+     */
+    fun getShareUrl(context: Context): String = "${UrlConstants.SHARE_URL}${mainSection?.path}/$slug-$id"
 
     companion object {
         /**

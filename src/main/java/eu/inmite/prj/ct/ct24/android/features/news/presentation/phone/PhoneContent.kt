@@ -37,12 +37,14 @@ import eu.inmite.prj.ct.ct24.android.features.news.presentation.OldDataDisclaime
 import eu.inmite.prj.ct.ct24.android.features.news.presentation.SectionMenuMobile
 import eu.inmite.prj.ct.ct24.android.shared.core.ktx.statusBarHeight
 import eu.inmite.prj.ct.ct24.android.shared.core.ktx.toDp
+import eu.inmite.prj.ct.ct24.android.shared.core.presentation.BaseComponentViewModel
 import eu.inmite.prj.ct.ct24.android.shared.navigation.utils.StandardNavigator
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.queue.MainOpenerResolver
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.queue.QueueComponentResolver
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.queue.QueueResolverType
 import eu.inmite.prj.ct.ct24.android.shared.presentation.other.ComponentSupportViews
 import eu.inmite.prj.ct.ct24.android.shared.presentation.other.PullToRefreshBoxWithIndicator
+import eu.inmite.prj.ct.ct24.android.shared.presentation.state.ComponentScreenState
 import eu.inmite.prj.ct.ct24.android.ui.state.AnimatedHeroState
 import eu.inmite.prj.ct.ct24.android.ui.state.rememberAnimatedHeroState
 import eu.inmite.prj.ct.ct24.android.ui.theme.CtTheme
@@ -115,7 +117,7 @@ fun PhoneContent(
             }
         ) { paddingValues ->
             ComponentSupportViews(
-                viewModel = viewModel,
+                viewModel = viewModel as BaseComponentViewModel<ComponentScreenState>,
                 state = state,
                 bottomPadding = paddingValues.calculateBottomPadding()
             )

@@ -180,9 +180,9 @@ private fun ScreenContent(
         // if the data, the queue details or the converted event is null.
         state.content.data?.let {
             val event = it.toChartbeatViewEvent(
-                queueDetails = state.queueDetails ?: return@LaunchedEffect
+                queueType = state.queueDetails ?: return@LaunchedEffect
             ) ?: return@LaunchedEffect
-            model.logChartbeatViewEvent(event = event)
+            model.logChartbeatViewEvent(viewEvent = event)
         }
     }
 
@@ -215,7 +215,7 @@ private fun ScreenContent(
             modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
             topBar = {
                 Ct24MediumCollapsibleTopAppBar(
-                    title = state.queueDetails?.title.orEmpty(),
+                    title = state.queueDetails?.getTitle().orEmpty(),
                     actions = {
                         if (state.topSubListData != null) {
                             // When dropdownTitle is null, the fallback string is used for both the
@@ -223,7 +223,7 @@ private fun ScreenContent(
                             ToolbarDropdownButton(
                                 text = state.topSubListData.dropdownTitle ?: stringResource(R.string.queue_choose_subsection_fallback),
                                 onClick = {
-                                    model.showSubListDialog(subListComponent = state.topSubListData)
+                                    model.showSubListDialog(subSectionListComponent = state.topSubListData)
                                 },
                                 contentDescription = state.topSubListData.dropdownTitle ?: stringResource(R.string.queue_choose_subsection_fallback)
                             )
@@ -270,7 +270,7 @@ private fun ScreenContent(
                                 isTablet,
                                 components,
                                 navigator,
-                                state.queueDetails?.id,
+                                state.queueDetails?.getId(),
                                 orientation,
                                 0,
                                 appState.savedArticles?.map { it.id }.orEmpty(),
@@ -317,7 +317,7 @@ private fun Dialogs(
         showDialog = state.subListDialogData != null,
         onDialogClose = { model.closeSubListDialog() },
         subSectionListComponent = state.subListDialogData,
-        currentSectionId = state.queueDetails?.id,
+        currentSectionId = state.queueDetails?.getId(),
         onSectionClick = { section ->
             model.logEvent(
                 event = ListingFilterEvent(

@@ -53,7 +53,7 @@ fun BottomNavigation(
                 },
                 icon = {
                     NavigationIcon(
-                        destination = destination,
+                        mainDestination = destination,
                         selected = currentRoute == destination.route,
                     )
                 },

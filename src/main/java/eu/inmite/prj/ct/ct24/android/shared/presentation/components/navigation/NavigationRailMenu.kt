@@ -54,7 +54,7 @@ fun NavigationRailMenu(
                 },
                 icon = {
                     NavigationIcon(
-                        destination = destination,
+                        mainDestination = destination,
                         selected = currentRoute == destination.route
                     )
                 },
