@@ -1,7 +1,6 @@
 package eu.inmite.prj.ct.ct24.android.shared.networking
 
 import com.apollographql.apollo3.ApolloClient
-import cz.valnovia.ct24.zetko.GetArticleDetailQuery
 import eu.inmite.prj.ct.ct24.android.features.articledetail.data.api.ArticlesApiDataSource
 import eu.inmite.prj.ct.ct24.android.features.news.data.api.MenuApiDataSourceImpl
 import eu.inmite.prj.ct.ct24.android.features.news.data.api.MenuItemDestinationDTO
@@ -54,11 +53,10 @@ class StubBackendTest {
         assertEquals(listOf("GET", "POST", "GET"), requests.map { it.method })
         assertEquals("graphql-ct24-mobile.valnovia.cz", requests[0].getHeader("X-Original-Host"))
 
-        val article = appClient.query(GetArticleDetailQuery("1")).execute().dataAssertNoErrors
-            .get_content_article_published_id.results!!.single()
-        assertEquals("Vláda schválila rozpočet na příští rok", article.title?.titleFragment?.main)
-        assertEquals("Domácí", article.mainSection.sectionFragment.name)
-        assertEquals(4, article.content?.size)
+        val article = ArticlesApiDataSource(appClient).getArticleDetail(1)
+        assertEquals("Vláda schválila rozpočet na příští rok", article.title)
+        assertEquals("Domácí", article.mainSection.name)
+        assertEquals(4, article.components?.size)
     }
 
     @Test
