@@ -148,7 +148,7 @@ private fun SimpleOpenerImage(
         )
         simpleOpener.article.coloredPrefix?.let {
             ColoredPrefixComponent(
-                it,
+                prefixData = it,
                 size = ColoredPrefixSize.SIZE_18,
                 modifier = Modifier
                     .align(Alignment.BottomStart)

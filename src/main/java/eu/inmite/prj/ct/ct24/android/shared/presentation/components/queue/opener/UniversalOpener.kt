@@ -382,7 +382,7 @@ private fun UniversalOpenerInformation(
 ) {
     // The title may take 3 lines on phones and 4 on tablets.
     Text(
-        text = universalOpenerComponent.title,
+        text = universalOpenerComponent.title.orEmpty(),
         modifier = Modifier.fillMaxWidth(),
         color = if (colorsForGradient) {
             CtTheme.colors.onOverlay

@@ -151,7 +151,7 @@ private fun WideMainOpenerMobile(
         ) {
             wideOpenerComponent.article.coloredPrefix?.let {
                 ColoredPrefixComponent(
-                    it,
+                    prefixData = it,
                     size = ColoredPrefixSize.SIZE_24,
                     modifier = Modifier
                         .padding(start = 16.dp)
@@ -243,7 +243,7 @@ private fun WideQueueOpenerMobile(
 
                 wideOpenerComponent.article.coloredPrefix?.let {
                     ColoredPrefixComponent(
-                        it,
+                        prefixData = it,
                         size = ColoredPrefixSize.SIZE_24,
                         modifier = Modifier
                             .align(Alignment.BottomStart)
@@ -359,7 +359,7 @@ private fun WideOpenerTablet(
         ) {
             wideOpenerComponent.article.coloredPrefix?.let {
                 ColoredPrefixComponent(
-                    it,
+                    prefixData = it,
                     size = ColoredPrefixSize.SIZE_32,
                     modifier = Modifier
                         .padding(start = if (wideOpenerComponent.showBackground) 0.dp else 16.dp)

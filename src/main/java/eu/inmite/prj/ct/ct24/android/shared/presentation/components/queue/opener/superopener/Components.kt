@@ -126,8 +126,7 @@ fun SuperOpenerTextStream(
             TextStreamView(
                 modifier = Modifier,
                 textStreamComponent = textStream,
-                modeOverride = stream,
-                inModalSheet = false,
+                textStream = stream,
                 forceSuperOpenerType = true,
                 superOpenerBackgroundColor = Color.Transparent,
                 standardNavigator = standardNavigator,
@@ -207,7 +206,6 @@ fun SuperOpenerVideo(
                         Modifier
                     },
                 ),
-            inModalSheet = false,
             onPlayAudioClick = onPlayAudioClick,
             onPlayFromStartClick = onPlayFromStartClick,
         )
@@ -252,7 +250,7 @@ fun SuperOpenerRelatedArticles(
             verticalArrangement = Arrangement.spacedBy(24.dp),
             horizontalAlignment = Alignment.Start,
         ) {
-            // positionOnScreen and the share index come from the position in this list.
+            // The event position and the share index come from the position in this list.
             // listPosition and the ArticleToShare third argument are always 0 here.
             articles.forEachIndexed(action = { index, item: ArticleItem ->
                 val isFavorite: Boolean =
@@ -269,9 +267,9 @@ fun SuperOpenerRelatedArticles(
                         item.id?.let { id ->
                             analyticsOnItemClick.invoke(
                                 item.toItemInteractionEvent(
-                                    positionOnScreen = index,
+                                    position = index,
                                     interactionType = ItemInteractionType.CLICK,
-                                    metadata = ListMetadata(title = title, mainListIndex = 0),
+                                    listMetadata = ListMetadata(title = title, mainListIndex = 0),
                                 ),
                             )
                             // Runs only when the item has an id, so items without one ignore
@@ -281,7 +279,6 @@ fun SuperOpenerRelatedArticles(
                         }
                     },
                     onLongPress = { articleItem -> onLongPress(ArticleToShare(articleItem, index, 0)) },
-                    isUserSubscriber = false,
                     isFavorite = isFavorite,
                 )
             })
@@ -391,9 +388,9 @@ fun SuperOpenerTextStreamMessageComponent(
                             modifier = Modifier,
                             text =
                                 if (message.pinned == true) {
-                                    getShortFullDate(message.customDate)
+                                    message.customDate.getShortFullDate()
                                 } else {
-                                    getTimeString(message.customDate)
+                                    message.customDate.getTimeString()
                                 },
                             style = CtTheme.typography.body18semibold,
                             color = CtTheme.colors.onBg,
@@ -406,9 +403,8 @@ fun SuperOpenerTextStreamMessageComponent(
                         ImageWithPlaceholder(
                             modifier = Modifier.width(32.dp),
                             imageData = icon?.src,
-                            title = icon?.title,
+                            contentDescription = icon?.title,
                             contentScale = ContentScale.FillWidth,
-                            useFilter = true,
                         )
                     }
                 }
@@ -497,7 +493,7 @@ fun ColumnScope.SuperOpenerInformation(
                 modifier =
                     Modifier
                         .fillMaxWidth(),
-                text = superOpenerComponent.title,
+                text = superOpenerComponent.title.orEmpty(),
                 color = CtTheme.colors.onOverlay,
                 textAlign = TextAlign.Start,
                 overflow = TextOverflow.Ellipsis,
@@ -530,8 +526,8 @@ fun ColumnScope.SuperOpenerInformation(
             // button
             superOpenerComponent.buttonText?.let {
                 CtButton(
-                    buttonType = CtButtonType.PRIMARY,
-                    buttonSize = CtButtonSize.MEDIUM_40,
+                    type = CtButtonType.PRIMARY,
+                    size = CtButtonSize.MEDIUM_40,
                     text = it,
                     leadingIconResId = R.drawable.ic_chevron_right,
                     onClick = { onButtonClick(superOpenerComponent) },
@@ -589,7 +585,7 @@ private fun ColumnScope.SuperOpenerColoredText(
                     horizontal = 16.dp,
                     vertical = 12.dp,
                 ).fillMaxWidth(),
-        text = superOpenerComponent.title,
+        text = superOpenerComponent.title.orEmpty(),
         color = onBreakingOrBrandGradient,
         textAlign = TextAlign.Start,
         maxLines = 4,
@@ -681,8 +677,8 @@ private fun ColumnScope.SuperOpenerColoredText(
                     contentAlignment = Alignment.CenterStart,
                 ) {
                     CtButton(
-                        buttonType = CtButtonType.CUSTOM,
-                        buttonSize = CtButtonSize.MEDIUM_40,
+                        type = CtButtonType.CUSTOM,
+                        size = CtButtonSize.MEDIUM_40,
                         text = buttonText,
                         leadingIconResId = R.drawable.ic_chevron_right,
                         onClick = { onButtonClick(superOpenerComponent) },

@@ -159,14 +159,13 @@ private fun SuperMainOpenerMobile(
                     contentAlignment = Alignment.TopStart
                 ) {
                     // The 4:5 source is cropped to fill the fixed 450dp height. A failed load
-                    // shows an empty placeholder text.
+                    // shows the theme placeholder.
                     ImageWithPlaceholder(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(imageHeight)
                             .align(Alignment.BottomCenter),
                         imageData = superOpenerComponent.image.prefferedSrc_4_5,
-                        placeholder = "",
                         alignment = Alignment.Center,
                         contentScale = ContentScale.Crop,
                     )
@@ -243,7 +242,6 @@ private fun SuperMainOpenerMobile(
                     // This receives the card's Column scope and the same navigator callback as the
                     // card click, so a button tap and a card tap lead to the same place.
                     SuperOpenerInformation(
-                        this,
                         standardNavigator::onSuperOpenerClick,
                         superOpenerComponent,
                         CtTheme.typography.sectionHeader21,
@@ -276,8 +274,8 @@ private fun SuperMainOpenerMobile(
 
         // Super text stream
         val textStream = superOpenerComponent.textStream
-        // The stream is rendered only when the stream content itself is present. It is expanded
-        // here, so the height cap of 560dp keeps it from taking over the feed.
+        // The stream is rendered only when the stream content itself is present. The height cap
+        // of 560dp keeps it from taking over the feed.
         if (textStream?.stream != null) {
             SuperOpenerTextStream(
                 modifier = Modifier
@@ -288,7 +286,6 @@ private fun SuperMainOpenerMobile(
                 stateComponentInteractionListener = stateComponentInteractionListener,
                 componentAnalyticsInteractionListener = componentAnalyticsInteractionListener,
                 standardNavigator = standardNavigator,
-                expandedTextStreamMode = true,
             )
         }
 
@@ -299,12 +296,12 @@ private fun SuperMainOpenerMobile(
                     standardNavigator.onArticleNavigate(text)
                 },
                 articles = articles,
-                relatedArticlesTitle = superOpenerComponent.relatedArticlesTitle,
+                title = superOpenerComponent.relatedArticlesTitle,
                 analyticsOnItemClick = componentAnalyticsInteractionListener::analyticsOnItemClick,
-                showAuthors = superOpenerComponent.showAuthors,
-                showDatePublished = superOpenerComponent.showDatePublished,
-                onArticleLongPress = stateComponentInteractionListener::onArticleLongPress,
-                favoriteArticleIds = favoriteArticlesIds,
+                showAuthors = superOpenerComponent.showAuthors ?: false,
+                showDatePublished = superOpenerComponent.showDatePublished ?: false,
+                onLongPress = stateComponentInteractionListener::onArticleLongPress,
+                favoriteArticlesIds = favoriteArticlesIds,
 
                 )
         }
@@ -373,7 +370,6 @@ private fun SuperQueueOpenerMobile(
                 .fillMaxWidth()
                 .height(250.dp),
             imageData = superOpenerComponent.image.prefferedSrc_3_2,
-            placeholder = "",
             alignment = Alignment.Center,
             contentScale = ContentScale.Crop,
         )
@@ -418,7 +414,7 @@ private fun SuperOpenerInformationTablet(
     superOpenerComponent: SuperOpenerComponent
 ) {
     Text(
-        text = superOpenerComponent.title,
+        text = superOpenerComponent.title.orEmpty(),
         modifier = Modifier.fillMaxWidth(),
         color = if (colorsForGradient) CtTheme.colors.onOverlay else CtTheme.colors.onBg,
         style = if (mobile) CtTheme.typography.header21 else CtTheme.typography.header28,

@@ -28,6 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import eu.inmite.prj.ct.ct24.android.R
+import eu.inmite.prj.ct.ct24.android.features.articledetail.domain.model.VideoDefinition
 import eu.inmite.prj.ct.ct24.android.features.news.domain.model.ArticleToShare
 import eu.inmite.prj.ct.ct24.android.features.news.domain.model.SuperOpenerComponent
 import eu.inmite.prj.ct.ct24.android.features.news.domain.model.toItemInteractionEvent
@@ -103,11 +104,11 @@ fun SuperOpenerTabletPortrait(
                 }
 
                 SuperOpenerInformation(
-                    component = superOpenerComponent,
-                    openArticle = standardNavigator::onSuperOpenerClick,
-                    headingStyle = CtTheme.typography.sectionHeader28,
-                    ctaLabelStyle = CtTheme.typography.body16regular,
-                    authorsDateStyle = CtTheme.typography.body16regular
+                    superOpenerComponent = superOpenerComponent,
+                    onButtonClick = standardNavigator::onSuperOpenerClick,
+                    mainTextStyle = CtTheme.typography.sectionHeader28,
+                    secondaryTextStyleForColor = CtTheme.typography.body16regular,
+                    secondaryTextStyleForNoColor = CtTheme.typography.body16regular
                 )
             }
 
@@ -131,8 +132,8 @@ fun SuperOpenerTabletPortrait(
         val videoDefinition = superOpenerComponent.video
         // Without a video definition, the video block and its callbacks are skipped.
         if (videoDefinition != null) {
-            val standardNawigatorOpenArticle = stateComponentInteractionListener::onVideoClick
-            val onSuperOpenerVideoPlayAudio =
+            val standardNawigatorOpenArticle: (VideoDefinition) -> Unit = stateComponentInteractionListener::onVideoClick
+            val onSuperOpenerVideoPlayAudio: (VideoDefinition) -> Unit =
                 stateComponentInteractionListener::onPlayAudioOnlyClick
             SuperOpenerVideo(
                 modifier = Modifier
@@ -142,7 +143,7 @@ fun SuperOpenerTabletPortrait(
                 video = videoDefinition,
                 title = superOpenerComponent.videoTitle,
                 onPlayAudioClick = onSuperOpenerVideoPlayAudio,
-                playFromStart = {
+                onPlayFromStartClick = {
                     it.timeshiftStartTime?.let { it1 ->
                         stateComponentInteractionListener.onPlayFromStartClick(
                             it,
@@ -174,11 +175,11 @@ fun SuperOpenerTabletPortrait(
             SuperOpenerTabletPortraitRelatedArticles(
                 onArticleClick = standardNavigator::onArticleNavigate,
                 articles = it,
-                header = superOpenerComponent.relatedArticlesTitle,
-                onItemClick = componentAnalyticsInteractionListener::analyticsOnItemClick,
-                showAuthors = superOpenerComponent.showAuthors,
-                showDate = superOpenerComponent.showDatePublished,
-                onArticleLongPress = stateComponentInteractionListener::onArticleLongPress,
+                title = superOpenerComponent.relatedArticlesTitle,
+                analyticsOnItemClick = componentAnalyticsInteractionListener::analyticsOnItemClick,
+                showAuthors = superOpenerComponent.showAuthors ?: false,
+                showDatePublished = superOpenerComponent.showDatePublished ?: false,
+                onLongPress = stateComponentInteractionListener::onArticleLongPress,
                 favoriteArticlesIds = favoriteArticlesIds
             )
         }
@@ -384,11 +385,11 @@ private fun OpenerContentRow(
                 }
 
                 SuperOpenerInformation(
-                    component = superOpenerComponent,
-                    openArticle = standardNavigator::onSuperOpenerClick,
-                    headingStyle = CtTheme.typography.sectionHeader28,
-                    ctaLabelStyle = CtTheme.typography.body16regular,
-                    authorsDateStyle = CtTheme.typography.body16regular
+                    superOpenerComponent = superOpenerComponent,
+                    onButtonClick = standardNavigator::onSuperOpenerClick,
+                    mainTextStyle = CtTheme.typography.sectionHeader28,
+                    secondaryTextStyleForColor = CtTheme.typography.body16regular,
+                    secondaryTextStyleForNoColor = CtTheme.typography.body16regular
                 )
             }
 
@@ -429,14 +430,14 @@ private fun OpenerContentRow(
                             ArticleSimple(
                                 modifier = Modifier,
                                 article = article,
-                                showAuthors = superOpenerComponent.showAuthors,
-                                showDate = superOpenerComponent.showDatePublished,
-                                onClick = {
+                                showAuthors = superOpenerComponent.showAuthors ?: false,
+                                showDates = superOpenerComponent.showDatePublished ?: false,
+                                onArticleClick = {
                                     article.id?.let { id ->
                                         componentAnalyticsInteractionListener.analyticsOnItemClick(
                                             article.toItemInteractionEvent(
-                                            indexInList = index,
-                                            action = ItemInteractionType.CLICK,
+                                            position = index,
+                                            interactionType = ItemInteractionType.CLICK,
                                             listMetadata = ListMetadata(
                                                 title = superOpenerComponent.relatedArticlesTitle,
                                                 mainListIndex = 0
@@ -445,13 +446,13 @@ private fun OpenerContentRow(
                                         standardNavigator.onArticleNavigate(id)
                                     }
                                 },
-                                onLongClick = {
+                                onLongPress = {
                                     stateComponentInteractionListener.onArticleLongPress(
                                         ArticleToShare(it, index, 0)
                                     )
                                 },
                                 isFavorite = favoriteArticlesIds.contains(article.id.toString()),
-                                false,
+                                addPadding = false,
                             )
                         }
                     }
@@ -490,9 +491,9 @@ private fun OpenerContentRow(
 
                 val videoDefinition = superOpenerComponent.video
                 if (videoDefinition != null) {
-                    val standardNawigatorOpenArticle =
+                    val standardNawigatorOpenArticle: (VideoDefinition) -> Unit =
                         stateComponentInteractionListener::onVideoClick
-                    val onSuperOpenerVideoPlayAudio =
+                    val onSuperOpenerVideoPlayAudio: (VideoDefinition) -> Unit =
                         stateComponentInteractionListener::onPlayAudioOnlyClick
                     SuperOpenerVideo(
                         modifier = Modifier
@@ -505,7 +506,7 @@ private fun OpenerContentRow(
                         video = videoDefinition,
                         title = superOpenerComponent.videoTitle,
                         onPlayAudioClick = onSuperOpenerVideoPlayAudio,
-                        playFromStart = {
+                        onPlayFromStartClick = {
                             it.timeshiftStartTime?.let { startTime ->
                                 stateComponentInteractionListener.onPlayFromStartClick(
                                     it,

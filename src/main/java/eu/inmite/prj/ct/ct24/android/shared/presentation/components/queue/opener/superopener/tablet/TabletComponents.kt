@@ -75,18 +75,18 @@ fun SuperOpenerTabletPortraitRelatedArticles(
         when(articles.size){
             1 -> {
                 // A lone article is drawn at 80% width rather than stretched across the column,
-                // and its title is capped with maxItemCount = 3 like the paired rows.
+                // and its title is capped with maxLines = 3 like the paired rows.
                 articles.first().let { item ->
                     ArticleSimple(
                         modifier = Modifier.fillMaxWidth(0.8f),
                         article = item,
                         showAuthors = showAuthors,
                         showDates = showDatePublished,
-                        onClick = {
+                        onArticleClick = {
                             item.id?.toInt()?.let { intId ->
                                 analyticsOnItemClick(
                                     item.toItemInteractionEvent(
-                                        indexInList = 0,
+                                        position = 0,
                                         interactionType = ItemInteractionType.CLICK,
                                         listMetadata = ListMetadata(
                                             title = title,
@@ -104,9 +104,8 @@ fun SuperOpenerTabletPortraitRelatedArticles(
                             }
                         },
                         onLongPress = { article -> onLongPress(ArticleToShare(articleItem = article, contentPosition = 0, listPosition = 0)) },
-                        isBookmarked = favoriteArticlesIds.contains(item.id.toString()),
-                        useGradientBackground = false,
-                        maxItemCount =3
+                        isFavorite = favoriteArticlesIds.contains(item.id.toString()),
+                        maxLines = 3
                     )
                 }
             }
@@ -147,11 +146,11 @@ fun SuperOpenerTabletPortraitRelatedArticles(
                         article = item,
                         showAuthors = showAuthors,
                         showDates = showDatePublished,
-                        onClick = {
+                        onArticleClick = {
                             item.id?.toInt()?.let { intId ->
                                 analyticsOnItemClick(
                                     item.toItemInteractionEvent(
-                                        indexInList = 0,
+                                        position = 0,
                                         interactionType = ItemInteractionType.CLICK,
                                         listMetadata = ListMetadata(
                                             title = title,
@@ -165,8 +164,7 @@ fun SuperOpenerTabletPortraitRelatedArticles(
                             }
                         },
                         onLongPress = { article -> onLongPress(ArticleToShare(articleItem = article, contentPosition = 0, listPosition = 0)) },
-                        isBookmarked = favoriteArticlesIds.contains(item.id.toString()),
-                        useGradientBackground = false
+                        isFavorite = favoriteArticlesIds.contains(item.id.toString())
                     )
                 }
             }
@@ -230,11 +228,11 @@ private fun TwoRowArticle(modifier: Modifier = Modifier, onArticleClick: (String
                 article = item,
                 showAuthors = showAuthors,
                 showDates = showDatePublished,
-                onClick = {
+                onArticleClick = {
                     item.id?.toInt()?.let { intId ->
                         analyticsOnItemClick(
                             item.toItemInteractionEvent(
-                                indexInList = index + componentIndex,
+                                position = index + componentIndex,
                                 interactionType = ItemInteractionType.CLICK,
                                 listMetadata = ListMetadata(
                                     title = title,
@@ -248,9 +246,8 @@ private fun TwoRowArticle(modifier: Modifier = Modifier, onArticleClick: (String
                     }
                 },
                 onLongPress = { article -> onLongPress(ArticleToShare(articleItem = article, contentPosition = index + componentIndex, listPosition = 0)) },
-                isBookmarked = favoriteArticlesIds.contains(item.id.toString()),
-                useGradientBackground = false,
-                maxItemCount = 3
+                isFavorite = favoriteArticlesIds.contains(item.id.toString()),
+                maxLines = 3
             )
         }
     }
