@@ -71,28 +71,25 @@ fun AnnotatedString.Builder.parseHtml(
                         }
                         val style = tagStyles[tag]!!
                         val spanStyle = pushStyle(style)
-                        try {
-                            when (tag) {
-                                "a" -> {
-                                    // Without an href, the URL annotation is an empty string.
-                                    val urlRegex = Regex("href=\"(.*?)\"")
-                                    val matchResult = urlRegex.find(attributes)
-                                    val url = matchResult?.groups?.get(1)?.value ?: ""
-                                    pushStringAnnotation(tag = "URL", annotation = url)
-                                    parseHtml(content, index, isOrderedList, insideComponent)
-                                    // Closes the URL annotation before the style is popped in
-                                    // finally, keeping the push/pop order nested.
-                                    pop()
-                                }
-                                else -> {
-                                    parseHtml(content, index, isOrderedList, insideComponent)
-                                }
+                        when (tag) {
+                            "a" -> {
+                                // Without an href, the URL annotation is an empty string.
+                                val urlRegex = Regex("href=\"(.*?)\"")
+                                val matchResult = urlRegex.find(attributes)
+                                val url = matchResult?.groups?.get(1)?.value ?: ""
+                                pushStringAnnotation(tag = "URL", annotation = url)
+                                parseHtml(content, index, isOrderedList, insideComponent)
+                                // Closes the URL annotation before the style is popped below,
+                                // keeping the push/pop order nested.
+                                pop()
                             }
-                        } finally {
-                            // Runs even if the nested parse throws, so the style stack stays
-                            // balanced.
-                            pop(spanStyle)
+                            else -> {
+                                parseHtml(content, index, isOrderedList, insideComponent)
+                            }
                         }
+                        // Composable calls can't sit in try/finally, so the style is popped
+                        // after the nested parse returns.
+                        pop(spanStyle)
                     }
                     else if (tag == "li") {
                         // Numbering is 1-based, so index 0 renders "\t1. ".

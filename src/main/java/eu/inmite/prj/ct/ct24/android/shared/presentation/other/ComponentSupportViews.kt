@@ -57,6 +57,17 @@ import eu.inmite.prj.ct.ct24.android.ui.theme.CtTheme
 import eu.inmite.prj.ct.ct24.android.ui.views.PrimaryButton
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.rememberCoroutineScope
+import eu.inmite.prj.ct.ct24.android.features.news.domain.model.ArticleToShare
+import eu.inmite.prj.ct.ct24.android.features.news.domain.model.toItemInteractionEvent
+import eu.inmite.prj.ct.ct24.android.shared.analytics.events.ItemInteractionType
+import eu.inmite.prj.ct.ct24.android.shared.analytics.model.ListMetadata
+import eu.inmite.prj.ct.ct24.android.shared.core.presentation.HasAnalytics
+import eu.inmite.prj.ct.ct24.android.shared.domain.model.SnackBarModel
+import eu.inmite.prj.ct.ct24.android.shared.presentation.components.other.CommonArticleBottomSheet
+import kotlinx.coroutines.launch
 
 @Composable
 fun ComponentSupportViews(
@@ -85,7 +96,7 @@ fun ComponentSupportViews(
     }
 
     if (state.galleryDetailDialog != null) {
-        val onPlayAudioOnlyClick = remember(viewModel) { viewModel::onPlayAudioOnlyClick }
+        val onPlayAudioOnlyClick = remember(viewModel) { { video: VideoDefinition -> viewModel.onPlayAudioOnlyClick(video) } }
         val onClose = remember(viewModel) { { viewModel.onGalleryDialogClose() } }
         val onPhotoClick = remember(viewModel) { { photoComponent: PhotoComponent -> viewModel.onPhotoClick(photoComponent) } }
         val onVideoClick = remember(viewModel) { { videoDefinition: VideoDefinition -> viewModel.onVideoClick(videoDefinition) } }
@@ -334,4 +345,71 @@ fun CookiesDialog(
             }
         }
     }
+}
+
+/**
+ * The long-press sheet of the component screens; nothing is shown while [item] is null. Save or
+ * remove (by [isFavorited]) and share are logged through [analytics]; save and remove also hide the
+ * sheet and confirm with a snackbar. A swipe or outside tap only dismisses it.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun ArticleBottomSheet(
+    item: ArticleToShare?,
+    isFavorited: Boolean,
+    onDismiss: () -> Unit,
+    onSaveClick: (Int?) -> Unit,
+    onRemoveClick: (Int?) -> Unit,
+    analytics: HasAnalytics,
+    onShowSnackbar: (SnackBarModel) -> Unit,
+) {
+    val share = item ?: return
+    val sheetState = rememberModalBottomSheetState()
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val logEvent = { type: ItemInteractionType ->
+        analytics.logEvent(
+            share.articleItem.toItemInteractionEvent(
+                share.contentPosition,
+                type,
+                ListMetadata(mainListIndex = share.listPosition)
+            )
+        )
+    }
+
+    CommonArticleBottomSheet(
+        onDismissRequest = onDismiss,
+        state = sheetState,
+        isFavorite = isFavorited,
+        imgSrc = share.articleItem.previewImage.prefferedSrc_16_9.orEmpty(),
+        title = share.articleItem.mainTitle.orEmpty(),
+        onRemoveOrSaveArticleClick = {
+            scope.launch {
+                sheetState.hide()
+            }.invokeOnCompletion {
+                if (!sheetState.isVisible) onDismiss()
+            }
+            if (isFavorited) {
+                onRemoveClick(share.articleItem.id)
+                logEvent(ItemInteractionType.ARTICLE_REMOVE_FROM_FAVORITES)
+            } else {
+                onSaveClick(share.articleItem.id)
+                logEvent(ItemInteractionType.ARTICLE_ADD_TO_FAVORITES)
+            }
+            val message = context.getString(
+                if (isFavorited) R.string.article_detail_article_removed_from_my else R.string.article_detail_article_saved_to_my
+            )
+            onShowSnackbar(SnackBarModel(message, SnackBarModel.SnackBarType.SUCCESS))
+        },
+        onShareClick = {
+            logEvent(ItemInteractionType.ARTICLE_SHARE)
+            val shareIntent = Intent().apply {
+                action = Intent.ACTION_SEND
+                putExtra(Intent.EXTRA_TEXT, share.articleItem.getShareUrl(context))
+                type = "text/plain"
+            }
+            context.startActivity(Intent.createChooser(shareIntent, null))
+        },
+        onTextResizeClick = {}
+    )
 }

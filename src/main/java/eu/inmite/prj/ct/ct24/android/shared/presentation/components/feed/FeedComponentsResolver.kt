@@ -136,7 +136,7 @@ fun FeedComponentResolver(
                 val modifier = Modifier
                     .detectAnalyticsOnItemViewed(
                         videoComponent.video.toItemInteractionEvent(
-                            mainListIndex = mainListIndex,
+                            position = mainListIndex,
                             itemInteractionType = ItemInteractionType.VIEW,
                             listMetadata = ListMetadata(
                                 mainListIndex = if (type == FeedComponentsResolverType.ARTICLE_DETAIL) 0 else mainListIndex

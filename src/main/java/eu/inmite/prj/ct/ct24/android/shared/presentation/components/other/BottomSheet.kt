@@ -321,7 +321,7 @@ fun ArticleBottomSheet(
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun CommonArticleBottomSheet(
+internal fun CommonArticleBottomSheet(
     onDismissRequest: () -> Unit,
     state: SheetState,
     isFavorite: Boolean,

@@ -12,5 +12,5 @@ data class PanelComponent(
     val content: List<TextComponent>?,
     val flag: String?,
     val image: PreviewImage?,
-    val title: String?,
+    val title: String,
 ) : ArticleDetailComponent()

@@ -1,10 +1,9 @@
 package eu.inmite.prj.ct.ct24.android.features.articledetail.domain.model.components
 
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
 import eu.inmite.prj.ct.ct24.android.shared.core.data.State
 import eu.inmite.prj.ct.ct24.android.shared.domain.model.textstream.TextStream
 import eu.inmite.prj.ct.ct24.android.shared.domain.model.textstream.TextStreamMessage
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * A text stream shown inside an article or a queue. The messages are loaded by the screen's view
@@ -16,6 +15,6 @@ data class TextStreamComponent(
     val stream: TextStream?,
     val height: Int? = null,
     var totalMessageCount: Int?,
-    val messages: MutableState<State<List<TextStreamMessage>>> = mutableStateOf(State.Idle),
-    val newMessagesNumber: MutableState<Int> = mutableStateOf(0),
+    val messages: MutableStateFlow<State<List<TextStreamMessage>>> = MutableStateFlow(State.Idle),
+    val newMessagesNumber: MutableStateFlow<Int> = MutableStateFlow(0),
 ) : ArticleDetailComponent()

@@ -119,10 +119,10 @@ fun ArticleSimple(
                 .width(108.dp)
                 .height(81.dp),
             article.previewImage.prefferedSrc_16_9,
-            imageRatio = "",
+            contentDescription = "",
             alignment = Alignment.Center,
             contentScale = ContentScale.Crop,
-            roundedCornersRadius = 108.dp
+            widthInDp = 108.dp
         )
         Spacer(modifier = Modifier.width(12.dp))
         Column(
@@ -135,7 +135,7 @@ fun ArticleSimple(
             article.coloredPrefix?.let {
                 ColoredPrefixComponent(
                     prefixData = it,
-                    ColoredPrefixSize.SIZE_18
+                    size = ColoredPrefixSize.SIZE_18
                 )
                 Spacer(modifier = Modifier.height(4.dp))
             }
@@ -213,10 +213,10 @@ fun ArticleTabletSimple(
             .width(228.dp)
             .height(152.dp),
             article.previewImage.prefferedSrc_16_9,
-            imageRatio = "",
+            contentDescription = "",
             alignment = Alignment.Center,
             contentScale = ContentScale.Crop,
-            roundedCornersRadius = 228.dp
+            widthInDp = 228.dp
         )
         Spacer(modifier = Modifier.width(24.dp))
         Column(
@@ -228,7 +228,7 @@ fun ArticleTabletSimple(
             article.coloredPrefix?.let {
                 ColoredPrefixComponent(
                     prefixData = it,
-                    ColoredPrefixSize.SIZE_24
+                    size = ColoredPrefixSize.SIZE_24
                 )
             }
             // mobile = false switches to header21 and 8dp title spacing, and shows the perex (up
@@ -273,10 +273,10 @@ fun ArticleTabletColumn(
             .width(228.dp)
             .height(152.dp),
             article.previewImage.prefferedSrc_16_9,
-            imageRatio = "",
+            contentDescription = "",
             alignment = Alignment.Center,
             contentScale = ContentScale.Crop,
-            roundedCornersRadius = 228.dp
+            widthInDp = 228.dp
         )
         Spacer(modifier = Modifier.width(12.dp))
         // The information column gets the width left after the 228dp image and the 12dp spacer.
@@ -421,7 +421,7 @@ private fun SimpleArticleInformation(
                     if (datePublished != null) {
                         Text(
                             modifier = Modifier.padding(end = 8.dp),
-                            text = datePublished.getFormattedPublishedString(dateUpdated = dateUpdated),
+                            text = datePublished.getFormattedPublishedString(isUpdated = dateUpdated),
                             style = CtTheme.typography.caption12semibold.copy(color = normalTextColor)
                         )
                     }
@@ -517,7 +517,7 @@ private fun TabletColumnArticleInformation(
             article.coloredPrefix?.let {
                 ColoredPrefixComponent(
                     prefixData = it,
-                    ColoredPrefixSize.SIZE_24
+                    size = ColoredPrefixSize.SIZE_24
                 )
             }
         }
@@ -563,7 +563,7 @@ private fun TabletColumnArticleInformation(
                     if (datePublished != null) {
                         Text(
                             modifier = Modifier.padding(end = 8.dp),
-                            text = datePublished.getFormattedPublishedString(dateUpdated = dateUpdated),
+                            text = datePublished.getFormattedPublishedString(isUpdated = dateUpdated),
                             color = normalTextColor,
                             style = CtTheme.typography.body14semibold
                         )

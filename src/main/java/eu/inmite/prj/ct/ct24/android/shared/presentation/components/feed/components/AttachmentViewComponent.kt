@@ -126,7 +126,7 @@ private fun PhoneAttachment(
             iconResId = R.drawable.ic_download,
             isLoading = isDownloading,
             iconSize = 24.dp,
-            contentColor = CtTheme.colors.onSurface,
+            loadingColor = CtTheme.colors.onSurface,
         )
     }
 }
@@ -157,7 +157,7 @@ private fun TabletAttachment(
             iconResId = R.drawable.ic_download,
             isLoading = isDownloading,
             iconSize = 24.dp,
-            contentColor = CtTheme.colors.onSurface,
+            loadingColor = CtTheme.colors.onSurface,
         )
     }
 }

@@ -19,27 +19,25 @@ internal val videoViewComponentPreviewContent: @Composable () -> Unit = {
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalAlignment = Alignment.Start
     ) {
-        // Leaves out onVideoPlay, so this call relies on VideoViewComponent's default for it; the
-        // other callbacks are no-ops, so interacting in the preview does nothing.
+        // Leaves out onPlayFromStartClick, so this call relies on VideoViewComponent's default for
+        // it; the click callback is a no-op, so interacting in the preview does nothing.
         VideoViewComponent(
             videoComponent =
                 VideoComponent(
                     video = mockVideoDefinition,
                 ),
-            onVideoScale = {},
-            onScreenRotation = {},
+            onVideoClick = {},
         )
 
-        // The live variant also passes onVideoPlay as a no-op, so both forms of the call appear in
-        // one preview.
+        // The live variant also passes onPlayFromStartClick as a no-op, so both forms of the call
+        // appear in one preview.
         VideoViewComponent(
             videoComponent =
                 VideoComponent(
                     video = mockLiveVideoDefinition,
                 ),
-            onVideoScale = {},
-            onScreenRotation = {},
-            onVideoPlay = {},
+            onVideoClick = {},
+            onPlayFromStartClick = {},
         )
     }
 }

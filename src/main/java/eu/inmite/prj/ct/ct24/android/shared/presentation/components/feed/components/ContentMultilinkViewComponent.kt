@@ -75,7 +75,7 @@ fun ContentMultilinkViewComponent(
                     linkMetadata.toItemInteractionEvent(
                         position = index,
                         interactionType = ItemInteractionType.VIEW,
-                        metadata = ListMetadata(mainListIndex = mainListIndex),
+                        listMetadata = ListMetadata(mainListIndex = mainListIndex),
                     ), analyticsOnItemViewed
                 )
                 // The cast in each branch assumes the type tag matches the subclass; an item whose
@@ -109,7 +109,7 @@ fun ContentMultilinkViewComponent(
                                         analyticsOnItemClick(linkMetadata.toItemInteractionEvent(
                                             position = index,
                                             interactionType = ItemInteractionType.CLICK,
-                                            metadata = ListMetadata(mainListIndex = mainListIndex),
+                                            listMetadata = ListMetadata(mainListIndex = mainListIndex),
                                         ))
                                     }
                                 },
@@ -130,7 +130,7 @@ fun ContentMultilinkViewComponent(
                                         analyticsOnItemClick(linkMetadata.toItemInteractionEvent(
                                             position = index,
                                             interactionType = ItemInteractionType.CLICK,
-                                            metadata = ListMetadata(mainListIndex = mainListIndex),
+                                            listMetadata = ListMetadata(mainListIndex = mainListIndex),
                                         ))
                                     }
                                 },
@@ -151,7 +151,7 @@ fun ContentMultilinkViewComponent(
                                         analyticsOnItemClick(linkMetadata.toItemInteractionEvent(
                                             position = index,
                                             interactionType = ItemInteractionType.CLICK,
-                                            metadata = ListMetadata(mainListIndex = mainListIndex),
+                                            listMetadata = ListMetadata(mainListIndex = mainListIndex),
                                         ))
                                     }
                                 },
@@ -172,7 +172,7 @@ fun ContentMultilinkViewComponent(
                                         analyticsOnItemClick(linkMetadata.toItemInteractionEvent(
                                             position = index,
                                             interactionType = ItemInteractionType.CLICK,
-                                            metadata = ListMetadata(mainListIndex = mainListIndex),
+                                            listMetadata = ListMetadata(mainListIndex = mainListIndex),
                                         ))
                                     }
                                 },
@@ -193,7 +193,7 @@ fun ContentMultilinkViewComponent(
                                         analyticsOnItemClick(linkMetadata.toItemInteractionEvent(
                                             position = index,
                                             interactionType = ItemInteractionType.CLICK,
-                                            metadata = ListMetadata(mainListIndex = mainListIndex),
+                                            listMetadata = ListMetadata(mainListIndex = mainListIndex),
                                         ))
                                     }
                                 },
@@ -250,7 +250,7 @@ private fun ContentLinkView(
             // The prefix and its 4dp gap appear only when a prefix is given; otherwise the title
             // is the first line.
             coloredPrefix?.let {
-                ColoredPrefixComponent(it, size = ColoredPrefixSize.SIZE_22)
+                ColoredPrefixComponent(prefixData = it, size = ColoredPrefixSize.SIZE_22)
                 Spacer(modifier = Modifier.height(4.dp))
             }
             Text(

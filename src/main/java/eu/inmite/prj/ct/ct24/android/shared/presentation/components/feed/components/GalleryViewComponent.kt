@@ -434,8 +434,8 @@ fun GalleryDialogSimple(
 ) {
     // Create a fullscreen version of the gallery
     val fullscreenGallery = galleryComponent.copy(
-        type = GalleryComponent.GalleryType.OPEN,
-        shouldExpand = true
+        galleryType = GalleryComponent.GalleryType.OPEN,
+        showAuthors = true
     )
 
     // Without usePlatformDefaultWidth = false the dialog keeps the platform's narrower default
@@ -488,7 +488,7 @@ fun GalleryDialogSimple(
                         .weight(1f)
                         .verticalScroll(rememberScrollState())
                 ) {
-                    // Render the copy forced to OPEN with shouldExpand, not the caller's
+                    // Render the copy forced to OPEN with showAuthors, not the caller's
                     // component, so the open form shows whatever type was passed in. Inside
                     // verticalScroll it is measured with unbounded height.
                     GalleryViewComponent(
@@ -580,7 +580,7 @@ private fun GalleryDialogShowcaseContent(
             IconButton(
                 onClick = onClose
             ) {
-                Close()
+                Icon(imageVector = Icons.Default.Close, contentDescription = "Close")
             }
 
             // The spacer sits inside the check so a missing title leaves no empty gap above the
@@ -706,7 +706,7 @@ private fun ImageGallery(items: List<GalleryItem>, selectedIndex: Int, onImageSe
         val centerOffset = (viewportWidth / 2) - itemOffset.toInt()
         // Launched in the composition-wide scope, so this scroll is not cancelled when
         // selectedIndex changes again.
-        coroutineScope.launch { lazyListState.scrollToSelectedImage(selectedIndex, centerOffset) }
+        coroutineScope.launch { scrollToSelectedItem(lazyListState, selectedIndex, centerOffset) }
     }
 
     LazyRow(

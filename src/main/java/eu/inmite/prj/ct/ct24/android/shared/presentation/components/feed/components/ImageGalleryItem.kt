@@ -66,7 +66,7 @@ internal fun LazyItemScope.ImageGalleryItem(
                         contentDescription = position.video.title,
                         alignment = Alignment.Center,
                         contentScale = ContentScale.Crop,
-                        decodeWidth = configuration.screenWidthDp.dp / 3,
+                        widthInDp = configuration.screenWidthDp.dp / 3,
                     )
                     // Drawn after the thumbnail so the badge sits centered on top of it.
                     Image(
@@ -88,7 +88,7 @@ internal fun LazyItemScope.ImageGalleryItem(
                     contentDescription = position.image.title,
                     alignment = Alignment.Center,
                     contentScale = ContentScale.Crop,
-                    decodeWidth = configuration.screenWidthDp.dp / 3,
+                    widthInDp = configuration.screenWidthDp.dp / 3,
                 )
             }
             else -> {}

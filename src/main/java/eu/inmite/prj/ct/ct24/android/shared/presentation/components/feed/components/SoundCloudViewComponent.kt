@@ -35,10 +35,10 @@ fun SoundCloudViewComponent(
 
     val context = LocalContext.current
     // Passed as the player's color parameter so its controls use the app accent.
-    val color = toHexString(CtTheme.colors.accent)
+    val color = CtTheme.colors.accent.toHexString()
     // A WebView passed in has already loaded its page, so the component is marked loaded and no
     // placeholder is drawn over it.
-    val isSoundCloudReady = remember { soundCloudComponent.isLoaded() }
+    val isSoundCloudReady = remember { soundCloudComponent.isLoaded }
     if (webViewState != null) {
         isSoundCloudReady.value = true
     }
@@ -61,7 +61,7 @@ fun SoundCloudViewComponent(
                 webViewClient = object : WebViewClient() {
                     override fun onPageCommitVisible(view: WebView?, url: String?) {
                         super.onPageCommitVisible(view, url)
-                        soundCloudComponent.isLoaded().value = true
+                        soundCloudComponent.isLoaded.value = true
                         view?.visibility = View.VISIBLE
                     }
 
@@ -131,7 +131,7 @@ fun SoundCloudViewComponent(
                 modifier = Modifier.background(Color.Transparent)
             )
 
-            if (!soundCloudComponent.isLoaded().value) {
+            if (!soundCloudComponent.isLoaded.value) {
                 EmbedPlaceholder(
                     Modifier
                         .fillMaxWidth()

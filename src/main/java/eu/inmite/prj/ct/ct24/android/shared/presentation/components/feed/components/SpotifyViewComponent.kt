@@ -34,7 +34,7 @@ fun SpotifyViewComponent(
 ) {
     val context = LocalContext.current
     val contentHeight = remember { mutableStateOf(0f) }
-    var isLoaded = remember { spotifyComponent.isLoaded() }
+    var isLoaded = remember { spotifyComponent.isLoaded }
 
     if (webViewState != null) {
         isLoaded.value = true
@@ -117,10 +117,10 @@ fun SpotifyViewComponent(
             modifier = Modifier
                 .background(Color.Transparent),
             update = {
-                it.visibility = if (!spotifyComponent.isLoaded().value) View.GONE else View.VISIBLE
+                it.visibility = if (!spotifyComponent.isLoaded.value) View.GONE else View.VISIBLE
             }
         )
-        if (!spotifyComponent.isLoaded().value) {
+        if (!spotifyComponent.isLoaded.value) {
             EmbedPlaceholder(
                 Modifier
                     .fillMaxWidth()

@@ -15,6 +15,6 @@ class SpotifyWebAppInterface(
 
     @JavascriptInterface
     fun isLoaded(isLoaded: Boolean) {
-        spotifyComponent.isLoaded().value = isLoaded
+        spotifyComponent.isLoaded.value = isLoaded
     }
 }

@@ -61,7 +61,7 @@ fun TextStreamView(
     textStream: TextStream,
     scrollable: Boolean = false,
     forceSuperOpenerType: Boolean = false,
-    superOpenerBackgroundColor: Color = CtTheme.colors.bg_0,
+    superOpenerBackgroundColor: Color = CtTheme.colors.bg,
     standardNavigator: StandardNavigator,
     stateComponentInteractionListener: StateComponentInteractionListener,
     componentAnalyticsInteractionListener: ComponentAnalyticsInteractionListener,
@@ -77,7 +77,7 @@ fun TextStreamView(
     ) {
 
         // The super-opener uses the caller-supplied background; the standard layout always uses
-        // surface_0.
+        // surface.
         Column(
             modifier = if (forceSuperOpenerType) {
                 Modifier
@@ -87,7 +87,7 @@ fun TextStreamView(
             } else {
                 Modifier
                     .background(
-                        CtTheme.colors.surface_0
+                        CtTheme.colors.surface
                     )
             }
                 .fillMaxWidth(),
@@ -102,7 +102,7 @@ fun TextStreamView(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(16.dp),
-                    color = CtTheme.colors.onBg_0,
+                    color = CtTheme.colors.onBg,
                     style = CtTheme.typography.header21
                 )
             }
@@ -157,7 +157,7 @@ fun TextStreamView(
                             // Overlaid on the message list inside the Box rather than placed above
                             // it, so showing it does not shift the messages. zIndex keeps it above
                             // the list.
-                            AnimatedVisibility(
+                            androidx.compose.animation.AnimatedVisibility(
                                 visible = newMessages > 0,
                                 modifier = Modifier
                                     .padding(

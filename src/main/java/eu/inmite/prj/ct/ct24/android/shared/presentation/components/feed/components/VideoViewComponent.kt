@@ -25,6 +25,7 @@ import eu.inmite.prj.ct.ct24.android.R
 import eu.inmite.prj.ct.ct24.android.features.articledetail.domain.model.VideoDefinition
 import eu.inmite.prj.ct.ct24.android.features.articledetail.domain.model.components.VideoComponent
 import eu.inmite.prj.ct.ct24.android.features.news.domain.model.PreviewImage
+import eu.inmite.prj.ct.ct24.android.shared.player.domain.model.VideoId
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.common.ImageWithPlaceholder
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.common.LiveTag
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.common.StringModel
@@ -121,7 +122,7 @@ fun VideoViewComponent(
             }
 
             // Video duration badge (for VOD) or "LIVE" tag (for live streams)
-            if (video.isLive()) {
+            if (video.isLive) {
                 LiveTag(
                     modifier = Modifier
                         .padding(8.dp)
@@ -261,12 +262,14 @@ fun VideoViewComponentPreview() {
         VideoViewComponent(
             videoComponent = VideoComponent(
                 video = VideoDefinition(
-                    id = "123456",
+                    id = VideoId.VodIndexVideoId(id = "123456"),
                     title = "Token has expired.",
-                    url = "https://example.com/video1",
+                    sources = listOf("https://example.com/video1"),
                     videoType = MediaType.VOD,
-                    image = PreviewImage(title = "", src = "https://example.com/image1.jpg"),
-                    durationFormatted = "20:00",
+                    image = PreviewImage(id = null, title = "", src = "https://example.com/image1.jpg", type = null, sources = null, crops = null),
+                    duration = 1200.0,
+                    playlistUrlQueries = emptyMap(),
+                    isLive = false,
                 )
             ),
             onVideoClick = {}

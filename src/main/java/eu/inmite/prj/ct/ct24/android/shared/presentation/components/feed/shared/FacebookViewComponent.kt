@@ -35,7 +35,7 @@ fun FacebookViewComponent(
     val context = LocalContext.current
     // Remembered on first composition. If a WebView is passed in, it was already created and
     // loaded earlier, so the placeholder is skipped.
-    val isViewLoaded = remember { facebookComponent.isLoaded() }
+    val isViewLoaded = remember { facebookComponent.isLoaded }
     view?.let { isViewLoaded.value = true }
     // A new WebView is built only when the url changes and no view is passed in. A passed-in view
     // is reused as is, without loading the page again.
@@ -65,7 +65,7 @@ fun FacebookViewComponent(
                 // the same step.
                 override fun onPageCommitVisible(view: WebView?, url: String?) {
                     super.onPageCommitVisible(view, url)
-                    facebookComponent.isLoaded().value = true
+                    facebookComponent.isLoaded.value = true
                     view?.visibility = View.VISIBLE
                 }
             }
@@ -110,7 +110,7 @@ fun FacebookViewComponent(
                 },
                 modifier = Modifier.background(Color.Transparent)
             )
-            if (!facebookComponent.isLoaded().value) {
+            if (!facebookComponent.isLoaded.value) {
                 EmbedPlaceholder(
                     Modifier
                         .fillMaxWidth()

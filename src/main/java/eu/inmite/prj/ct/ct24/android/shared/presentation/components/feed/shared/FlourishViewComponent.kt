@@ -49,22 +49,22 @@ fun FlourishViewComponent(
     ) {
 
     val context = LocalContext.current
-    val state = remember { flourishComponent.isLoaded() }
+    val state = remember { flourishComponent.isLoaded }
 
     val urlHandler = UrlHandler(actions = object : UrlHandlerActions {
         override fun onArticleNavigate(articleId: String) {
             analyticsOnLinkClick.invoke(
                 ItemInteractionEvent(
-                    itemMetaData = ItemMetadata(
+                    itemMetadata = ItemMetadata(
                         false,
-                        contentMetadata = ContentMetadata(
+                        content = ContentMetadata(
                             id = articleId,
-                            contentType = ItemContentType.ARTICLE,
+                            type = ItemContentType.ARTICLE,
                             position = listPosition
                         )
                     ),
                     listMetadata = ListMetadata(),
-                    itemInteractionType = ItemInteractionType.CLICK
+                    type = ItemInteractionType.CLICK
                 )
             )
             onArticleNavigate.invoke(articleId)
@@ -73,16 +73,16 @@ fun FlourishViewComponent(
         override fun onSectionNavigate(sectionId: String) {
             analyticsOnLinkClick.invoke(
                 ItemInteractionEvent(
-                    itemMetaData = ItemMetadata(
+                    itemMetadata = ItemMetadata(
                         false,
-                        contentMetadata = ContentMetadata(
+                        content = ContentMetadata(
                             id = sectionId,
-                            contentType = ItemContentType.SECTION,
+                            type = ItemContentType.SECTION,
                             position = listPosition
                         )
                     ),
                     listMetadata = ListMetadata(),
-                    itemInteractionType = ItemInteractionType.CLICK
+                    type = ItemInteractionType.CLICK
                 )
             )
             onSectionNavigate.invoke(sectionId)
@@ -91,16 +91,16 @@ fun FlourishViewComponent(
         override fun onTagNavigate(tagId: String) {
             analyticsOnLinkClick.invoke(
                 ItemInteractionEvent(
-                    itemMetaData = ItemMetadata(
+                    itemMetadata = ItemMetadata(
                         false,
-                        contentMetadata = ContentMetadata(
+                        content = ContentMetadata(
                             id = tagId,
-                            contentType = ItemContentType.TAG,
+                            type = ItemContentType.TAG,
                             position = listPosition
                         )
                     ),
                     listMetadata = ListMetadata(),
-                    itemInteractionType = ItemInteractionType.CLICK
+                    type = ItemInteractionType.CLICK
                 )
             )
             onTagNavigate.invoke(tagId)
@@ -113,16 +113,16 @@ fun FlourishViewComponent(
         override fun onUrlNavigate(url: String) {
             analyticsOnLinkClick.invoke(
                 ItemInteractionEvent(
-                    itemMetaData = ItemMetadata(
+                    itemMetadata = ItemMetadata(
                         false,
-                        contentMetadata = ContentMetadata(
+                        content = ContentMetadata(
                             id = url,
-                            contentType = ItemContentType.EXTERNAL_LINK,
+                            type = ItemContentType.EXTERNAL_LINK,
                             position = listPosition
                         )
                     ),
                     listMetadata = ListMetadata(),
-                    itemInteractionType = ItemInteractionType.CLICK
+                    type = ItemInteractionType.CLICK
                 )
             )
 
@@ -157,7 +157,7 @@ fun FlourishViewComponent(
 
                 override fun onPageCommitVisible(view: WebView?, url: String?) {
                     super.onPageCommitVisible(view, url)
-                    flourishComponent.isLoaded().value = true
+                    flourishComponent.isLoaded.value = true
                     view?.visibility = View.VISIBLE
                 }
             }

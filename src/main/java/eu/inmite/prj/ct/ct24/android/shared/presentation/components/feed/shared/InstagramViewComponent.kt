@@ -30,7 +30,7 @@ fun InstagramViewComponent(
     setWebViewState: (WebView) -> Unit,
 ) {
     val context = LocalContext.current
-    val isLoaded = remember { instagramComponent.isLoaded() }
+    val isLoaded = remember { instagramComponent.isLoaded }
     // A WebView passed in is treated as already loaded, so the placeholder is skipped for it.
     if (view != null) {
         isLoaded.value = true
@@ -51,7 +51,7 @@ fun InstagramViewComponent(
                 webViewClient = object : WebViewClient() {
                     override fun onPageCommitVisible(view: WebView?, url: String?) {
                         super.onPageCommitVisible(view, url)
-                        instagramComponent.isLoaded().value = true
+                        instagramComponent.isLoaded.value = true
                         view?.visibility = View.VISIBLE
                     }
 
@@ -121,7 +121,7 @@ fun InstagramViewComponent(
         )
         // The placeholder has a fixed 500dp height and sits over the WebView until the load flag
         // is set.
-        if (!instagramComponent.isLoaded().value)
+        if (!instagramComponent.isLoaded.value)
             EmbedPlaceholder(
                 modifier = Modifier
                     .fillMaxWidth()

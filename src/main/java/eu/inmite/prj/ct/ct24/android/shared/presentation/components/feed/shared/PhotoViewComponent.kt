@@ -60,7 +60,7 @@ fun PhotoView(
         ImageWithPlaceholder(
             modifier = (if (useOriginalSrc) Modifier else Modifier.aspectRatio(16 / 9f))
                 .fillMaxWidth(),
-            url = if (useOriginalSrc) photo.image.src else photo.image.prefferedSrc_16_9,
+            imageData = if (useOriginalSrc) photo.image.src else photo.image.prefferedSrc_16_9,
             contentDescription = title,
             contentScale = ContentScale.FillWidth
         )

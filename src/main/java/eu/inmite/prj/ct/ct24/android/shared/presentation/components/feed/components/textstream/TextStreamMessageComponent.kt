@@ -266,13 +266,10 @@ fun TextStreamMessageComponent(
                     horizontalAlignment = Alignment.Start,
                 ) {
                     message.components?.forEach {
-                        // insideComponent is passed on as nestedComponent, so nested body
-                        // components render in their nested form.
                         FeedComponentResolver(
                             component = it,
-                            feedComponentsResolverType = FeedComponentsResolverType.TEXT_STREAM,
-                            nestedComponent = insideComponent,
-                            navigator = standardNavigator,
+                            type = FeedComponentsResolverType.TEXT_STREAM,
+                            standardNavigator = standardNavigator,
                             componentAnalyticsInteractionListener = componentAnalyticsInteractionListener,
                             stateComponentInteractionListener = stateComponentInteractionListener
                         )
