@@ -51,13 +51,13 @@ fun VideoControls(model: VideoControlsVo,
         }
 
         CtPlayButton(
-            style = model.buttonStyle,
-            type = type,
-            onPlayClick = onPlayClick,
+            buttonStyle = model.buttonStyle,
+            buttonType = type,
+            onClick = onPlayClick,
             modifier = Modifier
                 .padding(vertical = 4.dp)
                 .padding(start = 4.dp),
-            accessibilityLabel = accessibilityLabel
+            contentDescription = accessibilityLabel
         )
 
         // LiveProgram gets no audio button here. Its audio-only button is drawn on the trailing
@@ -65,11 +65,11 @@ fun VideoControls(model: VideoControlsVo,
         // when no callback is passed.
         if ((model is VideoControlsVo.Podcast || model is VideoControlsVo.Live) && onPlayAudioClick != null) {
             CtRoundIconButton(
-                vo = CtRoundIconButtonVo(
-                    iconRes = R.drawable.ic_audio_only,
-                    style = model.buttonStyle,
-                    type = CtRoundIconButtonType.NORMAL,
-                    accessibilityLabel = StringModel.Resource(R.string.accessibility_tv_play_audio_only)
+                model = CtRoundIconButtonVo(
+                    iconResId = R.drawable.ic_audio_only,
+                    buttonStyle = model.buttonStyle,
+                    buttonType = CtRoundIconButtonType.NORMAL,
+                    contentDescription = StringModel.Resource(R.string.accessibility_tv_play_audio_only)
                 ),
                 onClick = onPlayAudioClick,
                 modifier = Modifier
@@ -121,11 +121,11 @@ private fun LiveProgramVideoControls(onReplayClick: (() -> Unit)? = null,
                                      buttonStyle: CtRoundIconButtonStyle = CtRoundIconButtonStyle.MEDIUM_40) {
     onReplayClick?.let {
         CtRoundIconButton(
-            vo = CtRoundIconButtonVo(
-                iconRes = R.drawable.ic_timeshift,
-                style = buttonStyle,
-                type = CtRoundIconButtonType.NORMAL,
-                accessibilityLabel = StringModel.Resource(R.string.accessibility_tv_play_from_start)
+            model = CtRoundIconButtonVo(
+                iconResId = R.drawable.ic_timeshift,
+                buttonStyle = buttonStyle,
+                buttonType = CtRoundIconButtonType.NORMAL,
+                contentDescription = StringModel.Resource(R.string.accessibility_tv_play_from_start)
             ),
             onClick = onReplayClick,
             modifier = Modifier.padding(vertical = 4.dp)
@@ -134,11 +134,11 @@ private fun LiveProgramVideoControls(onReplayClick: (() -> Unit)? = null,
 
     onAudioOnlyClick?.let {
         CtRoundIconButton(
-            vo = CtRoundIconButtonVo(
-                iconRes = R.drawable.ic_audio_only,
-                style = buttonStyle,
-                type = CtRoundIconButtonType.NORMAL,
-                accessibilityLabel = StringModel.Resource(R.string.accessibility_tv_play_audio_only)
+            model = CtRoundIconButtonVo(
+                iconResId = R.drawable.ic_audio_only,
+                buttonStyle = buttonStyle,
+                buttonType = CtRoundIconButtonType.NORMAL,
+                contentDescription = StringModel.Resource(R.string.accessibility_tv_play_audio_only)
             ),
             onClick = onAudioOnlyClick,
             modifier = Modifier
@@ -182,22 +182,22 @@ fun VideoControlsPreview() {
         Column {
             for (style in CtRoundIconButtonStyle.entries) {
                 VideoControls(
-                    model = VideoControlsVo.LiveProgram,
+                    model = VideoControlsVo.LiveProgram(),
                     onPlayClick = { },
                     onPlayAudioClick = { },
                     onReplayClick = { },
                 )
                 VideoControls(
-                    model = VideoControlsVo.Live,
+                    model = VideoControlsVo.Live(),
                     onPlayClick = { },
                     onPlayAudioClick = { },
                 )
                 VideoControls(
-                    model = VideoControlsVo.Video("5:11"),
+                    model = VideoControlsVo.Video(StringModel.String("5:11")),
                     onPlayClick = { }
                 )
                 VideoControls(
-                    model = VideoControlsVo.Podcast("5:11"),
+                    model = VideoControlsVo.Podcast(StringModel.String("5:11")),
                     onPlayClick = { },
                     onPlayAudioClick = { }
                 )

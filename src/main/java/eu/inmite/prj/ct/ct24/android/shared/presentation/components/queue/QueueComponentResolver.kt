@@ -212,15 +212,15 @@ fun LazyListScope.QueueComponentResolver(
                     // compares the component count with the number of handled components including
                     // this one. For example, with five components where the feed is the fifth and
                     // all four before it were handled types, index is 4 here and 5 == 4 + 1 holds.
-                    // Loading more is offered only while supportsLazyLoad is set and
+                    // Loading more is offered only while isInfinite is set and
                     // reachedLazyEnd is false. onLoadMore hands back the whole feed component so
                     // the caller can tell which feed to extend.
                     ArticlesListItems(
                         articleFeed = this,
                         articles = articles,
                         showAuthors = showAuthors,
-                        showDates = showDates,
-                        showLoadMoreButton = supportsLazyLoad && !reachedLazyEnd.value,
+                        showDates = showDatePublished,
+                        showLoadMoreButton = isInfinite && !reachedLazyEnd.value,
                         isLoadingMore = isLoadingMore.value,
                         onArticleClick = { article ->
                             standardNavigator.onArticleNavigate(article.id)

@@ -39,7 +39,7 @@ fun WeatherViewComponent(
     setWebViewState: (WebView) -> Unit,
 ) {
     val context = LocalContext.current
-    var isLoaded by remember { weatherComponent.isLoaded() }
+    var isLoaded by remember { weatherComponent.isLoaded }
     // A view passed in has already been built and loading, so it counts as loaded.
     if (view != null) {
         isLoaded = true
@@ -72,7 +72,7 @@ fun WeatherViewComponent(
                                 super.onPageCommitVisible(view, url)
                                 // The component's flag is set as well as the local state, so the
                                 // component also records that its page has loaded.
-                                weatherComponent.isLoaded().value = true
+                                weatherComponent.isLoaded.value = true
                                 isLoaded = true
                                 view?.isVisible = true
                             }

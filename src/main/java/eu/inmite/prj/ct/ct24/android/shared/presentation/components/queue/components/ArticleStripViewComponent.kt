@@ -81,7 +81,7 @@ fun ArticleStripViewComponent(
     ) {
         // The title is also sent as screenName in the analytics metadata, even when it is empty
         // and not shown.
-        if (articleStripComponent.title.isNotEmpty()) {
+        if (!articleStripComponent.title.isNullOrEmpty()) {
             Text(
                 modifier = Modifier.padding(start = CtTheme.windowSize.horizontalPadding),
                 text = articleStripComponent.title,
@@ -125,7 +125,7 @@ fun ArticleStripViewComponent(
                     modifier = Modifier.detectAnalyticsOnItemViewed(
                         article.toItemInteractionEvent(
                             position = index,
-                            interaction = ItemInteractionType.VIEW,
+                            interactionType = ItemInteractionType.VIEW,
                             listMetadata = ListMetadata(
                                 origin = articleStripComponent.title,
                                 mainListIndex = mainListIndex,
@@ -140,7 +140,7 @@ fun ArticleStripViewComponent(
                             analyticsOnItemClick(
                                 articleItem.toItemInteractionEvent(
                                     position = index,
-                                    interaction = ItemInteractionType.CLICK,
+                                    interactionType = ItemInteractionType.CLICK,
                                     listMetadata = ListMetadata(
                                         origin = articleStripComponent.title,
                                         mainListIndex = mainListIndex,

@@ -85,14 +85,14 @@ fun MultiLinkViewComponent(
             multiLinkComponent.linkList?.forEachIndexed { index, linkList ->
               val modifierWithAnalytics = Modifier
                 .detectAnalyticsOnItemViewed(
-                  item = linkList.toItemInteractionEvent(
+                  event = linkList.toItemInteractionEvent(
                     position = index,
                     interactionType = ItemInteractionType.VIEW,
-                    metadata = ListMetadata(
+                    listMetadata = ListMetadata(
                       mainListIndex = mainListIndex
                     ),
                   ),
-                  onItemViewed = analyticsOnItemViewed,
+                  onAnalyticsOnItemViewed = analyticsOnItemViewed,
                 )
                 .fillMaxWidth()
                 .padding(horizontal = CtTheme.windowSize.getHorizontalPadding())
@@ -104,7 +104,7 @@ fun MultiLinkViewComponent(
                   item.toItemInteractionEvent(
                     position = index,
                     interactionType = ItemInteractionType.CLICK,
-                    metadata = ListMetadata(
+                    listMetadata = ListMetadata(
                       mainListIndex = mainListIndex
                     ),
                   ),
@@ -140,14 +140,14 @@ fun MultiLinkViewComponent(
               val modifierWithAnalytics = Modifier
                 .weight(1f)
                 .detectAnalyticsOnItemViewed(
-                  item = linkList.toItemInteractionEvent(
+                  event = linkList.toItemInteractionEvent(
                     position = index,
                     interactionType = ItemInteractionType.VIEW,
-                    metadata = ListMetadata(
+                    listMetadata = ListMetadata(
                       mainListIndex = mainListIndex,
                     ),
                   ),
-                  onItemViewed = analyticsOnItemViewed,
+                  onAnalyticsOnItemViewed = analyticsOnItemViewed,
                 )
 
 
@@ -156,7 +156,7 @@ fun MultiLinkViewComponent(
                   item.toItemInteractionEvent(
                     position = index,
                     interactionType = ItemInteractionType.CLICK,
-                    metadata = ListMetadata(
+                    listMetadata = ListMetadata(
                       mainListIndex = mainListIndex,
                     ),
                   ),
@@ -192,14 +192,14 @@ fun MultiLinkViewComponent(
           val modifierWithAnalytics = Modifier
             .fillMaxWidth()
             .detectAnalyticsOnItemViewed(
-              item = linkList.toItemInteractionEvent(
+              event = linkList.toItemInteractionEvent(
                 position = index,
                 interactionType = ItemInteractionType.VIEW,
-                metadata = ListMetadata(
+                listMetadata = ListMetadata(
                   mainListIndex = mainListIndex,
                 ),
               ),
-              onItemViewed = analyticsOnItemViewed,
+              onAnalyticsOnItemViewed = analyticsOnItemViewed,
             )
 
           linkList.resolveLinkView(modifierWithAnalytics, onLinkClick = { item ->
@@ -207,7 +207,7 @@ fun MultiLinkViewComponent(
               item.toItemInteractionEvent(
                 position = index,
                 interactionType = ItemInteractionType.CLICK,
-                metadata = ListMetadata(
+                listMetadata = ListMetadata(
                   mainListIndex = mainListIndex,
                 ),
               ),
@@ -239,14 +239,14 @@ private fun TabletPortraitLinkGrid(
       val link = links[0]
       val modifierWithAnalytics = modifier
         .detectAnalyticsOnItemViewed(
-          item = link.toItemInteractionEvent(
+          event = link.toItemInteractionEvent(
             position = 0,
             interactionType = ItemInteractionType.VIEW,
-            metadata = ListMetadata(
+            listMetadata = ListMetadata(
               mainListIndex = mainListIndex,
             ),
           ),
-          onItemViewed = analyticsOnItemViewed,
+          onAnalyticsOnItemViewed = analyticsOnItemViewed,
         )
 
       link.resolveLinkView(modifierWithAnalytics, onLinkClick = { item ->
@@ -254,7 +254,7 @@ private fun TabletPortraitLinkGrid(
           item.toItemInteractionEvent(
             position = 0,
             interactionType = ItemInteractionType.CLICK,
-            metadata = ListMetadata(
+            listMetadata = ListMetadata(
               mainListIndex = mainListIndex,
             ),
           ),
@@ -299,14 +299,14 @@ private fun TabletPortraitLinkGrid(
         val modifierWithAnalytics = Modifier
           .fillMaxWidth()
           .detectAnalyticsOnItemViewed(
-            item = lastLink.toItemInteractionEvent(
+            event = lastLink.toItemInteractionEvent(
               position = 2,
               interactionType = ItemInteractionType.VIEW,
-              metadata = ListMetadata(
+              listMetadata = ListMetadata(
                 mainListIndex = mainListIndex,
               ),
             ),
-            onItemViewed = analyticsOnItemViewed,
+            onAnalyticsOnItemViewed = analyticsOnItemViewed,
           )
 
         lastLink.resolveLinkView(modifier = modifierWithAnalytics, onLinkClick = { item ->
@@ -314,7 +314,7 @@ private fun TabletPortraitLinkGrid(
             item.toItemInteractionEvent(
               position = 2,
               interactionType = ItemInteractionType.CLICK,
-              metadata = ListMetadata(
+              listMetadata = ListMetadata(
                 mainListIndex = mainListIndex,
               ),
             ),
@@ -381,14 +381,14 @@ private fun TabletLinkRow(
       val modifierWithAnalytics = Modifier
         .weight(1f)
         .detectAnalyticsOnItemViewed(
-          item = link.toItemInteractionEvent(
+          event = link.toItemInteractionEvent(
             position = listOffset + index,
             interactionType = ItemInteractionType.VIEW,
-            metadata = ListMetadata(
+            listMetadata = ListMetadata(
               mainListIndex = mainListIndex,
             ),
           ),
-          onItemViewed = analyticsOnItemViewed,
+          onAnalyticsOnItemViewed = analyticsOnItemViewed,
         )
 
       link.resolveLinkView(modifier = modifierWithAnalytics, onLinkClick = { selectedLink ->
@@ -396,7 +396,7 @@ private fun TabletLinkRow(
           selectedLink.toItemInteractionEvent(
             position = listOffset + index,
             interactionType = ItemInteractionType.CLICK,
-            metadata = ListMetadata(
+            listMetadata = ListMetadata(
               mainListIndex = mainListIndex,
             ),
           ),
@@ -413,7 +413,7 @@ private fun LinkView(
   flag: String?,
   livePrefix: ColoredPrefix? = null,
   title: String,
-  image: PreviewImage,
+  image: PreviewImage?,
   onLinkClick: () -> Unit,
 ) {
   val accessibiltyDescription = stringResource(R.string.accessibility_link, title)
@@ -441,7 +441,7 @@ private fun LinkView(
         modifier = Modifier
           .fillMaxWidth()
           .aspectRatio(1.5f),
-        imageData = image.prefferedSrc_3_2,
+        imageData = image?.prefferedSrc_3_2,
         contentDescription = "",
         contentScale = ContentScale.Crop,
       )
@@ -464,7 +464,7 @@ private fun LinkView(
 
           livePrefix?.let {
             ColoredPrefixComponent(
-              it,
+              prefixData = it,
               size = ColoredPrefixSize.SIZE_22,
               modifier = Modifier,
             )
@@ -584,7 +584,7 @@ fun MultiLinkInnerComponent.resolveLinkView(
         LinkView(
           modifier = modifier,
           flag = it.flag,
-          title = it.title,
+          title = it.title.orEmpty(),
           image = it.image,
           onLinkClick = { onLinkClick(it) },
         )

@@ -281,7 +281,7 @@ private fun ColumnsQueueParser(
                         ),
                         article = article,
                         showAuthors = component.showAuthors,
-                        showDates = component.showDates,
+                        showDates = component.showDatePublished,
                         onArticleClick = { item ->
                             componentAnalyticsInteractionListener.analyticsOnItemClick(
                                 item.toItemInteractionEvent(
@@ -344,7 +344,7 @@ private fun ColumnsQueueParser(
                     onSectionClick = { section ->
                         componentAnalyticsInteractionListener.analyticsOnItemClick(
                             ListingFilterEvent(
-                                filterMetadata = FilterMetadata(component.dropdownTitle, section.name),
+                                filterMetadata = FilterMetadata(component.dropdownTitle.orEmpty(), section.name),
                                 pageMetadata = PageMetadata()
                             )
                         )
@@ -477,8 +477,8 @@ fun QueueComponentResolverForColumn(
                     articleFeed = component,
                     articles = component.articles,
                     showAuthors = component.showAuthors,
-                    showDates = component.showDates,
-                    showLoadMoreButton = component.supportsLazyLoad && !component.reachedLazyEnd.value,
+                    showDates = component.showDatePublished,
+                    showLoadMoreButton = component.isInfinite && !component.reachedLazyEnd.value,
                     isLoadingMore = component.isLoadingMore.value,
                     onArticleClick = { article ->
                         standardNavigator.onArticleNavigate(article.id)
@@ -538,7 +538,7 @@ fun QueueComponentResolverForColumn(
                     onSectionClick = { section ->
                         componentAnalyticsInteractionListener.analyticsOnItemClick(
                             ListingFilterEvent(
-                                filterMetadata = FilterMetadata(component.dropdownTitle, section.name),
+                                filterMetadata = FilterMetadata(component.dropdownTitle.orEmpty(), section.name),
                                 pageMetadata = PageMetadata()
                             )
                         )

@@ -172,9 +172,9 @@ private fun NewVideoStripVideo(
             // The controls also call onVideoClick for this definition, so tapping them or the rest
             // of the column opens the same video.
             VideoControls(
-                vo = vo,
+                model = vo,
                 modifier = Modifier.align(Alignment.BottomStart),
-                onVideoClick = { onVideoClick(definition) },
+                onPlayClick = { onVideoClick(definition) },
                 onPlayAudioClick = onPlayAudioClick?.let { { it(definition) } },
             )
         }

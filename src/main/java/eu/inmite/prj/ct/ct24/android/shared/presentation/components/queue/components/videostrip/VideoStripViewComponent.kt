@@ -46,7 +46,7 @@ import eu.inmite.prj.ct.ct4.android.shared.presentation.preview.PreviewSurface
 
 /**
  * Playable-video count at or below which the Classic header gets no click handler. The same value
- * is passed to VideoStrip as lightModeEnforcedMinimumItems in both variants.
+ * is passed to VideoStrip as minLimitForNavigation in both variants.
  */
 private const val MIN_VIDEOS_FOR_NAVIGATION = 3
 
@@ -120,7 +120,7 @@ private fun ClassicVideoStripViewComponent(
     // rule both count only what is left.
     val videos = model.videos
         .filterNotNull()
-        .filter { it.isPlayableNow() }
+        .filter { it.isPlayableNow }
     // If no video is playable now, nothing is emitted, not even the header or background.
     if (videos.isEmpty()) {
         return
@@ -135,7 +135,7 @@ private fun ClassicVideoStripViewComponent(
             ListHeader(
                 model = ListHeaderVo(
                     title = StringModel.String(model.title),
-                    icon = IconVo(R.drawable.ic_chevron_right, tint = CtTheme.colors.accent),
+                    endIcon = IconVo(R.drawable.ic_chevron_right, tint = CtTheme.colors.accent),
                     variant = ListHeaderVo.Variant.L,
                 ),
                 onClick = onHeaderClick.takeUnless { videos.size <= MIN_VIDEOS_FOR_NAVIGATION }
@@ -150,15 +150,15 @@ private fun ClassicVideoStripViewComponent(
         )
         VideoStrip(
             videos = videos,
-            type = type,
+            videoControlsType = type,
             contentPadding = videoStripPadding,
             onVideoClick = onVideoClick,
             onPlayAudioClick = onPlayAudioClick,
             analyticsOnItemViewed = analyticsOnItemViewed,
             analyticsOnItemClick = analyticsOnItemClick,
-            analyticsContext = metadata,
+            listMetadata = metadata,
             onShowAllCardClick = onHeaderClick,
-            lightModeEnforcedMinimumItems = MIN_VIDEOS_FOR_NAVIGATION,
+            minLimitForNavigation = MIN_VIDEOS_FOR_NAVIGATION,
         )
     }
 }
@@ -178,7 +178,7 @@ private fun ImageBackgroundVideoStripViewComponent(
 ) {
     val videos = model.videos
         .filterNotNull()
-        .filter { it.isPlayableNow() }
+        .filter { it.isPlayableNow }
     if (videos.isEmpty()) {
         return
     }
@@ -277,8 +277,8 @@ private fun ImageBackgroundVideoStripViewComponent(
                                 { onButtonClick(button.action) }
                             }
                             CtButton(
-                                buttonSize = CtButtonSize.MEDIUM_40,
-                                buttonType = CtButtonType.SECONDARY,
+                                size = CtButtonSize.MEDIUM_40,
+                                type = CtButtonType.SECONDARY,
                                 text = button.text,
                                 trailingIconResId = R.drawable.ic_chevron_right,
                                 onClick = buttonOnClick,
@@ -295,15 +295,15 @@ private fun ImageBackgroundVideoStripViewComponent(
                 )
                 VideoStrip(
                     videos = videos,
-                    type = type,
+                    videoControlsType = type,
                     contentPadding = videoStripPadding,
                     onVideoClick = onVideoClick,
                     onPlayAudioClick = onPlayAudioClick,
                     analyticsOnItemViewed = analyticsOnItemViewed,
                     analyticsOnItemClick = analyticsOnItemClick,
-                    analyticsContext = metadata,
+                    listMetadata = metadata,
                     onShowAllCardClick = onShowAllCardClick,
-                    lightModeEnforcedMinimumItems = MIN_VIDEOS_FOR_NAVIGATION,
+                    minLimitForNavigation = MIN_VIDEOS_FOR_NAVIGATION,
                 )
             }
         }
