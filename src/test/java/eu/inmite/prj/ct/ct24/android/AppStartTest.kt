@@ -39,8 +39,9 @@ class AppStartTest {
     fun laterRunReachesTheHomeTabWithTheStubSections() {
         finishOnboarding()
         assertTrue(start().get() is MainActivity)
-        compose.waitForText("Ekonomika")
-        compose.waitForText("Svět")
+        // The home section's queue: its super opener and an article of its feed.
+        compose.waitForText("Volby 2025")
+        compose.waitForText("Vláda schválila rozpočet na příští rok")
         compose.waitForText(app.getString(R.string.nav_my))
     }
 

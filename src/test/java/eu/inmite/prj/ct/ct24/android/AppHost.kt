@@ -8,14 +8,18 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ApplicationProvider
+import cz.alvivel.ivysilani.player.service.audio.PlaybackServiceForAudioOnly
 import eu.inmite.prj.ct.ct24.android.features.my.domain.model.Settings
 import eu.inmite.prj.ct.ct24.android.features.my.domain.usecase.SaveSettingsUseCase
 import eu.inmite.prj.ct.ct24.android.shared.cookies.CookieConsentManager
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import stubs.backend.StubBackend
 
 // Starts the app in Robolectric as the host does: Robolectric creates the Application the manifest
@@ -28,10 +32,18 @@ val app: App get() = ApplicationProvider.getApplicationContext()
 fun startBackend(): StubBackend =
     StubBackend.start().also { System.setProperty("ct24.backend", it.baseUrl) }
 
+private var audioService: ServiceController<PlaybackServiceForAudioOnly>? = null
+
 @Suppress("UNCHECKED_CAST")
 fun start(intent: Intent? = null): ActivityController<out Activity> {
     val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     val activityClass = Class.forName(launcher.component!!.className) as Class<Activity>
+    // The main screen's audio controller binds the app's audio session service, as the system would
+    // (the previous test's session goes first: session ids are unique per process).
+    audioService?.get()?.sessions?.forEach { it.release() }
+    audioService = Robolectric.buildService(PlaybackServiceForAudioOnly::class.java).create()
+    val bind = Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app, PlaybackServiceForAudioOnly::class.java.name)
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.component, audioService!!.get().onBind(bind))
     return Robolectric.buildActivity(activityClass, intent?.setClassName(app, activityClass.name) ?: launcher).setup()
 }
 
@@ -42,7 +54,7 @@ fun finishOnboarding() = runBlocking {
 }
 
 fun ComposeTestRule.waitForText(text: String, timeoutMs: Long = 30_000) =
-    waitUntil(timeoutMs) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+    waitUntil(timeoutMs) { onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
 
 /** The texts and content descriptions on screen, in tree order. */
 fun ComposeTestRule.screenTexts(): List<String> {

@@ -43,7 +43,7 @@ class AppLauncher {
     @Test
     fun b_laterRun() {
         finishOnboarding()
-        show("later-run", "Ekonomika")
+        show("later-run", "Volby 2025")
     }
 
     private fun show(name: String, awaited: String) {
