@@ -105,7 +105,8 @@ internal class RemoteConfigurationSourceImpl(
 
         val DEFAULTS: Map<String, Any> = mapOf(
             KEY_FORCE_UPDATE to """{"minVersion":"0.0.0"}""",
-            KEY_IN_APP_MESSAGE to """{"title":"","message":"","buttonText":"","buttonLink":"","showCloseButton":true}""",
+            // The default message is meant for no version (maxVersion 0), so none shows.
+            KEY_IN_APP_MESSAGE to """{"title":"","message":"","buttonText":"","buttonLink":"","showCloseButton":true,"maxVersion":"0"}""",
             KEY_SURVEY to "{}",
             KEY_POTEMKIN to """{"state":"NONE","title":"","message":"","streamUrl":""}""",
             KEY_STATS_ARTICLE_READ_SAMPLING to 1,
