@@ -27,6 +27,7 @@ import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.SaveCookiesConsentCom
 import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.SendCookiesConsentUseCase
 import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.SendCookiesConsentUseCaseImpl
 import eu.inmite.prj.ct.ct24.android.shared.networking.Environment
+import eu.inmite.prj.ct.ct24.android.shared.networking.OkHttpClientBuilderVariantProvider
 import eu.inmite.prj.ct.ct24.android.utils.AppUuidProvider
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
@@ -44,6 +45,7 @@ val cookiesModule = module {
         Retrofit.Builder()
             .baseUrl(Environment.current.cookiesConsentProcessorHost)
             .addConverterFactory(MoshiConverterFactory.create())
+            .client(get<OkHttpClientBuilderVariantProvider>().provide().build())
             .build()
     }
     single { get<Retrofit>(named("cookies")).create(CookieConsentApiDescription::class.java) }
