@@ -35,6 +35,7 @@ val articleDetailModule = module {
         Retrofit.Builder()
             .baseUrl(Environment.current.statsAnalyticsHost)
             .addConverterFactory(GsonConverterFactory.create())
+            .client(get())
             .build()
     }
     single {

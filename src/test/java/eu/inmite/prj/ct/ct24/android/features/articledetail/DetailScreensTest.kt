@@ -1,0 +1,139 @@
+package eu.inmite.prj.ct.ct24.android.features.articledetail
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
+import eu.inmite.prj.ct.ct24.android.R
+import eu.inmite.prj.ct.ct24.android.ShadowStartingApplication
+import eu.inmite.prj.ct.ct24.android.app
+import eu.inmite.prj.ct.ct24.android.finishOnboarding
+import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.RemoveArticleUseCase
+import eu.inmite.prj.ct.ct24.android.start
+import eu.inmite.prj.ct.ct24.android.waitForText
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.StubBackend
+
+/** Article detail, video grid, live TV tab and link routing, each opened in the running app. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingApplication::class])
+class DetailScreensTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun open(link: String) = start(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+
+    /** Scrolls whichever list holds the text (or a description with it) until it is on screen. */
+    private fun scrollTo(text: String) {
+        val target = hasText(text, substring = true) or hasContentDescription(text, substring = true)
+        compose.waitUntil(30_000) {
+            val lists = compose.onAllNodes(hasScrollAction())
+            (0 until lists.fetchSemanticsNodes().size).any { runCatching { lists[it].performScrollToNode(target) }.isSuccess }
+        }
+    }
+
+    private fun click(text: String) =
+        compose.onAllNodes(hasText(text, substring = true) or hasContentDescription(text, substring = true)).onFirst().performClick()
+
+    @Test
+    fun articleShowsItsComponentsAndRelatedArticlesAndSendsItsReadStats() {
+        finishOnboarding()
+        open("ctapp://article/1")
+        compose.waitForText("Vláda dnes schválila návrh rozpočtu.")
+        scrollTo("Zasedání vlády")
+        scrollTo("Rozpočet je vyrovnaný.")
+        scrollTo("Schodek má činit 230 miliard korun.")
+        compose.waitUntil(30_000) { backend.received.any { it.path.endsWith("/page-views") && it.body.contains("\"id\":\"1\"") } }
+        scrollTo("Povodně zasáhly jih Moravy")
+        click("Povodně zasáhly jih Moravy")
+        compose.waitForText("Voda stoupá v několika obcích.")
+        scrollTo("Povodně na jihu Moravy")
+    }
+
+    @Test
+    fun savingFromTheBottomSheetListsTheArticleAmongSavedArticles() {
+        finishOnboarding()
+        // The saved-articles store outlives one test in this JVM: start with the article unsaved.
+        runBlocking { GlobalContext.get().get<RemoveArticleUseCase>()("2") }
+        start()
+        val title = "Povodně zasáhly jih Moravy"
+        scrollTo(title)
+        compose.onAllNodes(hasContentDescription(title, substring = true)).onFirst().performTouchInput { longClick() }
+        compose.waitForText(app.getString(R.string.my_section_add_article_to_my))
+        compose.onNodeWithTag("save_button", useUnmergedTree = true).performClick()
+        click(app.getString(R.string.nav_my))
+        compose.waitForText(app.getString(R.string.settings_saved_articles_title))
+        click(app.getString(R.string.settings_saved_articles_title))
+        compose.waitForText(title)
+    }
+
+    @Test
+    fun videoGridLoadsTheSecondPageWhenScrolled() {
+        finishOnboarding()
+        open("ctapp://section/3")
+        scrollTo("Videa z ekonomiky")
+        click("Videa z ekonomiky")
+        compose.waitForText("Ekonomika 1")
+        scrollTo("Ekonomika 26")
+    }
+
+    @Test
+    fun tvTabShowsTheCurrentBroadcast() {
+        finishOnboarding()
+        start()
+        click(app.getString(R.string.nav_tv))
+        compose.waitForText("Zprávy pro pamětníky")
+    }
+
+    @Test
+    fun ownSiteLinksOpenInAppScreensAndOtherLinksTheBrowser() {
+        finishOnboarding()
+        val main = open("ctapp://article/3")
+        compose.waitForText("Zákon má zrychlit povolování staveb.")
+        scrollTo("Web parlamentu")
+        click("Web parlamentu")
+        val browser = shadowOf(main.get()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://example.org", browser.action to browser.dataString)
+        scrollTo("Více o povodních")
+        click("Více o povodních")
+        compose.waitForText("Voda stoupá v několika obcích.")
+    }
+
+    companion object {
+        private lateinit var backend: StubBackend
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = eu.inmite.prj.ct.ct24.android.startBackend()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.stop()
+    }
+}
