@@ -2,6 +2,10 @@ package eu.inmite.prj.ct.ct24.android.features.articledetail
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
@@ -121,6 +125,32 @@ class DetailScreensTest {
         scrollTo("Více o povodních")
         click("Více o povodních")
         compose.waitForText("Voda stoupá v několika obcích.")
+    }
+
+    @Test
+    fun inAppBrowserLinksOfAnEmbeddedPageOpenTheWebViewScreen() {
+        finishOnboarding()
+        val main = open("ctapp://article/7")
+        compose.waitForText("Meteorologové varují před mrazy.")
+        val link = "https://ct24.valnovia.cz/volby?inAppBrowser=true"
+        compose.waitUntil(30_000) { webViews(main.get().window.decorView).isNotEmpty() }
+        val election = webViews(main.get().window.decorView).single()
+        // What the embedded page does when its link is tapped (no web engine runs here).
+        shadowOf(election).webViewClient.shouldOverrideUrlLoading(election, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(link)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        compose.waitUntil(30_000) { webViews(main.get().window.decorView).any { shadowOf(it).lastLoadedUrl == link } }
+    }
+
+    private fun webViews(view: View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     companion object {
