@@ -15,7 +15,16 @@ import eu.inmite.prj.ct.ct24.android.features.my.domain.model.Settings
 import eu.inmite.prj.ct.ct24.android.features.my.domain.usecase.SaveSettingsUseCase
 import eu.inmite.prj.ct.ct24.android.shared.cookies.CookieConsentManager
 import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -63,4 +72,33 @@ fun ComposeTestRule.screenTexts(): List<String> {
             config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
             children.flatMap { it.texts() }
     return onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().flatMap { it.texts() }
+}
+
+/**
+ * A test of the running app: Robolectric makes the App of the manifest before each test (it starts
+ * Koin, stopped after the test), and the stub backend serves the whole class.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingApplication::class])
+abstract class AppTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun stopApp() = stopKoin()
+
+    companion object {
+        lateinit var backend: StubBackend
+
+        @JvmStatic
+        @BeforeClass
+        fun startStub() {
+            backend = startBackend()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopStub() = backend.stop()
+    }
 }

@@ -2,36 +2,17 @@ package eu.inmite.prj.ct.ct24.android
 
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import eu.inmite.prj.ct.ct24.android.features.potemkin.presentation.PotemkinActivity
 import eu.inmite.prj.ct.ct24.android.shared.domain.model.config.ForceUpdate
 import eu.inmite.prj.ct.ct24.android.shared.domain.model.config.Potemkin
 import eu.inmite.prj.ct.ct24.android.shared.networking.api.RemoteConfigurationSource
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import stubs.backend.StubBackend
 
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingApplication::class])
-class AppStartTest {
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    // Robolectric makes a new App for every test, and each one starts Koin again.
-    @After
-    fun tearDown() = stopKoin()
+class AppStartTest : AppTest() {
 
     private val remoteConfig get() = GlobalContext.get().get<RemoteConfigurationSource>()
 
@@ -77,19 +58,5 @@ class AppStartTest {
         compose.waitForText("Vláda dnes schválila návrh rozpočtu.")
         main.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("ctapp://article/2")))
         compose.waitForText("Voda stoupá v několika obcích.")
-    }
-
-    companion object {
-        private lateinit var backend: StubBackend
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = eu.inmite.prj.ct.ct24.android.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.stop()
     }
 }

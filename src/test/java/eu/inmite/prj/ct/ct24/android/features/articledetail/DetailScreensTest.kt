@@ -1,5 +1,6 @@
 package eu.inmite.prj.ct.ct24.android.features.articledetail
 
+import eu.inmite.prj.ct.ct24.android.AppTest
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -9,7 +10,6 @@ import android.webkit.WebView
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
@@ -17,37 +17,19 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import eu.inmite.prj.ct.ct24.android.R
-import eu.inmite.prj.ct.ct24.android.ShadowStartingApplication
 import eu.inmite.prj.ct.ct24.android.app
 import eu.inmite.prj.ct.ct24.android.finishOnboarding
 import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.RemoveArticleUseCase
 import eu.inmite.prj.ct.ct24.android.start
 import eu.inmite.prj.ct.ct24.android.waitForText
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import stubs.backend.StubBackend
 
 /** Article detail, video grid, live TV tab and link routing, each opened in the running app. */
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingApplication::class])
-class DetailScreensTest {
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    @After
-    fun tearDown() = stopKoin()
+class DetailScreensTest : AppTest() {
 
     private fun open(link: String) = start(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
 
@@ -151,19 +133,5 @@ class DetailScreensTest {
         is WebView -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    companion object {
-        private lateinit var backend: StubBackend
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = eu.inmite.prj.ct.ct24.android.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.stop()
     }
 }

@@ -1,8 +1,8 @@
 package eu.inmite.prj.ct.ct24.android.features.my
 
+import eu.inmite.prj.ct.ct24.android.AppTest
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
@@ -13,7 +13,6 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
 import eu.inmite.prj.ct.ct24.android.R
-import eu.inmite.prj.ct.ct24.android.ShadowStartingApplication
 import eu.inmite.prj.ct.ct24.android.app
 import eu.inmite.prj.ct.ct24.android.features.my.domain.model.CookiesConsent
 import eu.inmite.prj.ct.ct24.android.features.my.domain.model.DarkMode
@@ -31,31 +30,14 @@ import eu.inmite.prj.ct.ct24.android.utils.appstate.AppStateManager
 import eu.inmite.prj.ct.ct24.android.waitForText
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import stubs.backend.StubBackend
 
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingApplication::class])
-class MyAreaTest {
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    @After
-    fun tearDown() = stopKoin()
+class MyAreaTest : AppTest() {
 
     private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
 
@@ -160,19 +142,5 @@ class MyAreaTest {
     fun declineAllStoresAndSendsOnlyTheTechnicalConsent() {
         assertEquals(CookiesConsent.entries.associateWith { it == CookiesConsent.TECHNICAL }, answerCookieDialog(R.string.cookies_button_decline_all))
         assertTrue(backend.received.single().body.contains("\"categories\":[\"necessary\"]"))
-    }
-
-    companion object {
-        private lateinit var backend: StubBackend
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = eu.inmite.prj.ct.ct24.android.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.stop()
     }
 }

@@ -1,15 +1,14 @@
 package eu.inmite.prj.ct.ct24.android.shared.notifications
 
+import eu.inmite.prj.ct.ct24.android.AppTest
 import android.os.Looper
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.isOn
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import eu.inmite.prj.ct.ct24.android.R
-import eu.inmite.prj.ct.ct24.android.ShadowStartingApplication
 import eu.inmite.prj.ct.ct24.android.app
 import eu.inmite.prj.ct.ct24.android.features.my.domain.NotificationTopic
 import eu.inmite.prj.ct.ct24.android.features.my.domain.NotificationTopicState
@@ -20,33 +19,16 @@ import eu.inmite.prj.ct.ct24.android.finishOnboarding
 import eu.inmite.prj.ct.ct24.android.start
 import eu.inmite.prj.ct.ct24.android.waitForText
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import stubs.backend.StubBackend
 
 /**
  * Firebase Messaging queues each topic call ("U!topic" / "S!topic") in its own preferences before
  * sending it; with no Play services here the queue keeps it, so the test reads the calls from there.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingApplication::class])
-class NotificationTopicsTest {
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    @After
-    fun tearDown() = stopKoin()
+class NotificationTopicsTest : AppTest() {
 
     private fun lastTopicCall(topic: NotificationTopic): String? {
         val queue = app.getSharedPreferences("com.google.android.gms.appid", 0)
@@ -77,19 +59,5 @@ class NotificationTopicsTest {
         val unsubscribed = listOf("U!breaking", "U!other")
         runCatching { compose.waitUntil(30_000) { listOf(lastTopicCall(NotificationTopic.BREAKING), lastTopicCall(NotificationTopic.OTHER)) == unsubscribed } }
         assertEquals(unsubscribed, listOf(lastTopicCall(NotificationTopic.BREAKING), lastTopicCall(NotificationTopic.OTHER)))
-    }
-
-    companion object {
-        private lateinit var backend: StubBackend
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = eu.inmite.prj.ct.ct24.android.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.stop()
     }
 }

@@ -1,5 +1,6 @@
 package eu.inmite.prj.ct.ct24.android.shared.widget
 
+import eu.inmite.prj.ct.ct24.android.AppTest
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
@@ -7,7 +8,6 @@ import android.content.Intent
 import android.content.Context
 import android.net.Uri
 import android.os.Looper
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.glance.GlanceId
@@ -25,7 +25,6 @@ import eu.inmite.prj.ct.ct24.android.MainActivity
 import eu.inmite.prj.ct.ct24.android.R
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import eu.inmite.prj.ct.ct24.android.ShadowStartingApplication
 import eu.inmite.prj.ct.ct24.android.app
 import eu.inmite.prj.ct.ct24.android.finishOnboarding
 import eu.inmite.prj.ct.ct24.android.shared.widget.layouts.LiveWidget
@@ -37,34 +36,17 @@ import eu.inmite.prj.ct.ct24.android.start
 import eu.inmite.prj.ct.ct24.android.waitForText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import stubs.backend.StubBackend
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.Executors
 
 /** The home-screen widgets as a launcher holds them: placed, filled by their workers, tapped. */
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingApplication::class])
-class WidgetsTest {
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    @After
-    fun tearDown() = stopKoin()
+class WidgetsTest : AppTest() {
 
     private val widgets get() = shadowOf(AppWidgetManager.getInstance(app))
 
@@ -145,19 +127,5 @@ class WidgetsTest {
             .putExtra("WIDGET_TITLE", app.getString(R.string.news_widget_main_news))
         start(tap)
         compose.waitForText("Vláda dnes schválila návrh rozpočtu.")
-    }
-
-    companion object {
-        private lateinit var backend: StubBackend
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = eu.inmite.prj.ct.ct24.android.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.stop()
     }
 }
