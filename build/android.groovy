@@ -213,7 +213,9 @@ perPackage.each { pkg, types ->
         types.each { t, names ->
             w.println("  public static final class ${t} {")
             names.each { n ->
-                def s = symbols[t][n]
+                // A styleable index of a framework attr newer than aapt's (android:lStar, stripped above)
+                // points at the library's own attr of that name, as the library reads either one.
+                def s = symbols[t][n] ?: (t == 'styleable' && n.contains('_android_') ? symbols[t][n.replace('_android_', '_')] : null)
                 if (s == null) return
                 w.println(s.kind == 'int[]' ? "    public static final int[] ${n} = ${s.value};" : "    public static final int ${n} = ${s.value};")
             }

@@ -21,8 +21,8 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.backend.StubBackend
 
 /**
- * Opening a video asks the playlist API (as the app's "retrofit_json" Retrofit is built) for its
- * playlist and the DRM config; the player media carries the stream address and licence URL.
+ * The timeshift stream from the live playlist API (as the app's "retrofit_json" Retrofit is built);
+ * a VOD opened through the app is PlayerAppTest's.
  */
 class PlaylistRequestTest {
     private lateinit var stub: StubBackend
@@ -48,18 +48,6 @@ class PlaylistRequestTest {
     fun tearDown() {
         System.clearProperty("ct24.backend")
         stub.stop()
-    }
-
-    @Test
-    fun vodPlaylistGivesStreamAndDrmToThePlayerMedia() = runBlocking {
-        val media = useCase(VideoId.VodMediaExternalVideoId("22411001"), MediaType.VOD, PlaybackType.VIDEO)!!.media.single()
-        assertEquals(stub.baseUrl + "streams/22411001.mpd", media.url)
-        assertEquals(stub.baseUrl + "drm/widevine", media.drmLicenseUrl)
-        assertEquals("Sněmovna jednala o zákoně", media.metadata.title)
-        assertEquals(listOf("cs"), media.subtitles.map { it.code })
-        val paths = List(stub.server.requestCount) { stub.server.takeRequest().path!! }
-        assertEquals(listOf("/cache/file/mobile/drm/config.json", "/video/v1/playlist-vod/v1/stream-data/media/external/22411001"),
-            paths.map { it.substringBefore('?') })
     }
 
     @Test

@@ -1,0 +1,139 @@
+package eu.inmite.prj.ct.ct24.android.shared.player
+
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.core.view.children
+import androidx.media3.common.C
+import androidx.media3.common.Player
+import androidx.media3.ui.PlayerView
+import eu.inmite.prj.ct.ct24.android.R
+import eu.inmite.prj.ct.ct24.android.ShadowStartingApplication
+import eu.inmite.prj.ct.ct24.android.app
+import eu.inmite.prj.ct.ct24.android.features.my.domain.model.Settings
+import eu.inmite.prj.ct.ct24.android.features.my.domain.model.VideoQuality
+import eu.inmite.prj.ct.ct24.android.features.my.domain.usecase.SaveSettingsUseCase
+import eu.inmite.prj.ct.ct24.android.finishOnboarding
+import eu.inmite.prj.ct.ct24.android.shared.networking.api.RemoteConfigurationSource
+import eu.inmite.prj.ct.ct24.android.shared.player.presentation.CtPlayerFullscreenActivity
+import eu.inmite.prj.ct.ct24.android.start
+import eu.inmite.prj.ct.ct24.android.waitForText
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.StubBackend
+
+/**
+ * The TV tab's extra streams strip (a remote-config tag) opens a video in the full-screen player,
+ * on a phone-sized screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingApplication::class], qualifiers = "w411dp-h891dp")
+class PlayerAppTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private val video = "Sněmovna jednala o zákoně"
+
+    /** Starts the app on the TV tab with the extra streams strip showing the video. */
+    private fun openTvTab(): ActivityController<out Activity> {
+        val main = start()
+        compose.waitForText(app.getString(R.string.nav_tv))
+        GlobalContext.get().get<RemoteConfigurationSource>().liveSectionExtraStreamId.value = "11"
+        compose.onAllNodesWithText(app.getString(R.string.nav_tv), useUnmergedTree = true)[0].performClick()
+        compose.waitForText(video)
+        return main
+    }
+
+    private fun tapVideo() {
+        compose.onNodeWithContentDescription(app.getString(R.string.accessibility_video_play, video)).performScrollTo().performClick()
+        compose.waitForIdle()
+    }
+
+    /** The player the main screen asked for, started as the system would. */
+    private fun openPlayer(main: ActivityController<out Activity>): Player {
+        val intent = shadowOf(main.get()).nextStartedActivityForResult.intent
+        main.pause().stop()
+        val player = Robolectric.buildActivity(CtPlayerFullscreenActivity::class.java, intent).setup().get()
+        fun View.find(): PlayerView? = this as? PlayerView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.find() }
+        // The condition idles the main looper itself, as the compose lookups of waitForText do.
+        compose.waitUntil(30_000) { compose.waitForIdle(); player.window.decorView.find()?.player?.currentMediaItem != null }
+        return player.window.decorView.find()!!.player!!
+    }
+
+    @Test
+    fun tvTabVideoPlaysTheStubsStreamWithItsDrmLicence() {
+        finishOnboarding()
+        val main = openTvTab()
+        generateSequence { backend.server.takeRequest(0, TimeUnit.SECONDS) }.count()
+        tapVideo()
+
+        val item = openPlayer(main).currentMediaItem!!.localConfiguration!!
+        val paths = generateSequence { backend.server.takeRequest(0, TimeUnit.SECONDS) }.map { it.path!!.substringBefore('?') }.toList()
+        assertTrue(paths.toString(), "/video/v1/playlist-vod/v1/stream-data/index/i51" in paths)
+        assertEquals(backend.baseUrl + "streams/22411001.mpd", item.uri.toString())
+        assertEquals(C.WIDEVINE_UUID, item.drmConfiguration!!.scheme)
+        assertEquals(backend.baseUrl + "drm/widevine", item.drmConfiguration!!.licenseUri.toString())
+    }
+
+    @Test
+    fun wifiOnlyOnMobileDataAsksFirstAndPlaysOnlyWhenTheUserAgrees() {
+        finishOnboarding()
+        runBlocking { GlobalContext.get().get<SaveSettingsUseCase>()(Settings(videoQuality = VideoQuality.WIFI)) }
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val mobile = ShadowNetworkCapabilities.newInstance()
+        shadowOf(mobile).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, mobile)
+        val main = openTvTab()
+
+        tapVideo()
+        compose.waitForText(app.getString(R.string.player_settings_wifi_dialog_title))
+        assertNull(shadowOf(main.get()).nextStartedActivityForResult)
+
+        compose.onNodeWithText(app.getString(R.string.player_settings_wifi_dialog_play)).performClick()
+        compose.waitForIdle()
+        assertEquals(CtPlayerFullscreenActivity::class.java.name, shadowOf(main.get()).nextStartedActivityForResult.intent.component?.className)
+    }
+
+    companion object {
+        private lateinit var backend: StubBackend
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = eu.inmite.prj.ct.ct24.android.startBackend()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.stop()
+    }
+}
