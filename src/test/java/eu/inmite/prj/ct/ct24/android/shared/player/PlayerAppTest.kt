@@ -15,6 +15,7 @@ import androidx.core.view.children
 import androidx.media3.common.C
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
+import cz.alvivel.ivysilani.player.service.audio.ExoPlayerSingletonForAudioOnly
 import eu.inmite.prj.ct.ct24.android.R
 import eu.inmite.prj.ct.ct24.android.ShadowStartingApplication
 import eu.inmite.prj.ct.ct24.android.app
@@ -78,15 +79,15 @@ class PlayerAppTest {
         compose.waitForIdle()
     }
 
-    /** The player the main screen asked for, started as the system would. */
-    private fun openPlayer(main: ActivityController<out Activity>): Player {
+    /** The player activity the main screen asked for, started as the system would, and its player. */
+    private fun openPlayer(main: ActivityController<out Activity>): Pair<CtPlayerFullscreenActivity, Player> {
         val intent = shadowOf(main.get()).nextStartedActivityForResult.intent
         main.pause().stop()
-        val player = Robolectric.buildActivity(CtPlayerFullscreenActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(CtPlayerFullscreenActivity::class.java, intent).setup().get()
         fun View.find(): PlayerView? = this as? PlayerView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.find() }
         // The condition idles the main looper itself, as the compose lookups of waitForText do.
-        compose.waitUntil(30_000) { compose.waitForIdle(); player.window.decorView.find()?.player?.currentMediaItem != null }
-        return player.window.decorView.find()!!.player!!
+        compose.waitUntil(30_000) { compose.waitForIdle(); activity.window.decorView.find()?.player?.currentMediaItem != null }
+        return activity to activity.window.decorView.find()!!.player!!
     }
 
     @Test
@@ -96,12 +97,35 @@ class PlayerAppTest {
         generateSequence { backend.server.takeRequest(0, TimeUnit.SECONDS) }.count()
         tapVideo()
 
-        val item = openPlayer(main).currentMediaItem!!.localConfiguration!!
+        val item = openPlayer(main).second.currentMediaItem!!.localConfiguration!!
         val paths = generateSequence { backend.server.takeRequest(0, TimeUnit.SECONDS) }.map { it.path!!.substringBefore('?') }.toList()
         assertTrue(paths.toString(), "/video/v1/playlist-vod/v1/stream-data/index/i51" in paths)
         assertEquals(backend.baseUrl + "streams/22411001.mpd", item.uri.toString())
         assertEquals(C.WIDEVINE_UUID, item.drmConfiguration!!.scheme)
         assertEquals(backend.baseUrl + "drm/widevine", item.drmConfiguration!!.licenseUri.toString())
+    }
+
+    @Test
+    fun audioOnlyHandsTheSameContentAndPositionToTheAudioService() {
+        finishOnboarding()
+        val main = openTvTab()
+        tapVideo()
+        val request = shadowOf(main.get()).peekNextStartedActivityForResult().intent
+        val (activity, video) = openPlayer(main)
+        video.seekTo(42_000)
+        // A tap shows the controls; the audio-only button ends the player with its result.
+        compose.onNodeWithText(this.video, useUnmergedTree = true).performClick()
+        compose.onNodeWithContentDescription(app.getString(cz.alvivel.ivysilani.player.R.string.player_audio_only)).performClick()
+        compose.waitForIdle()
+        assertTrue(activity.isFinishing)
+        main.start().resume()
+        shadowOf(main.get()).receiveResult(request, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+
+        // The main screen's audio sheet loads the same content into the audio service's player.
+        val audio = ExoPlayerSingletonForAudioOnly.getPlayer(app)
+        val stream = backend.baseUrl + "streams/22411001.mpd"
+        compose.waitUntil(30_000) { compose.waitForIdle(); audio.currentMediaItem?.localConfiguration?.uri.toString() == stream }
+        assertEquals(42_000L, audio.currentPosition)
     }
 
     @Test
