@@ -17,6 +17,14 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 
+/** Every stream: a two-minute static DASH manifest whose video comes in four heights. */
+private val MPD = "<?xml version=\"1.0\"?><MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" type=\"static\" " +
+    "mediaPresentationDuration=\"PT2M5S\" minBufferTime=\"PT2S\"><Period><AdaptationSet mimeType=\"video/mp4\">" +
+    "<SegmentTemplate media=\"\$RepresentationID\$-\$Number\$.m4s\" initialization=\"\$RepresentationID\$.mp4\" duration=\"4\"/>" +
+    listOf(1080, 700, 360, 720).joinToString("") {
+        "<Representation id=\"v$it\" codecs=\"avc1.64001f\" width=\"${it * 16 / 9}\" height=\"$it\" bandwidth=\"${it * 1000}\"/>"
+    } + "</AdaptationSet></Period></MPD>"
+
 /** The header in which the app's rewriting interceptor keeps the host a request was meant for. */
 const val ORIGINAL_HOST_HEADER = "X-Original-Host"
 
@@ -85,7 +93,7 @@ class StubBackend(dataFile: File = defaultDataFile()) : Dispatcher() {
             path.endsWith("/drm/config.json") -> jsonResponse(data["drmConfig"])
             path.startsWith("/images/") -> MockResponse().setHeader("Content-Type", "image/png").setBody(okio.Buffer().write(PIXEL))
             path.startsWith("/streams/") -> MockResponse().setHeader("Content-Type", "application/dash+xml")
-                .setBody("<?xml version=\"1.0\"?><MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" type=\"static\"/>")
+                .setBody(MPD)
             request.method == "POST" && path.endsWith("/page-views") -> {
                 received += Received(path, originalHost, body)
                 MockResponse().setResponseCode(204)

@@ -17,6 +17,7 @@ import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import cz.alvivel.ivysilani.player.service.audio.ExoPlayerSingletonForAudioOnly
 import eu.inmite.prj.ct.ct24.android.R
+import eu.inmite.prj.ct.ct24.android.screenTexts
 import eu.inmite.prj.ct.ct24.android.ShadowStartingApplication
 import eu.inmite.prj.ct.ct24.android.app
 import eu.inmite.prj.ct.ct24.android.features.my.domain.model.Settings
@@ -106,6 +107,23 @@ class PlayerAppTest {
     }
 
     @Test
+    fun qualityChosenInTheSettingsSheetCapsThePlayersTrackSelection() {
+        // Replaces a listener-level test: the stream's heights go through the player into the sheet.
+        finishOnboarding()
+        val main = openTvTab()
+        tapVideo()
+        val (_, video) = openPlayer(main)
+        compose.onNodeWithText(this.video, useUnmergedTree = true).performClick()
+        compose.onNodeWithContentDescription(app.getString(cz.alvivel.ivysilani.player.R.string.player_settings)).performClick()
+        compose.onNodeWithText(app.getString(R.string.player_settings_video_quality), useUnmergedTree = true).performClick()
+        // The stream's 700p is no allowed height; the others are offered.
+        compose.waitForText("360p")
+        assertEquals(listOf("1080p", "720p", "360p"), compose.screenTexts().filter { it.matches(Regex("\\d+p")) })
+        compose.onAllNodesWithText("360p", useUnmergedTree = true)[0].performClick()
+        compose.waitUntil(10_000) { compose.waitForIdle(); video.trackSelectionParameters.maxVideoHeight == 360 }
+    }
+
+    @Test
     fun audioOnlyHandsTheSameContentAndPositionToTheAudioService() {
         finishOnboarding()
         val main = openTvTab()
@@ -125,7 +143,8 @@ class PlayerAppTest {
         val audio = ExoPlayerSingletonForAudioOnly.getPlayer(app)
         val stream = backend.baseUrl + "streams/22411001.mpd"
         compose.waitUntil(30_000) { compose.waitForIdle(); audio.currentMediaItem?.localConfiguration?.uri.toString() == stream }
-        assertEquals(42_000L, audio.currentPosition)
+        // It starts at 42 s (and plays on).
+        assertTrue(audio.currentPosition.toString(), audio.currentPosition in 42_000L..44_000L)
     }
 
     @Test
