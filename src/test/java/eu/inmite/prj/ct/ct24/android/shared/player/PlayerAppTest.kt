@@ -5,7 +5,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -16,9 +15,9 @@ import androidx.media3.common.C
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import cz.alvivel.ivysilani.player.service.audio.ExoPlayerSingletonForAudioOnly
+import eu.inmite.prj.ct.ct24.android.AppTest
 import eu.inmite.prj.ct.ct24.android.R
 import eu.inmite.prj.ct.ct24.android.screenTexts
-import eu.inmite.prj.ct.ct24.android.ShadowStartingApplication
 import eu.inmite.prj.ct.ct24.android.app
 import eu.inmite.prj.ct.ct24.android.features.my.domain.model.Settings
 import eu.inmite.prj.ct.ct24.android.features.my.domain.model.VideoQuality
@@ -30,38 +29,23 @@ import eu.inmite.prj.ct.ct24.android.start
 import eu.inmite.prj.ct.ct24.android.waitForText
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import stubs.backend.StubBackend
 
 /**
  * The TV tab's extra streams strip (a remote-config tag) opens a video in the full-screen player,
  * on a phone-sized screen.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingApplication::class], qualifiers = "w411dp-h891dp")
-class PlayerAppTest {
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    @After
-    fun tearDown() = stopKoin()
+@Config(qualifiers = "w411dp-h891dp")
+class PlayerAppTest : AppTest() {
 
     private val video = "Sněmovna jednala o zákoně"
 
@@ -164,19 +148,5 @@ class PlayerAppTest {
         compose.onNodeWithText(app.getString(R.string.player_settings_wifi_dialog_play)).performClick()
         compose.waitForIdle()
         assertEquals(CtPlayerFullscreenActivity::class.java.name, shadowOf(main.get()).nextStartedActivityForResult.intent.component?.className)
-    }
-
-    companion object {
-        private lateinit var backend: StubBackend
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = eu.inmite.prj.ct.ct24.android.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.stop()
     }
 }
