@@ -1,0 +1,174 @@
+package eu.inmite.prj.ct.ct24.android.features.news
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import eu.inmite.prj.ct.ct24.android.R
+import eu.inmite.prj.ct.ct24.android.ShadowStartingApplication
+import eu.inmite.prj.ct.ct24.android.app
+import eu.inmite.prj.ct.ct24.android.finishOnboarding
+import eu.inmite.prj.ct.ct24.android.start
+import eu.inmite.prj.ct.ct24.android.waitForText
+import java.util.concurrent.TimeUnit
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.backend.StubBackend
+
+/** The news screens opened from the running app, showing what the stub serves. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingApplication::class])
+class NewsScreensTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    /**
+     * Robolectric drops the main looper's messages between tests, so Compose's shared main
+     * dispatcher (paging and the snapshot manager run on it) may still wait for a dispatch it
+     * posted in an earlier test; this arms it again.
+     */
+    @Before
+    fun rearmComposeMainDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        AndroidUiDispatcher::class.java.declaredFields.filter { it.name.startsWith("scheduled") }
+            .forEach { it.isAccessible = true; it.setBoolean(dispatcher, false) }
+        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
+    }
+
+    @After
+    fun tearDown() {
+        backend.forcedStatus = null
+        stopKoin()
+    }
+
+    /** Clicks the control showing [text] as a screen reader would (the feed's overlays cover its edges). */
+    private fun click(text: String) = compose.onAllNodes(hasText(text) and hasClickAction()).onFirst()
+        .performSemanticsAction(SemanticsActions.OnClick)
+
+    /** Scrolls the screen's list until [text] is laid out. */
+    private fun scrollTo(text: String) {
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(text, substring = true))
+        compose.waitForText(text)
+    }
+
+    /** The GraphQL operations the stub took since the last call. */
+    private fun operations(): List<String?> =
+        generateSequence { backend.server.takeRequest(0, TimeUnit.SECONDS) }.map { it.requestUrl?.queryParameter("operationName") }.toList()
+
+    private fun startOnHome() {
+        finishOnboarding()
+        start()
+        compose.waitForText("Volby 2025")
+    }
+
+    @Test
+    fun homeFeedShowsTheQueueComponentsAndLoadsTheNextPage() {
+        startOnHome()
+        // Super opener with its text stream, universal opener, heading, article feed, video strip.
+        compose.waitForText("Zpráva číslo 1.")
+        scrollTo("Stavební zákon")
+        scrollTo("Nejnovější")
+        scrollTo("Videa")
+        compose.waitForText("Povodně z dronu")
+        scrollTo("Další zprávy")
+        click("Další zprávy")
+        compose.waitForText("Meteorologové varují před mrazy")
+    }
+
+    @Test
+    fun pullToRefreshFetchesTheHomeQueueAgain() {
+        startOnHome()
+        compose.waitForIdle()
+        operations()
+        compose.onAllNodes(hasScrollAction()).onFirst().performTouchInput { swipeDown(startY = top + 100f, endY = bottom) }
+        compose.waitUntil(10_000) { "GetSectionQueueContent" in operations() }
+    }
+
+    @Test
+    fun sectionMenuOpensTheSectionQueueWithItsNextPage() {
+        startOnHome()
+        scrollTo("Svět")
+        click("Svět")
+        compose.waitForText("Summit v Bruselu skončil dohodou")
+        // The queue's first page holds two articles; the third comes with the next page.
+        compose.waitForText("Hokejisté vyhráli turnaj v Helsinkách")
+    }
+
+    @Test
+    fun tagLinkOpensTheTagQueueUnderTheTagName() {
+        finishOnboarding()
+        start(Intent(Intent.ACTION_VIEW, Uri.parse("ctapp://tag/11")))
+        compose.waitForText("Volby: sečteno je 90 procent okrsků")
+        compose.waitForIdle()
+        // The link carries only the id: the title comes with the queue.
+        compose.onAllNodesWithText("Volby", useUnmergedTree = true).onFirst().assertExists()
+    }
+
+    @Test
+    fun flashTabShowsStreamTabsPinnedAndPagedMessages() {
+        startOnHome()
+        click(app.getString(R.string.nav_flash_news))
+        compose.waitForText("Energie: aktuálně")
+        compose.waitForIdle()
+        // The first stream's tab: ten unpinned messages make its first page, the twelfth comes with the second.
+        scrollTo("Zpráva číslo 12.")
+        // The second stream's tab opens on its pinned message.
+        click("Energie: aktuálně")
+        compose.waitForText("Ceny plynu se dnes nemění.")
+    }
+
+    @Test
+    fun superOpenerStreamOpensTheStreamDetail() {
+        startOnHome()
+        scrollTo("Zobrazit všechny")
+        click("Zobrazit všechny")
+        // The stream's perex, which the opener leaves out.
+        compose.waitForText("Sledujeme vývoj.")
+    }
+
+    @Test
+    fun serverErrorShowsRetryThatLoadsTheStreamsOnceTheServerIsBack() {
+        startOnHome()
+        backend.forcedStatus = 500
+        click(app.getString(R.string.nav_flash_news))
+        compose.waitForText(app.getString(R.string.error_server_error_title))
+        backend.forcedStatus = null
+        click(app.getString(R.string.general_try_again))
+        compose.waitForText("Energie: aktuálně")
+    }
+
+    companion object {
+        private lateinit var backend: StubBackend
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = eu.inmite.prj.ct.ct24.android.startBackend()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.stop()
+    }
+}
