@@ -2,11 +2,13 @@ package eu.inmite.prj.ct.ct24.android
 
 import android.app.Activity
 import android.content.Intent
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ApplicationProvider
@@ -14,21 +16,23 @@ import cz.alvivel.ivysilani.player.service.audio.PlaybackServiceForAudioOnly
 import eu.inmite.prj.ct.ct24.android.features.my.domain.model.Settings
 import eu.inmite.prj.ct.ct24.android.features.my.domain.usecase.SaveSettingsUseCase
 import eu.inmite.prj.ct.ct24.android.shared.cookies.CookieConsentManager
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
 import stubs.backend.StubBackend
 
 // Starts the app in Robolectric as the host does: Robolectric creates the Application the manifest
@@ -84,6 +88,20 @@ abstract class AppTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    /**
+     * Robolectric drops the main looper's messages between tests, so Compose's shared main
+     * dispatcher (paging and the snapshot manager run on it) may still wait for a dispatch it
+     * posted in an earlier test; this arms it again.
+     */
+    @Before
+    fun rearmComposeMainDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        AndroidUiDispatcher::class.java.declaredFields.filter { it.name.startsWith("scheduled") }
+            .forEach { it.isAccessible = true; it.setBoolean(dispatcher, false) }
+        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
+    }
+
 
     @After
     fun stopApp() = stopKoin()
