@@ -6,10 +6,14 @@ import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ApplicationProvider
 import cz.alvivel.ivysilani.player.service.audio.PlaybackServiceForAudioOnly
@@ -68,6 +72,18 @@ fun finishOnboarding() = runBlocking {
 
 fun ComposeTestRule.waitForText(text: String, timeoutMs: Long = 30_000) =
     waitUntil(timeoutMs) { onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+
+/**
+ * Scrolls whichever list holds the text (or a description with it) until it is on screen; a list
+ * that loads its next page at the end is scrolled again until the page came.
+ */
+fun ComposeTestRule.scrollTo(text: String) {
+    val target = hasText(text, substring = true) or hasContentDescription(text, substring = true)
+    waitUntil(30_000) {
+        val lists = onAllNodes(hasScrollAction())
+        (0 until lists.fetchSemanticsNodes().size).any { runCatching { lists[it].performScrollToNode(target) }.isSuccess }
+    }
+}
 
 /** The texts and content descriptions on screen, in tree order. */
 fun ComposeTestRule.screenTexts(): List<String> {

@@ -8,18 +8,17 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import eu.inmite.prj.ct.ct24.android.R
 import eu.inmite.prj.ct.ct24.android.app
 import eu.inmite.prj.ct.ct24.android.finishOnboarding
 import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.RemoveArticleUseCase
+import eu.inmite.prj.ct.ct24.android.scrollTo
 import eu.inmite.prj.ct.ct24.android.start
 import eu.inmite.prj.ct.ct24.android.waitForText
 import kotlinx.coroutines.runBlocking
@@ -33,15 +32,6 @@ class DetailScreensTest : AppTest() {
 
     private fun open(link: String) = start(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
 
-    /** Scrolls whichever list holds the text (or a description with it) until it is on screen. */
-    private fun scrollTo(text: String) {
-        val target = hasText(text, substring = true) or hasContentDescription(text, substring = true)
-        compose.waitUntil(30_000) {
-            val lists = compose.onAllNodes(hasScrollAction())
-            (0 until lists.fetchSemanticsNodes().size).any { runCatching { lists[it].performScrollToNode(target) }.isSuccess }
-        }
-    }
-
     private fun click(text: String) =
         compose.onAllNodes(hasText(text, substring = true) or hasContentDescription(text, substring = true)).onFirst().performClick()
 
@@ -50,14 +40,14 @@ class DetailScreensTest : AppTest() {
         finishOnboarding()
         open("ctapp://article/1")
         compose.waitForText("Vláda dnes schválila návrh rozpočtu.")
-        scrollTo("Zasedání vlády")
-        scrollTo("Rozpočet je vyrovnaný.")
-        scrollTo("Schodek má činit 230 miliard korun.")
+        compose.scrollTo("Zasedání vlády")
+        compose.scrollTo("Rozpočet je vyrovnaný.")
+        compose.scrollTo("Schodek má činit 230 miliard korun.")
         compose.waitUntil(30_000) { backend.received.any { it.path.endsWith("/page-views") && it.body.contains("\"id\":\"1\"") } }
-        scrollTo("Povodně zasáhly jih Moravy")
+        compose.scrollTo("Povodně zasáhly jih Moravy")
         click("Povodně zasáhly jih Moravy")
         compose.waitForText("Voda stoupá v několika obcích.")
-        scrollTo("Povodně na jihu Moravy")
+        compose.scrollTo("Povodně na jihu Moravy")
     }
 
     @Test
@@ -67,7 +57,7 @@ class DetailScreensTest : AppTest() {
         runBlocking { GlobalContext.get().get<RemoveArticleUseCase>()("2") }
         start()
         val title = "Povodně zasáhly jih Moravy"
-        scrollTo(title)
+        compose.scrollTo(title)
         compose.onAllNodes(hasContentDescription(title, substring = true)).onFirst().performTouchInput { longClick() }
         compose.waitForText(app.getString(R.string.my_section_add_article_to_my))
         compose.onNodeWithTag("save_button", useUnmergedTree = true).performClick()
@@ -81,10 +71,10 @@ class DetailScreensTest : AppTest() {
     fun videoGridLoadsTheSecondPageWhenScrolled() {
         finishOnboarding()
         open("ctapp://section/3")
-        scrollTo("Videa z ekonomiky")
+        compose.scrollTo("Videa z ekonomiky")
         click("Videa z ekonomiky")
         compose.waitForText("Ekonomika 1")
-        scrollTo("Ekonomika 26")
+        compose.scrollTo("Ekonomika 26")
     }
 
     @Test
@@ -100,11 +90,11 @@ class DetailScreensTest : AppTest() {
         finishOnboarding()
         val main = open("ctapp://article/3")
         compose.waitForText("Zákon má zrychlit povolování staveb.")
-        scrollTo("Web parlamentu")
+        compose.scrollTo("Web parlamentu")
         click("Web parlamentu")
         val browser = shadowOf(main.get()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "https://example.org", browser.action to browser.dataString)
-        scrollTo("Více o povodních")
+        compose.scrollTo("Více o povodních")
         click("Více o povodních")
         compose.waitForText("Voda stoupá v několika obcích.")
     }

@@ -8,7 +8,6 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
@@ -16,6 +15,7 @@ import eu.inmite.prj.ct.ct24.android.AppTest
 import eu.inmite.prj.ct.ct24.android.R
 import eu.inmite.prj.ct.ct24.android.app
 import eu.inmite.prj.ct.ct24.android.finishOnboarding
+import eu.inmite.prj.ct.ct24.android.scrollTo
 import eu.inmite.prj.ct.ct24.android.start
 import eu.inmite.prj.ct.ct24.android.waitForText
 import java.util.concurrent.TimeUnit
@@ -34,12 +34,6 @@ class NewsScreensTest : AppTest() {
     private fun click(text: String) = compose.onAllNodes(hasText(text) and hasClickAction()).onFirst()
         .performSemanticsAction(SemanticsActions.OnClick)
 
-    /** Scrolls the screen's list until [text] is laid out. */
-    private fun scrollTo(text: String) = compose.waitUntil(30_000) {
-        // The next page comes after the list's end was reached, so scroll again until it holds the text.
-        runCatching { compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(text, substring = true)) }.isSuccess
-    }
-
     /** The GraphQL operations the stub took since the last call. */
     private fun operations(): List<String?> =
         generateSequence { backend.server.takeRequest(0, TimeUnit.SECONDS) }.map { it.requestUrl?.queryParameter("operationName") }.toList()
@@ -55,11 +49,11 @@ class NewsScreensTest : AppTest() {
         startOnHome()
         // Super opener with its text stream, universal opener, heading, article feed, video strip.
         compose.waitForText("Zpráva číslo 1.")
-        scrollTo("Stavební zákon")
-        scrollTo("Nejnovější")
-        scrollTo("Videa")
+        compose.scrollTo("Stavební zákon")
+        compose.scrollTo("Nejnovější")
+        compose.scrollTo("Videa")
         compose.waitForText("Povodně z dronu")
-        scrollTo("Další zprávy")
+        compose.scrollTo("Další zprávy")
         click("Další zprávy")
         compose.waitForText("Meteorologové varují před mrazy")
     }
@@ -76,7 +70,7 @@ class NewsScreensTest : AppTest() {
     @Test
     fun sectionMenuOpensTheSectionQueueWithItsNextPage() {
         startOnHome()
-        scrollTo("Svět")
+        compose.scrollTo("Svět")
         click("Svět")
         compose.waitForText("Summit v Bruselu skončil dohodou")
         // The queue's first page holds two articles; the third comes with the next page.
@@ -100,7 +94,7 @@ class NewsScreensTest : AppTest() {
         compose.waitForText("Energie: aktuálně")
         compose.waitForIdle()
         // The first stream's tab: ten unpinned messages make its first page, the twelfth comes with the second.
-        scrollTo("Zpráva číslo 12.")
+        compose.scrollTo("Zpráva číslo 12.")
         // The second stream's tab opens on its pinned message.
         click("Energie: aktuálně")
         compose.waitForText("Ceny plynu se dnes nemění.")
@@ -109,7 +103,7 @@ class NewsScreensTest : AppTest() {
     @Test
     fun superOpenerStreamOpensTheStreamDetail() {
         startOnHome()
-        scrollTo("Zobrazit všechny")
+        compose.scrollTo("Zobrazit všechny")
         click("Zobrazit všechny")
         // The stream's perex, which the opener leaves out.
         compose.waitForText("Sledujeme vývoj.")
