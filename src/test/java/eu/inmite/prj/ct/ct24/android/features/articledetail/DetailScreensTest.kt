@@ -36,7 +36,7 @@ class DetailScreensTest : AppTest() {
         compose.onAllNodes(hasText(text, substring = true) or hasContentDescription(text, substring = true)).onFirst().performClick()
 
     @Test
-    fun articleShowsItsComponentsAndRelatedArticlesAndSendsItsReadStats() {
+    fun articleShowsItsComponentsMainNewsAndRelatedArticlesAndSendsItsReadStats() {
         finishOnboarding()
         open("ctapp://article/1")
         compose.waitForText("Vláda dnes schválila návrh rozpočtu.")
@@ -44,6 +44,8 @@ class DetailScreensTest : AppTest() {
         compose.scrollTo("Rozpočet je vyrovnaný.")
         compose.scrollTo("Schodek má činit 230 miliard korun.")
         compose.waitUntil(30_000) { backend.received.any { it.path.endsWith("/page-views") && it.body.contains("\"id\":\"1\"") } }
+        compose.scrollTo(app.getString(R.string.article_detail_main_news_ct24))
+        compose.scrollTo("Ceny energií v zimě klesnou")
         compose.scrollTo("Povodně zasáhly jih Moravy")
         click("Povodně zasáhly jih Moravy")
         compose.waitForText("Voda stoupá v několika obcích.")
