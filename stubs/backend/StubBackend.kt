@@ -219,7 +219,9 @@ class StubBackend(dataFile: File = defaultDataFile()) : Dispatcher() {
     fun resolveRoot(name: String, arguments: Map<String, Any?>): Any? {
         val root = roots[name] ?: throw GraphQlException("Cannot query field \"$name\" on type \"Query\".")
         var items = list(root.collection)
-        val args = arguments.filterValues { it != null }.mapKeys { root.aliases[it.key] ?: it.key }
+        var args = arguments.filterValues { it != null }.mapKeys { root.aliases[it.key] ?: it.key }
+        // A medium is asked for by its idec or by the index id of one of its videos (as the playlist is).
+        if (root.collection == "media") args["idec"]?.let { args = args + ("idec" to idecOfIndex(it.toString())) }
         for ((arg, value) in args) {
             if (arg in PAGING || arg.startsWith("order_") || arg.endsWith("_order")) continue
             val path = arg.removeSuffix("__").split("_").filter { it.isNotEmpty() }
@@ -236,6 +238,11 @@ class StubBackend(dataFile: File = defaultDataFile()) : Dispatcher() {
             else -> page(items, args)
         }
     }
+
+    /** The idec of the video that holds this index id, or the id itself when no video does. */
+    private fun idecOfIndex(id: String): String = list("videos").firstOrNull { video ->
+        valuesAt(video, listOf("origin", "indexes", "indexId")).orEmpty().any { it == id }
+    }?.get("idec")?.toString() ?: id
 
     private fun ordered(items: List<Map<String, Any?>>, args: Map<String, Any?>, root: Root): List<Map<String, Any?>> {
         var result = items

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -76,7 +77,7 @@ class PlayerAppTest : AppTest() {
     }
 
     @Test
-    fun tvTabVideoPlaysTheStubsStreamWithItsDrmLicence() {
+    fun tvTabVideoPlaysTheStubsStreamWithItsDrmLicenceAndChapters() {
         finishOnboarding()
         val main = openTvTab()
         generateSequence { backend.server.takeRequest(0, TimeUnit.SECONDS) }.count()
@@ -88,6 +89,12 @@ class PlayerAppTest : AppTest() {
         assertEquals(backend.baseUrl + "streams/22411001.mpd", item.uri.toString())
         assertEquals(C.WIDEVINE_UUID, item.drmConfiguration!!.scheme)
         assertEquals(backend.baseUrl + "drm/widevine", item.drmConfiguration!!.licenseUri.toString())
+        // The episode found by the video's index id gives the player its chapters.
+        compose.onNodeWithText(video, useUnmergedTree = true).performClick()
+        val chapters = app.getString(cz.alvivel.ivysilani.player.R.string.player_chapters)
+        compose.waitForText(chapters)
+        compose.onNodeWithText(chapters).performClick()
+        compose.waitUntil(10_000) { listOf("Úvod", "Rozprava").all { runCatching { compose.onNodeWithText(it).assertIsDisplayed() }.isSuccess } }
     }
 
     @Test
