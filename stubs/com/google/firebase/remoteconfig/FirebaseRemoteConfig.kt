@@ -47,7 +47,7 @@ class FirebaseRemoteConfig private constructor() {
         @JvmStatic
         val serverValues: MutableMap<String, String> = ConcurrentHashMap(
             mapOf(
-                "force_update" to """{"minVersion":"0.0.0"}""",
+                "force_update" to """{"minimalVersion":"0.0.0"}""",
                 "potemkin" to """{"state":"NONE"}""",
                 "stats_article_read_sampling" to "1",
                 "use_old_player" to "false",

@@ -104,7 +104,7 @@ internal class RemoteConfigurationSourceImpl(
         const val KEY_LIVE_SECTION_EXTRA_STREAM_ID = "live_section_extra_stream_id"
 
         val DEFAULTS: Map<String, Any> = mapOf(
-            KEY_FORCE_UPDATE to """{"minVersion":"0.0.0"}""",
+            KEY_FORCE_UPDATE to """{"minimalVersion":"0.0.0"}""",
             // The default message is meant for no version (maxVersion 0), so none shows.
             KEY_IN_APP_MESSAGE to """{"title":"","message":"","buttonText":"","buttonLink":"","showCloseButton":true,"maxVersion":"0"}""",
             KEY_SURVEY to "{}",
