@@ -4,15 +4,15 @@ import eu.inmite.prj.ct.ct24.android.shared.networking.api.RemoteConfigurationSo
 
 import kotlin.random.Random
 
-class StatsAnalyticsResolver(private val remoteConfigRepository: RemoteConfigurationSource) {
+internal class StatsAnalyticsResolver(private val remoteConfigRepository: RemoteConfigurationSource) {
 
     /**
      * Read from remote config on every access. It must be at least 1, and 1 makes every call a
      * hit.
      */
-    val articleReadSampling: Int get() = remoteConfigRepository.getStatsArticleReadSampling().value
+    val articleReadSampling: Int get() = remoteConfigRepository.statsArticleReadSampling.value
 
     // Samples page views: roughly one hit per articleReadSampling calls.
     fun shouldHitPageView(): Boolean =
-        (0 until remoteConfigRepository.getStatsArticleReadSampling().value).random(Random.Default) == 0
+        (0 until remoteConfigRepository.statsArticleReadSampling.value).random(Random.Default) == 0
 }
