@@ -246,7 +246,7 @@ internal class CastManager(
         val mediaQueueData =
             MediaQueueData.Builder()
                 .setItems(mediaQueueItems)
-                .setStartIndex(minOf(player?.currentMediaItemIndex ?: 0, mediaQueueItems.lastIndex))
+                .setStartIndex(minOf(mediaList.take(player?.currentMediaItemIndex ?: 0).count { it.isMainContent }, mediaQueueItems.lastIndex))
                 .build()
 
         // Live or VOD is judged by the first item of the full list, not the filtered one. Live
