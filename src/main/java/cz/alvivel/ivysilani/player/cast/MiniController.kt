@@ -26,5 +26,13 @@ fun MiniController() {
                     .commitAllowingStateLoss()
             }
         },
+        onRelease = { view ->
+            fragmentManager.findFragmentById(view.id)?.let { fragment ->
+                fragmentManager
+                    .beginTransaction()
+                    .remove(fragment)
+                    .commitAllowingStateLoss()
+            }
+        },
     )
 }
