@@ -122,8 +122,11 @@ class MainActivity : AppCompatActivity() {
         // Paired with releaseAudioController in onDestroy.
         appStateManager.initializeAudioController(this@MainActivity)
 
-        // Only the launching intent is dispatched here; later intents go through onNewIntent.
-        dispatchDeepLink(intent)
+        // Only the launching intent is dispatched here, and not again when the activity is recreated;
+        // later intents go through onNewIntent.
+        if (savedInstanceState == null) {
+            dispatchDeepLink(intent)
+        }
     }
 
     override fun onResume() {
