@@ -229,7 +229,7 @@ fun TextResizeSlider(state: ArticleDetailScreenState, viewModel: ArticleDetailVi
             ),
             thumb = {
                 SliderDefaults.Thumb(
-                    enabled = false,
+                    enabled = true,
                     thumbSize = DpSize(28.dp, 28.dp),
                     interactionSource = interactionSource,
                     modifier = Modifier
