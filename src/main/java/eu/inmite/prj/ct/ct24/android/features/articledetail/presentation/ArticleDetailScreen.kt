@@ -251,7 +251,7 @@ private fun ScreenContent(
 ) {
     val context = LocalContext.current
     val isTablet = context.isTablet()
-    // Plain counters shared by the list items; they feed the analytics positions of later items
+    // Plain counters set while the list is built; they feed the analytics positions of later items
     var visibleComponentsCounter = 0
     var firstSectionCount = 0
     // Images get 64dp of side padding on Expanded windows and 16dp on all others.
@@ -280,11 +280,13 @@ private fun ScreenContent(
 
     // Article content
     LazyColumn(modifier = Modifier.fillMaxSize()) {
+        visibleComponentsCounter = 0
+        firstSectionCount = 0
         detail.coloredPrefix?.let {
+            // Counted while the list is built, so the prefix adds to later positions only
+            // if it is present.
+            visibleComponentsCounter++
             item {
-                // Counted only when this item composes, so the prefix adds to later positions only
-                // if it is present.
-                visibleComponentsCounter++
                 ColoredPrefixComponent(
                     modifier = Modifier.padding(
                         horizontal = getHorizontalPaddingArticleDetail(CtTheme.windowSize),
@@ -294,9 +296,9 @@ private fun ScreenContent(
                 )
             }
         }
+        if (detail.title != null) visibleComponentsCounter++
         item {
             detail.title?.let {
-                visibleComponentsCounter++
                 Text(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -328,9 +330,9 @@ private fun ScreenContent(
         // text items is emitted.
         val isGalleryPerex = detail.perex.openingComponent.let { comp -> comp is GalleryComponent && comp.galleryType == GalleryComponent.GalleryType.OPEN }
         if (isGalleryPerex) {
+            if (detail.perex.text != null) visibleComponentsCounter++
             item {
                 detail.perex.text?.let { text ->
-                    visibleComponentsCounter++
                     HtmlView(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -346,8 +348,8 @@ private fun ScreenContent(
             }
         }
 
+        visibleComponentsCounter++
         item {
-            visibleComponentsCounter++
             PerexOpeningComponent(
                 perex = detail.perex,
                 previewImage = detail.previewImage,
@@ -361,9 +363,9 @@ private fun ScreenContent(
             )
         }
         if (!isGalleryPerex) {
+            if (detail.perex.text != null) visibleComponentsCounter++
             item {
                 detail.perex.text?.let { text ->
-                    visibleComponentsCounter++
                     HtmlView(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -379,11 +381,11 @@ private fun ScreenContent(
             }
         }
         detail.components?.let { comp ->
-            itemsIndexed(comp) { _, component ->
-                firstSectionCount++
+            firstSectionCount = comp.size
+            itemsIndexed(comp) { index, component ->
                 ArticleDetailComponentItem(
                     component = component,
-                    position = visibleComponentsCounter + firstSectionCount,
+                    position = visibleComponentsCounter + index + 1,
                     navigator = navigator,
                     listener = model,
                 )
