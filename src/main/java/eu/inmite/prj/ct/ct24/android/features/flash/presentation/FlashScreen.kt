@@ -301,9 +301,9 @@ private fun ScreenContent(
 
         val list = state.streamList.data
         if (!list.isNullOrEmpty()) {
-            // tabIndex must be a valid index into list. The effect in FlashScreen resets it to 0
-            // when the selected stream leaves the list.
-            val selectedTab = list[tabIndex]
+            // tabIndex may briefly fall outside list after a reload, so the first stream is shown
+            // until the effect in FlashScreen updates the tab.
+            val selectedTab = list.getOrNull(tabIndex) ?: list[0]
 
             TextStreamFullStreamComponent(
                 stateComponentInteractionListener = stateComponentInteractionListener,
