@@ -38,6 +38,7 @@ class FlashDetailViewModel(
     }
 
     private fun startCheckingUpdates() {
+        stopCheckingUpdate()
         checkUpdateJob = viewModelScope.launch {
             // The first check waits a full interval after loading starts.
             delay(60_000L)
