@@ -1,6 +1,8 @@
 package eu.inmite.prj.ct.ct24.android.features.my.presentation.cookies
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
@@ -58,7 +60,7 @@ internal fun CookieSdkListScreen(
             )
         }) { paddingValues ->
         Column(
-            modifier = Modifier.fillMaxSize().padding(paddingValues)
+            modifier = Modifier.fillMaxSize().padding(paddingValues).verticalScroll(rememberScrollState())
         ) {
             CookiesConsent.getAllSdksList().forEach { SdkItem(cookiesSdk = it) }
         }
