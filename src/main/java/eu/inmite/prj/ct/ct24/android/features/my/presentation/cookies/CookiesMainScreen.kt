@@ -24,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextDecoration
@@ -206,8 +207,8 @@ private fun CookieStatusButton(
         else -> CtTheme.colors.onBgSecondary
     }
     // clearAndSetSemantics replaces the semantics of both texts below, so accessibility services
-    // see one node carrying only the Button role. clickable comes before padding, so the 16dp and
-    // 12dp insets are part of the touch target.
+    // see one node with the Button role and a description of title and status. clickable comes
+    // before padding, so the 16dp and 12dp insets are part of the touch target.
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -215,6 +216,7 @@ private fun CookieStatusButton(
             .padding(horizontal = 16.dp, vertical = 12.dp)
             .clearAndSetSemantics {
                 this.role = Role.Button
+                this.contentDescription = "$title, $status"
             },
     ) {
         Text(
