@@ -183,8 +183,7 @@ internal fun TextSizeScreen(
                             thumbSize = DpSize(width = 28.dp, height = 28.dp),
                         )
                     },
-                    track = {
-                    },
+                    track = TextSizeScreenStaticContent.Track,
                     valueRange = 1f..5f,
                 )
                 Text(
