@@ -19,6 +19,8 @@ import eu.inmite.prj.ct.ct24.android.features.my.domain.model.DarkMode
 import eu.inmite.prj.ct.ct24.android.features.my.domain.model.Settings
 import eu.inmite.prj.ct.ct24.android.features.my.domain.model.TextSize
 import eu.inmite.prj.ct.ct24.android.features.my.domain.usecase.SaveSettingsUseCase
+import eu.inmite.prj.ct.ct24.android.features.news.data.MenuRepository
+import eu.inmite.prj.ct.ct24.android.features.news.domain.model.MenuItem
 import eu.inmite.prj.ct.ct24.android.features.news.domain.usecase.GetMenuUseCase
 import eu.inmite.prj.ct.ct24.android.features.potemkin.presentation.PotemkinActivity
 import eu.inmite.prj.ct.ct24.android.finishOnboarding
@@ -85,6 +87,12 @@ class MyAreaTest : AppTest() {
         assertEquals(DarkMode.ENABLED, appState.appStateStream.value.darkModeSetting)
         assertTrue(appState.isPlayOnlyOnWifiEnabled)
         assertEquals(listOf("Volby", "Domácí", "Svět", "Ekonomika"), runBlocking { koin<GetMenuUseCase>()().first() }.map { it.title })
+
+        // An order saved before the menu lost three of its sections still gives the whole menu.
+        val menu = runBlocking { koin<GetMenuUseCase>()().first() }
+        val gone = { id: Int -> MenuItem(id, "", true, 0, menu[0].destination) }
+        runBlocking { koin<MenuRepository>().updateByUserPreference(listOf(gone(901), gone(902), gone(903), menu[1])) }
+        assertEquals(listOf("Domácí", "Svět", "Ekonomika", "Volby"), runBlocking { koin<GetMenuUseCase>()().first() }.map { it.title })
     }
 
     @Test

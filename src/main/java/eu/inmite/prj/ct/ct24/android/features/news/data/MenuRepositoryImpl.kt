@@ -63,7 +63,7 @@ class MenuRepositoryImpl(
                 // Example: customOrder [5, 3] and item 7 at systemPosition 1 gives [5, 7, 3]. An
                 // item at systemPosition 4 is appended at the end.
                 remainingItems.forEach { item ->
-                    if (customOrder.size > item.systemPosition) {
+                    if (reorderedCustomItems.size > item.systemPosition) {
                         remainingItemsPositionOrder.add(item.systemPosition, item)
                     } else {
                         remainingItemsPositionOrder.add(item)
