@@ -28,6 +28,7 @@ import eu.inmite.prj.ct.ct24.android.shared.navigation.model.QueueKind
 
 import java.util.Objects
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -203,7 +204,8 @@ class QueueDetailViewModel(
     fun forceRefresh() {
         updateState { it.copy(isContentRefreshing = true) }
 
-        viewModelScope.launch {
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch {
             try {
                 val queueContent = getQueueContent()
                 val sanitizedQueueContent = resolveMainSubSectionList(queueContent)
@@ -228,7 +230,7 @@ class QueueDetailViewModel(
                 updateState {
                     it.copy(
                         isContentRefreshing = false,
-                        refreshFailed = true
+                        refreshFailed = e !is CancellationException
                     )
                 }
             }
