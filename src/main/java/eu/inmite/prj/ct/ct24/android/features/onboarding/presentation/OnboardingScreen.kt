@@ -22,12 +22,12 @@ import eu.inmite.prj.ct.ct24.android.shared.navigation.utils.MainNavController
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.other.OnboardingPager
 import eu.inmite.prj.ct.ct24.android.shared.presentation.ui.CommonLoadingFullScreen
 import eu.inmite.prj.ct.ct24.android.ui.theme.CtTheme
-import org.koin.compose.koinInject
+import org.koin.androidx.compose.koinViewModel
 
 @Composable
 fun OnboardingScreen(
     mainNavController: MainNavController,
-    viewModel: OnboardingViewModel = koinInject(),
+    viewModel: OnboardingViewModel = koinViewModel(),
 ) {
     val context = LocalContext.current
     val state by viewModel.screenStateStream.collectAsStateWithLifecycle()
