@@ -19,6 +19,7 @@ import java.time.Duration
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -140,6 +141,7 @@ class TvViewModel(
                 val currentBroadcast = getCurrentBroadcastUseCase(screenWidthPx)
                 updateState { it.copy(currentBroadcast = State.Loaded(currentBroadcast), isForceRefreshing = false) }
             } catch (exception: Exception) {
+                if (exception is CancellationException) throw exception
                 sendMessage(R.string.tv_section_refresh_not_successful)
                 updateState { it.copy(isForceRefreshing = false) }
             }
