@@ -12,16 +12,19 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemKey
 
+import eu.inmite.prj.ct.ct24.android.R
 import eu.inmite.prj.ct.ct24.android.features.articledetail.domain.model.VideoDefinition
 import eu.inmite.prj.ct.ct24.android.features.videogrid.presentation.viewmodel.VideoGridViewModel
 import eu.inmite.prj.ct.ct24.android.shared.core.ktx.getHorizontalPadding
@@ -114,6 +117,7 @@ fun VideoGridLazyContent(
                     ) {
                         // Retries only the failed page loads; items already shown stay in place.
                         TextButton(onClick = { lazyItems.retry() }) {
+                            Text(text = stringResource(R.string.general_try_again))
                         }
                     }
                 }
