@@ -68,7 +68,7 @@ class VideoGridViewModel(
             is VideoGridRequest.Manual -> {
                 updateState { it.copy(gridType = VideoGridType.MANUAL, showAsPodcast = request.showAsPodcast) }
                 if (this@VideoGridViewModel.manualVideos == null) {
-                    updateState { it.copy(manualVideos = emptyList()) }
+                    updateState { it.copy(manualVideos = emptyList(), screenState = State.Loaded(true)) }
                     return
                 } else {
                     // A missing title is shown as an empty string.
