@@ -99,7 +99,7 @@ abstract class BaseComponentViewModel<ScreenState : ComponentScreenState>(
                             streamResponse.unpinnedMessages
 
                     textStreamComponent.messages.value = State.Loaded(messages)
-                    textStreamComponent.totalMessageCount = textStreamComponent.totalMessageCount
+                    textStreamComponent.totalMessageCount = streamResponse.totalMessageCount
 
                 } catch (e: Exception) {
                     // A failure replaces any earlier Loading state with an Error, so the component
