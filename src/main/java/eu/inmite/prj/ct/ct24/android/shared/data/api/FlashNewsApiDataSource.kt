@@ -72,7 +72,7 @@ class FlashNewsApiDataSource(
         // A missing pinned count counts as 0, but a missing unpinned count makes the whole total
         // null.
         val totalCount = if (result?.unpinned?.metadata?.totalCount != null) {
-            result.unpinned!!.metadata!!.totalCount!! + (result.pinned!!.metadata!!.totalCount ?: 0)
+            result.unpinned!!.metadata!!.totalCount!! + (result.pinned?.metadata?.totalCount ?: 0)
         } else {
             null
         }
@@ -93,7 +93,7 @@ class FlashNewsApiDataSource(
         )
 
         return if (result?.unpinned?.metadata?.totalCount != null) {
-            result.unpinned!!.metadata!!.totalCount!! + (result.pinned!!.metadata!!.totalCount ?: 0)
+            result.unpinned!!.metadata!!.totalCount!! + (result.pinned?.metadata?.totalCount ?: 0)
         } else {
             0
         }
@@ -107,7 +107,7 @@ class FlashNewsApiDataSource(
         return result
             ?.get_notify_text_streams_id
             ?.results
-            ?.first()
+            ?.firstOrNull()
             ?.textStreamFragment
             ?.toDomain()
     }
