@@ -15,6 +15,7 @@ import eu.inmite.prj.ct.ct24.android.shared.core.data.exception.NoInternetConnec
 import eu.inmite.prj.ct.ct24.android.shared.core.data.exception.UnexpectedException
 import eu.inmite.prj.ct.ct24.android.shared.core.ktx.hasValidResults
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 
 suspend fun <D : Query.Data> ApolloClient.safeQuery(
@@ -40,6 +41,7 @@ suspend fun <T : Operation.Data> ApolloClient.safeCall(
         block().execute()
     } catch (e: Exception) {
         throw when (e) {
+            is CancellationException -> e
             is ApolloNetworkException -> {
                 // An IOException cause is reported as no connectivity; any other network failure
                 // is unexpected.

@@ -7,6 +7,7 @@ import com.apollographql.apollo3.exception.ApolloNetworkException
 import eu.inmite.prj.ct.ct24.android.shared.core.data.exception.AppError
 import eu.inmite.prj.ct.ct24.android.shared.core.data.exception.handleException
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -42,5 +43,10 @@ class SafeCallErrorsTest {
             AppError.UnknownErrorWithTryAgain("Došlo k neznámé chybě"),
             errorOf(ApolloHttpException(302, emptyList(), null, "Found"))
         )
+    }
+
+    @Test(expected = CancellationException::class)
+    fun `a cancelled call stays cancelled`() {
+        runBlocking { client.safeCall<Operation.Data> { throw CancellationException("screen closed") } }
     }
 }
