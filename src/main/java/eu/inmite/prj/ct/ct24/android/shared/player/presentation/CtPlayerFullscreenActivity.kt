@@ -796,7 +796,8 @@ class CtPlayerFullscreenActivity : AppCompatActivity() {
         finish()
         // The current instance finishes and the new intent is started again, so the new video gets
         // a fresh onCreate and a fresh lazily created view model.
-        applicationContext.startActivity(intent)
+        intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
+        startActivity(intent)
     }
 
     private fun handleDeeplink(intent: Intent) {
