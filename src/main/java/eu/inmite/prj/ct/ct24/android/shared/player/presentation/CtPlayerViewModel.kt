@@ -354,7 +354,7 @@ class CtPlayerViewModel(
             mainContentMetadata = playlist.media
                 .filter { it.mediaType != MediaType.TRAILER }
                 .filter { it.mediaType != MediaType.PEGI }
-                .firstOrNull()?.nielsenMetadata as NielsenContentMetadata
+                .firstOrNull()?.nielsenMetadata as? NielsenContentMetadata
         )
     }
 
@@ -364,7 +364,7 @@ class CtPlayerViewModel(
             mainContentMetadata = playlist.media
                 .filter { it.mediaType != MediaType.TRAILER }
                 .filter { it.mediaType != MediaType.PEGI }
-                .firstOrNull()?.adScriptMetadata as AdScriptContentMetadata
+                .firstOrNull()?.adScriptMetadata as? AdScriptContentMetadata
         )
     }
 
