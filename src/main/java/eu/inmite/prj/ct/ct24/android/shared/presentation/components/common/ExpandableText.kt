@@ -39,10 +39,10 @@ fun ExpandableText(
         } else {
             AnnotatedString(description)
         }
-        val isExpanded = remember { mutableStateOf(false) }
+        val isExpanded = remember(description, smallerDescription) { mutableStateOf(false) }
         val textLayoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
-        val isClickable = remember { mutableStateOf(false) }
-        val finalText = remember { mutableStateOf(baseText) }
+        val isClickable = remember(description, smallerDescription) { mutableStateOf(false) }
+        val finalText = remember(description, smallerDescription) { mutableStateOf(baseText) }
 
         // Reruns on every new layout result, so the collapsed text is rebuilt from the measured
         // layout of the current text.
