@@ -98,7 +98,7 @@ fun CtIconButtonPreview() = PreviewSurface {
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         for (buttonStyle in CtIconButtonStyle.entries) {
-            for (type in CtButtonType.entries) {
+            for (type in CtButtonType.entries - CtButtonType.CUSTOM) {
                 CtIconButton(
                     buttonStyle = buttonStyle,
                     buttonType = type,
