@@ -188,11 +188,10 @@ fun EbuOutOfTheBoxViewComponent(
             }
         }
 
-        // Keyed on ebuComponent, so a new component gets an update lambda that reads its own
-        // isLoaded.
+        // Keyed on ebuComponent; reads the shared isLoaded holder that the page callbacks set.
         val update = remember<(WebView) -> Unit>(ebuComponent) {
             { w ->
-                w.visibility = if (ebuComponent.isLoaded.value) View.VISIBLE else View.GONE
+                w.visibility = if (isLoaded.value) View.VISIBLE else View.GONE
             }
         }
 
@@ -203,7 +202,7 @@ fun EbuOutOfTheBoxViewComponent(
         )
         // Holds 500dp of space while the WebView is hidden, so the layout does not collapse before
         // loading finishes.
-        if (!ebuComponent.isLoaded.value) {
+        if (!isLoaded.value) {
             EmbedPlaceholder(
                 modifier = Modifier
                     .fillMaxWidth()
