@@ -65,8 +65,9 @@ fun ElectionViewComponent(
         UrlHandlerFactory(standardNavigator, analyticsOnLinkClick, context, listPosition).create()
     }
 
-    // A WebView passed in has already loaded its page, so the placeholder is dropped at once.
-    if (webViewState != null) {
+    // A WebView passed in that is already shown has loaded its page, so the placeholder is dropped
+    // at once.
+    if (webViewState != null && webViewState.visibility == View.VISIBLE) {
         loadedState.value = true
     }
     val consentForAnalytics by cookieManager.consentForAnalyticsFlow.collectAsState(false)
