@@ -228,6 +228,7 @@ private fun ClosedGallery(
         // Null and UNKNOWN entries are dropped first, so every index and size check below counts
         // only items that can be drawn.
         val items = component.items.filterNotNull().filter { it.type != GalleryItemType.UNKNOWN }
+        if (items.isEmpty()) return@Column
 
         // First item
         when (items.first().type) {
