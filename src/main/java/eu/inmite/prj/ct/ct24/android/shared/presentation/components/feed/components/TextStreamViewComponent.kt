@@ -410,9 +410,7 @@ private fun ColumnScope.MessagesPreviewSuperOpener(
                     // When not scrollable, the list is clipped and touch scrolling is off.
                     // Messages beyond the available height are cut off rather than pushing the
                     // button down.
-                    if (scrollable) it.verticalScroll(
-                        rememberScrollState()
-                    ) else it.clipToBounds()
+                    if (scrollable) it else it.clipToBounds()
                 },
             userScrollEnabled = scrollable,
             content = remember<LazyListScope.() -> Unit>(
