@@ -378,7 +378,7 @@ private fun MessageContent(
                         date = currentMessageDate.getLongFullDate()
                     )
                 }
-            } else if (unpinnedMessages!![i]!!.design == TextStreamMessage.MessageDesign.BASIC) {
+            } else if (unpinnedMessages?.peek(i)?.design == TextStreamMessage.MessageDesign.BASIC) {
                 item {
                     basicMessageSeparator()
                 }
