@@ -1,5 +1,6 @@
 package eu.inmite.prj.ct.ct24.android.shared.presentation.components.feed.shared
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -303,7 +304,11 @@ fun ContentLinkMetadata.onClick(navController: NavController, context: Context) 
             // honour it can reuse one window for this app's links instead of opening a new one
             // each time.
             intent.putExtra(Browser.EXTRA_APPLICATION_ID, context.packageName)
-            context.startActivity(intent)
+            try {
+                context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // No installed app can open this href, so the tap does nothing.
+            }
         }
     }
 }
