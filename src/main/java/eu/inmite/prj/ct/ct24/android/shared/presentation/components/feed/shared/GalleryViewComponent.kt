@@ -81,9 +81,9 @@ fun GalleryViewComponent(
     onClosedGalleryClick: (GalleryComponent) -> Unit = {},
     showLabel: Boolean = true,
 ) {
-    // An empty list draws nothing. ClosedGallery takes the first visible item without checking, so
-    // it must never be reached with nothing to show.
-    if (gallery.items.isEmpty()) return
+    // A list with no visible items draws nothing. ClosedGallery takes the first visible item without
+    // checking, so it must never be reached with nothing to show.
+    if (gallery.items.none { it != null && it.type != GalleryItem.GalleryItemType.UNKNOWN }) return
     when (gallery.galleryType) {
         GalleryComponent.GalleryType.OPEN -> OpenGallery(modifier, gallery, onPhotoClick, onVideoClick)
         GalleryComponent.GalleryType.CLOSED -> ClosedGallery(modifier, gallery, onClosedGalleryClick, onVideoClick, showLabel)
