@@ -323,7 +323,6 @@ private fun MessagesPreviewSuperOpener(
                 Modifier
                     .weight(1f, fill = false)
                     .fillMaxWidth()
-                    .verticalScroll(rememberScrollState())
             } else {
                 Modifier
                     .weight(1f, fill = false)
