@@ -26,6 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.unit.dp
 import eu.inmite.prj.ct.ct24.android.R
@@ -56,6 +57,10 @@ fun VideoView(
                 // see a single button-role node with this description.
                 contentDescription = videoContentDescription
                 role = Role.Button
+                onClick {
+                    onVideoClick(video.video)
+                    true
+                }
             },
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
