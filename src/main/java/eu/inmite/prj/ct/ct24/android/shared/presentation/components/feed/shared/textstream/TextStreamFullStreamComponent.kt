@@ -292,8 +292,7 @@ private fun MessageContent(
         var previousDate: Int? = null
         val itemCount = items?.itemCount ?: 0
         // peek reads a message without telling paging it was accessed, so building the headers for
-        // every index does not trigger page loads; get on the BASIC branch does count as an
-        // access.
+        // every index does not trigger page loads.
         for (i in 0 until itemCount) {
             val message = items?.peek(i)
             val customDate = message?.customDate
@@ -309,7 +308,7 @@ private fun MessageContent(
                 stickyHeader {
                     DateStickyHeader(customDate = customDate)
                 }
-            } else if (items?.get(i)!!.design == TextStreamMessage.MessageDesign.BASIC) {
+            } else if (message?.design == TextStreamMessage.MessageDesign.BASIC) {
                 item {
                     BasicMessageSpacer()
                 }
