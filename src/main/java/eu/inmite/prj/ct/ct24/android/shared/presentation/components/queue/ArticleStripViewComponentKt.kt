@@ -239,7 +239,7 @@ private fun ArticleStripItem(
             .combinedClickable(
                 interactionSource = interactionSource,
                 indication = ripple(),
-                onLongClick = { },
+                onLongClick = { onArticleLongPress(item) },
                 onClick = { onArticleClick(item) }
             )
             .width(if (tablet) 228.dp else 150.dp)
