@@ -79,8 +79,9 @@ fun LazyListScope.QueueComponentResolver(
     // still add only one. Types that fall to the else branch add nothing and leave index as it
     // was. Adding listPositionOffset shifts the count by the entries that come before this block
     // in the outer list, so the second rendered component with an offset of 3 reports 1 + 3 = 4.
-    var index = 0
+    var renderedCount = 0
     components.forEach { component ->
+        val index = renderedCount
         when (component.type) {
             QueueComponentType.SIMPLE_OPENER -> {
                 item {
@@ -124,7 +125,7 @@ fun LazyListScope.QueueComponentResolver(
                         isFavorite = favoriteArticlesIds.contains((component as SimpleOpenerComponent).article.id.toString()),
                     )
                 }
-                index++
+                renderedCount++
             }
 
             QueueComponentType.WIDE_OPENER -> {
@@ -170,7 +171,7 @@ fun LazyListScope.QueueComponentResolver(
                 item {
                     ListItemDivider()
                 }
-                index++
+                renderedCount++
             }
 
             // Headings get no analytics or divider but still advance index.
@@ -180,7 +181,7 @@ fun LazyListScope.QueueComponentResolver(
                         headerComponent = component as HeaderComponent,
                     )
                 }
-                index++
+                renderedCount++
             }
 
             // The columns component gets the full context because it draws nested articles and can
@@ -202,7 +203,7 @@ fun LazyListScope.QueueComponentResolver(
                     )
                 }
                 // Columns count as a single component, however many articles they hold.
-                index++
+                renderedCount++
             }
 
             QueueComponentType.ARTICLE_FEED -> {
@@ -240,7 +241,7 @@ fun LazyListScope.QueueComponentResolver(
                 }
                 // The feed's own entries do not change the count: index advances once per
                 // component, just as it does for components that add a divider item.
-                index++
+                renderedCount++
             }
 
             QueueComponentType.ARTICLE_STRIP -> {
@@ -295,7 +296,7 @@ fun LazyListScope.QueueComponentResolver(
                 item {
                     ListItemDivider()
                 }
-                index++
+                renderedCount++
             }
 
             QueueComponentType.VIDEO_STRIP -> {
@@ -342,7 +343,7 @@ fun LazyListScope.QueueComponentResolver(
                 item {
                     ListItemDivider()
                 }
-                index++
+                renderedCount++
             }
 
             QueueComponentType.UNIVERSAL_OPENER -> {
@@ -380,7 +381,7 @@ fun LazyListScope.QueueComponentResolver(
                 item {
                     ListItemDivider()
                 }
-                index++
+                renderedCount++
             }
 
             // The super opener receives the navigator and both listeners and handles clicks and
@@ -406,7 +407,7 @@ fun LazyListScope.QueueComponentResolver(
                     )
                 }
                 // No divider follows the super opener.
-                index++
+                renderedCount++
             }
 
             QueueComponentType.MULTI_LINK -> {
@@ -440,7 +441,7 @@ fun LazyListScope.QueueComponentResolver(
                 item {
                     ListItemDivider()
                 }
-                index++
+                renderedCount++
             }
 
             QueueComponentType.NESTED_CONTENT -> {
@@ -458,7 +459,7 @@ fun LazyListScope.QueueComponentResolver(
                         )
                     }
                 }
-                index++
+                renderedCount++
             }
 
             // The dropdown reads its data from the component itself, which is passed as
@@ -492,7 +493,7 @@ fun LazyListScope.QueueComponentResolver(
                     }
                 }
                 // No divider follows the section dropdown.
-                index++
+                renderedCount++
             }
 
             // The weather item keeps a WebView outside composition, through
@@ -521,7 +522,7 @@ fun LazyListScope.QueueComponentResolver(
                     )
                 }
                 // The weather component and its inset divider count as one.
-                index++
+                renderedCount++
             }
 
             else -> {
