@@ -162,6 +162,7 @@ fun ArticleStripViewComponent(
             // The show-more tile is always the last row item, after every article.
             if (articleStripComponent.showMore) {
                 item {
+                    val showMoreLabel = stringResource(R.string.queue_opener_more_about_topic_fallback)
                     // fillMaxHeight makes the whole row height clickable, not just the visible
                     // tile.
                     Box(
@@ -169,7 +170,7 @@ fun ArticleStripViewComponent(
                             .fillMaxHeight()
                             .clickable { onShowMoreClick() }
                             .clearAndSetSemantics {
-                                contentDescription = ""
+                                contentDescription = showMoreLabel
                                 role = Role.Button
                             }
                     ) {
@@ -218,7 +219,9 @@ private fun ArticleStripItem(modifier: Modifier, article: ArticleItem, showDateU
             .combinedClickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = ripple(),
-                onLongClick = remember { {} },
+                onLongClick = remember(onArticleLongPress, article) {
+                    { onArticleLongPress(article) }
+                },
                 onClick = remember(onArticleClick, article) {
                     { onArticleClick(article) }
                 }
