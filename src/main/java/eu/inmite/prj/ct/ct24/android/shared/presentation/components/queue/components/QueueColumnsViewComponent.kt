@@ -466,8 +466,8 @@ fun QueueComponentResolverForColumn(
                 HeaderViewComponent(headerComponent = component as HeaderComponent)
             }
 
-            // Only ARTICLE_FEED is handled in this resolver. An ARTICLE_LIST component falls
-            // through to the empty else branch and renders nothing here.
+            // ARTICLE_LIST and ARTICLE_FEED are handled the same way in this resolver.
+            QueueComponent.QueueComponentType.ARTICLE_LIST,
             QueueComponent.QueueComponentType.ARTICLE_FEED -> {
                 component as ArticlesFeedComponent
                 // Lazy mode stays on while the feed supports lazy loading and has not reached its
