@@ -2,7 +2,6 @@ package eu.inmite.prj.ct.ct24.android.shared.presentation.ui.modifiers
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material3.ripple
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -16,7 +15,7 @@ fun Modifier.noRippleClickable(
     val interactionSource = remember { MutableInteractionSource() }
     clickable(
         interactionSource = interactionSource,
-        indication = ripple(),
+        indication = null,
         enabled = enabled,
         onClick = onClick
     )
