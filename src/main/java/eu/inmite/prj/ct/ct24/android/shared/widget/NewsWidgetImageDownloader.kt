@@ -27,6 +27,7 @@ class NewsWidgetImageDownloader {
                 connection.connect()
                 val inputStream = connection.inputStream
                 val bitmap = BitmapFactory.decodeStream(inputStream)
+                    ?: throw IllegalStateException("Image could not be decoded: $imageUrl")
                 val fileOutputStream = FileOutputStream(file)
                 // Whatever the source format, the image is re-encoded as JPEG at full quality.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
