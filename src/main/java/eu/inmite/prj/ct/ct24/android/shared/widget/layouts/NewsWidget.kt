@@ -16,6 +16,7 @@ import androidx.glance.appwidget.provideContent
 import androidx.glance.currentState
 import androidx.glance.state.GlanceStateDefinition
 import androidx.glance.state.PreferencesGlanceStateDefinition
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import eu.inmite.prj.ct.ct24.android.shared.widget.GlanceColorScheme
@@ -62,6 +63,7 @@ import eu.inmite.prj.ct.ct24.android.shared.widget.layouts.components.ErrorState
 import eu.inmite.prj.ct.ct24.android.shared.widget.layouts.components.WidgetFooter
 import eu.inmite.prj.ct.ct24.android.shared.widget.layouts.components.WidgetHeader
 import timber.log.Timber
+import java.io.IOException
 
 class NewsWidget : GlanceAppWidget(), KoinComponent {
 
@@ -90,7 +92,13 @@ class NewsWidget : GlanceAppWidget(), KoinComponent {
                 val isWidgetError = prefs[booleanPreferencesKey(ERROR_KEY)] == true
                 val jsonType = Types.newParameterizedType(List::class.java, NewsItemEntry::class.java)
                 val parsedList = jsonSaved?.let {
-                    moshi.adapter<List<NewsItemEntry>>(jsonType).fromJson(it)
+                    try {
+                        moshi.adapter<List<NewsItemEntry>>(jsonType).fromJson(it)
+                    } catch (e: JsonDataException) {
+                        null
+                    } catch (e: IOException) {
+                        null
+                    }
                 }
                 // No stored data or unparsable data falls back to an empty layout
                 if (parsedList != null) {
