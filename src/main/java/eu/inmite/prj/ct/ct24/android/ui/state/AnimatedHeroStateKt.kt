@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
@@ -24,6 +25,8 @@ fun rememberAnimatedHeroState(
     val density = LocalDensity.current
     val topBarHeightPx = with(density) { topBarHeight.toPx() }.toInt()
     val statusBarHeightPx = WindowInsets.statusBars.getTop(density)
+    val currentTopBarHeightPx = rememberUpdatedState(topBarHeightPx)
+    val currentStatusBarHeightPx = rememberUpdatedState(statusBarHeightPx)
 
     val firstVisibleItemIndex = remember { derivedStateOf { listState.firstVisibleItemIndex } }
     val firstVisibleItemOffset = remember { derivedStateOf { listState.firstVisibleItemScrollOffset } }
@@ -36,7 +39,7 @@ fun rememberAnimatedHeroState(
     // hero at density 2 is 600px; minus a 48px status bar and a 128px top bar gives 424px.
     val heroOffset = with(density) { heroHeight.toPx() } - statusBarHeightPx - topBarHeightPx
 
-    val scrolledOverHero = remember { derivedStateOf {
+    val scrolledOverHero = remember(heroOffset) { derivedStateOf {
         firstVisibleItemIndex.value > 0 || firstVisibleItemOffset.value >= heroOffset
     } }
 
@@ -58,7 +61,7 @@ fun rememberAnimatedHeroState(
             .find { it.contentType == "sticky" }
             ?.offset ?: return@derivedStateOf 0
 
-        val scrolledToHeight = topBarHeightPx + statusBarHeightPx
+        val scrolledToHeight = currentTopBarHeightPx.value + currentStatusBarHeightPx.value
 
         when (stickyHeaderOffset > scrolledToHeight) {
             true -> 0
