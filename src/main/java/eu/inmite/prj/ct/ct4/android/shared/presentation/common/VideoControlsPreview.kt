@@ -27,7 +27,7 @@ fun VideoControlsPreview() {
         // Video and Podcast get the same length text, so only the variant differs between them.
         VideoControls(
             data = VideoControlsVo.Video(
-                length = StringModel.String("48 minut")
+                duration = StringModel.String("48 minut")
             ),
             onLiveChipClick = {},
             onRewindClick = {},
@@ -36,7 +36,7 @@ fun VideoControlsPreview() {
 
         VideoControls(
             data = VideoControlsVo.Podcast(
-                length = StringModel.String("48 minut")
+                duration = StringModel.String("48 minut")
             ),
             onLiveChipClick = {},
             onRewindClick = {},
