@@ -150,8 +150,9 @@ fun CtButtonPreview() {
         Row(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            // Renders one button per CtButtonType, so any new type appears here automatically.
-            CtButtonType.entries.forEach { buttonType ->
+            // Renders one button per CtButtonType except CUSTOM, which needs colors passed in, so
+            // any new type appears here automatically.
+            (CtButtonType.entries - CtButtonType.CUSTOM).forEach { buttonType ->
                 CtButton(
                     modifier = Modifier.fillMaxWidth(),
                     size = CtButtonSize.LARGE,
