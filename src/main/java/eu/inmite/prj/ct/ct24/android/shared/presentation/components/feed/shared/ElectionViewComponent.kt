@@ -137,9 +137,9 @@ fun ElectionViewComponent(
         }
     )
 
-    // A WebView handed back from earlier has already committed its page, so the placeholder is
-    // skipped.
-    if (view != null) {
+    // A WebView handed back from earlier that is already shown has committed its page, so the
+    // placeholder is skipped.
+    if (view != null && view.visibility == View.VISIBLE) {
         isLoaded.value = true
     }
     val adsEnabled = manager.consentForAnalyticsFlow.collectAsState(initial = false).value
