@@ -1,5 +1,6 @@
 package eu.inmite.prj.ct.ct24.android.utils.urlhandler
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -26,7 +27,11 @@ class UrlHandlerFactory(
                 "com.android.browser.application_id",
                 context.packageName,
             )
-            context.startActivity(intent)
+            try {
+                context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // No installed app can open this link, so the tap does nothing.
+            }
         }
 
         // Each handler sends analytics before navigating. Flash news and planned program

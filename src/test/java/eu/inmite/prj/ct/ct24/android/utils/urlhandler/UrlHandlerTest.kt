@@ -1,11 +1,17 @@
 package eu.inmite.prj.ct.ct24.android.utils.urlhandler
 
+import android.app.Activity
 import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import eu.inmite.prj.ct.ct24.android.shared.navigation.utils.StandardNavigator
 import eu.inmite.prj.ct.ct24.android.shared.networking.Environment
+import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,5 +49,13 @@ class UrlHandlerTest {
             listOf("browser https://example.com/clanek/nazev-12345", "browser $site/o-nas", "browser not a url"),
             calls,
         )
+    }
+
+    @Test
+    fun aLinkThatNoInstalledAppOpensDoesNothing() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).checkActivities(true)
+        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(StandardNavigator::class.java)) { _, _, _ -> null } as StandardNavigator
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        UrlHandlerFactory(navigator, context = activity).create().handleUrl("not a url")
     }
 }
