@@ -17,6 +17,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
@@ -73,6 +74,10 @@ fun VideoViewComponent(
             .clearAndSetSemantics {
                 contentDescription = accessibilityDescription
                 role = Role.Button
+                onClick {
+                    onVideoClick(videoComponent.video)
+                    true
+                }
             }
     ) {
         val video = videoComponent.video
