@@ -83,8 +83,7 @@ internal fun SavedArticlesScreen(
     val navigator = standardNavController.asNavigator(context)
 
     // Keyed on Unit, so the section view is logged once each time this screen enters composition,
-    // not on every recomposition. resetSectionImpressions is set so item impressions from an
-    // earlier visit are not carried over.
+    // not on every recomposition.
     LaunchedEffect(key1 = Unit) {
         viewModel.logViewEvent(
             SectionViewEvent(
