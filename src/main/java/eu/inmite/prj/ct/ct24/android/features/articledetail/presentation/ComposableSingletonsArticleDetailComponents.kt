@@ -25,7 +25,7 @@ object ComposableSingletonsArticleDetailComponents {
      * Close icon for the text resize control. It has the Button role so accessibility services
      * announce it as clickable, and the tint follows the theme's secondary color.
      */
-    internal val `lambda$332095565`: @Composable () -> Unit = {
+    internal val textResizeCloseIcon: @Composable () -> Unit = {
         val contentDescription = stringResource(id = R.string.accessibility_article_detail_close_text_resize)
         val colorFilter = ColorFilter.tint(color = CtTheme.colors.onBgSecondary)
         val modifier = Modifier.semantics { role = Role.Button }
@@ -42,7 +42,7 @@ object ComposableSingletonsArticleDetailComponents {
      * stop indicator. The disabled colors are all transparent, so a disabled slider draws no
      * track. The empty trailing lambda draws no tick marks.
      */
-    internal val `lambda$2083211372`: @Composable (SliderState) -> Unit = { state ->
+    internal val textResizeSliderTrack: @Composable (SliderState) -> Unit = { state ->
         SliderDefaults.Track(
             sliderState = state,
             colors = SliderColors(
@@ -71,7 +71,7 @@ object ComposableSingletonsArticleDetailComponents {
  */
 @Composable
 internal fun ArticleDetailIcon() {
-    ComposableSingletonsArticleDetailComponents.`lambda$332095565`()
+    ComposableSingletonsArticleDetailComponents.textResizeCloseIcon()
 }
 
 /**
@@ -80,5 +80,5 @@ internal fun ArticleDetailIcon() {
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun ArticleDetailSliderTrack(state: SliderState) {
-    ComposableSingletonsArticleDetailComponents.`lambda$2083211372`(state)
+    ComposableSingletonsArticleDetailComponents.textResizeSliderTrack(state)
 }

@@ -12,7 +12,7 @@ object ComposableSingletonsArticleDetailScreen {
     /**
      * Full-width blank item with a fixed height of 50 dp.
      */
-    internal val `lambda$-365254363`: @Composable LazyItemScope.() -> Unit = {
+    internal val blankSpacerItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.fillMaxWidth().height(50.dp))
     }
 }

@@ -14,7 +14,7 @@ import eu.inmite.prj.ct.ct24.android.ui.theme.CtTheme
 internal object `ComposableSingletons$NotificationsScreenKt` {
 
     //region permission dialog
-    internal val `lambda$_670146218`: @Composable RowScope.() -> Unit = {
+    internal val permissionDialogCancelLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.general_cancel),
             color = CtTheme.colors.accent,
@@ -22,7 +22,7 @@ internal object `ComposableSingletons$NotificationsScreenKt` {
         )
     }
 
-    internal val `lambda$_1209256549`: @Composable () -> Unit = {
+    internal val permissionDialogTitle: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.settings_notifications_permission_dialog_header),
             color = CtTheme.colors.onSurface,
@@ -33,7 +33,7 @@ internal object `ComposableSingletons$NotificationsScreenKt` {
     /**
      * Body text uses the secondary colour and smaller style to sit under the header.
      */
-    internal val `lambda$1280207452`: @Composable () -> Unit = {
+    internal val permissionDialogText: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.settings_notifications_permission_dialog_text),
             color = CtTheme.colors.onSurfaceSecondary,
@@ -41,7 +41,7 @@ internal object `ComposableSingletons$NotificationsScreenKt` {
         )
     }
 
-    internal val `lambda$_1354106924`: @Composable RowScope.() -> Unit = {
+    internal val permissionDialogGoToSettingsLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.settings_notifications_permission_dialog_go_to_settings),
             color = CtTheme.colors.accent,

@@ -151,17 +151,17 @@ internal fun NotificationScreen(
                         showPermissionDialog = false
                         openNotificationSettings(context)
                     },
-                    content = `ComposableSingletons$NotificationsScreenKt`.`lambda$_1354106924`,
+                    content = `ComposableSingletons$NotificationsScreenKt`.permissionDialogGoToSettingsLabel,
                 )
             },
             dismissButton = {
                 TextButton(
                     onClick = { showPermissionDialog = false },
-                    content = `ComposableSingletons$NotificationsScreenKt`.`lambda$_670146218`,
+                    content = `ComposableSingletons$NotificationsScreenKt`.permissionDialogCancelLabel,
                 )
             },
-            title = `ComposableSingletons$NotificationsScreenKt`.`lambda$_1209256549`,
-            text = `ComposableSingletons$NotificationsScreenKt`.`lambda$1280207452`,
+            title = `ComposableSingletons$NotificationsScreenKt`.permissionDialogTitle,
+            text = `ComposableSingletons$NotificationsScreenKt`.permissionDialogText,
             containerColor = CtTheme.colors.surface,
         )
     }

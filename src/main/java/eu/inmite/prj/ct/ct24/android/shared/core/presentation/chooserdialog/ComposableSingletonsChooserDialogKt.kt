@@ -17,7 +17,7 @@ object `ComposableSingletons$ChooserDialogKt` {
      * Held once in an object so every composition reuses the same lambda instance instead of
      * allocating a new one. Each key must stay unique within this object.
      */
-    internal val `lambda$56304252`: @Composable RowScope.() -> Unit =
+    internal val selectLabel: @Composable RowScope.() -> Unit =
         composableLambdaInstance(
             key = 56304252,
             tracked = false,
@@ -34,7 +34,7 @@ object `ComposableSingletons$ChooserDialogKt` {
      * The cancel label uses the same accent colour and style as the select label, so both buttons
      * match.
      */
-    internal val `lambda$-1892799995`: @Composable RowScope.() -> Unit =
+    internal val cancelLabel: @Composable RowScope.() -> Unit =
         composableLambdaInstance(
             key = -1892799995,
             tracked = false,
