@@ -12,6 +12,7 @@ import eu.inmite.prj.ct.ct24.android.shared.data.FlashNewsDataSource
 import eu.inmite.prj.ct.ct24.android.shared.domain.model.textstream.TextStream
 import eu.inmite.prj.ct.ct24.android.shared.domain.model.textstream.TextStreamContent
 import eu.inmite.prj.ct.ct24.android.shared.domain.model.textstream.TextStreamMessage
+import eu.inmite.prj.ct.ct24.android.shared.networking.NetworkConstants
 import eu.inmite.prj.ct.ct24.android.shared.networking.safeQuery
 
 class FlashNewsApiDataSource(
@@ -38,7 +39,7 @@ class FlashNewsApiDataSource(
             GetUnpinnedTextStreamMessagesQuery(
                 streamId,
                 Optional.present(page),
-                Optional.present(10),
+                Optional.present(NetworkConstants.UNPINNED_PAGE_SIZE),
             )
         )
 
@@ -61,7 +62,7 @@ class FlashNewsApiDataSource(
             GetTextStreamMessagesQuery(
                 streamId,
                 Optional.present(page),
-                Optional.present(10),
+                Optional.present(NetworkConstants.UNPINNED_PAGE_SIZE),
             )
         )
 
@@ -88,7 +89,7 @@ class FlashNewsApiDataSource(
             GetTextStreamMessagesQuery(
                 streamId,
                 Optional.present(1),
-                Optional.present(10),
+                Optional.present(NetworkConstants.UNPINNED_PAGE_SIZE),
             )
         )
 
