@@ -44,7 +44,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import eu.inmite.prj.ct.ct24.android.R
 import eu.inmite.prj.ct.ct24.android.features.my.presentation.settings.SettingsViewModel
-import eu.inmite.prj.ct.ct24.android.features.my.presentation.settings.model.SettingsScreenState
 import eu.inmite.prj.ct.ct24.android.features.news.domain.model.ArticleItem
 import eu.inmite.prj.ct.ct24.android.features.news.domain.model.ArticleToShare
 import eu.inmite.prj.ct.ct24.android.features.news.domain.model.toItemInteractionEvent
@@ -75,9 +74,7 @@ internal fun SavedArticlesScreen(
     // exitUntilCollapsed lets the list scroll collapse the top bar fully before the content moves.
     // It only works because the Scaffold modifier forwards nested scroll to this behavior.
     val scrollTopBarBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior(rememberTopAppBarState())
-    // The stream is typed more broadly, so this cast throws ClassCastException if the view model
-    // ever emits a state that is not SettingsScreenState.
-    val screenState = viewModel.screenStateStream.collectAsState().value as SettingsScreenState
+    val screenState = viewModel.screenStateStream.collectAsState().value
     val hydratedSavedArticlesList = screenState.hydratedSavedArticlesList
     val context = LocalContext.current
     val navigator = standardNavController.asNavigator(context)
@@ -124,7 +121,7 @@ internal fun SavedArticlesScreen(
             )
 
             is State.Loaded -> {
-                val articleList = (screenState.hydratedSavedArticlesList as State.Loaded).data
+                val articleList = screenState.hydratedSavedArticlesList.data
 
                 // A loaded result with null data is treated the same as an empty list and shows
                 // the empty description.

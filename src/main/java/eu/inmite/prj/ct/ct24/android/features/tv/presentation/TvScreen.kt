@@ -179,7 +179,7 @@ private fun ScreenContent(
                         .semantics {
                             hideFromAccessibility()
                         },
-                imageData = (screenState.currentBroadcast.data as CurrentBroadcast?)?.previewImage.orEmpty(),
+                imageData = screenState.currentBroadcast.data?.previewImage.orEmpty(),
                 "",
                 colorFilter = ColorFilter.tint(CtTheme.colors.overlay, BlendMode.SrcOver),
                 contentScale = ContentScale.FillWidth
@@ -214,7 +214,7 @@ private fun ScreenContent(
                             ),
                         onClick = remember(screenState, model, manager) {
                             {
-                                (screenState.currentBroadcast.data as? CurrentBroadcast)?.encoder?.let {
+                                screenState.currentBroadcast.data?.encoder?.let {
                                     // The event is logged and playback started only when the
                                     // current broadcast has an encoder. Otherwise the click does
                                     // nothing.
@@ -261,7 +261,7 @@ private fun ScreenContent(
                                     )
                                 }
                             } else {
-                                (screenState.currentBroadcast.data as? CurrentBroadcast)?.encoder?.let {
+                                screenState.currentBroadcast.data?.encoder?.let {
                                     model.logEvent(GeneralCustomEvent(TvPlayEventParams()))
                                     // The cast check runs at click time. A connected session sends
                                     // the playlist to the cast device instead of playing locally.
@@ -292,7 +292,7 @@ private fun ScreenContent(
                     PlayerActionButton(
                         onClick = remember(screenState, model, castManager, manager, context) {
                             {
-                                (screenState.currentBroadcast.data as? CurrentBroadcast)?.encoder?.let {
+                                screenState.currentBroadcast.data?.encoder?.let {
                                     model.logEvent(GeneralCustomEvent(AudioOnlyClickEventParams()))
 
                                     // While casting, this sends the VIDEO playback type, exactly
@@ -323,7 +323,7 @@ private fun ScreenContent(
                 }
             }
 
-            (screenState.currentBroadcast.data as CurrentBroadcast?)?.let {
+            screenState.currentBroadcast.data?.let {
                 // The progress bar is shown only when both bounds are known. Otherwise the preview
                 // image has no progress overlay.
                 if (it.startsAt != null && it.endsAt != null) {
@@ -364,7 +364,7 @@ private fun ScreenContent(
                     horizontal =
                         CtTheme.windowSize.getHorizontalContentPaddingTvSection()
                 ),
-            broadcast = screenState.currentBroadcast.data as CurrentBroadcast?
+            broadcast = screenState.currentBroadcast.data
         )
 
         // The strip and its surrounding spacers appear only when the state carries an

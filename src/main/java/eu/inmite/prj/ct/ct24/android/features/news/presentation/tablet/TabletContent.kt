@@ -21,7 +21,6 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 
-import eu.inmite.prj.ct.ct24.android.features.news.domain.model.QueueContent
 import eu.inmite.prj.ct.ct24.android.features.news.presentation.AnimatedToolbarWithMenu
 import eu.inmite.prj.ct.ct24.android.features.news.presentation.NewsScreenState
 import eu.inmite.prj.ct.ct24.android.features.news.presentation.NewsViewModel
@@ -150,7 +149,7 @@ fun TabletContent(
                                 )
                             }
                         }
-                        (state.content.data as QueueContent?)?.components?.let { components ->
+                        state.content.data?.components?.let { components ->
                             QueueComponentResolver(
                                 modifier = Modifier,
                                 type = QueueResolverType.NEWS,

@@ -101,7 +101,7 @@ fun LazyListScope.QueueComponentResolver(
                         ),
                         component = component,
                         onArticleClick = { article ->
-                            (component as SimpleOpenerComponent).let { simpleOpenerItem ->
+                            component.let { simpleOpenerItem ->
                                 componentAnalyticsInteractionListener.analyticsOnItemClick(
                                     event =
                                         simpleOpenerItem.toItemInteractionEvent(
@@ -122,7 +122,7 @@ fun LazyListScope.QueueComponentResolver(
                                 ),
                             )
                         },
-                        isFavorite = favoriteArticlesIds.contains((component as SimpleOpenerComponent).article.id.toString()),
+                        isFavorite = favoriteArticlesIds.contains(component.article.id.toString()),
                     )
                 }
                 renderedCount++
@@ -143,7 +143,7 @@ fun LazyListScope.QueueComponentResolver(
                         ),
                         wideOpenerComponent = component,
                         onOpenerClick = { article ->
-                            (component as WideOpenerComponent).let { wideOpenerItem ->
+                            component.let { wideOpenerItem ->
                                 componentAnalyticsInteractionListener.analyticsOnItemClick(
                                     event =
                                         wideOpenerItem.toItemInteractionEvent(
@@ -163,7 +163,7 @@ fun LazyListScope.QueueComponentResolver(
                                 ),
                             )
                         },
-                        isSavedToMy = favoriteArticlesIds.contains((component as WideOpenerComponent).article.id.toString()),
+                        isSavedToMy = favoriteArticlesIds.contains(component.article.id.toString()),
                     )
                 }
                 // The divider is a separate item after the opener, so index advances only once for
@@ -259,7 +259,7 @@ fun LazyListScope.QueueComponentResolver(
                         onShowMoreClick = remember(component, standardNavigator) {
                             {
                                 // A tag takes precedence over the section
-                                with(component as ArticleStripComponent) {
+                                with(component) {
                                     // tag is checked before section, so when a strip carries both,
                                     // only the tag is opened.
                                     if (tag != null) {
@@ -361,7 +361,7 @@ fun LazyListScope.QueueComponentResolver(
                         ),
                         universalOpenerComponent = component,
                         onOpenerClick = { universalOpener ->
-                            (component as UniversalOpenerComponent).let {
+                            component.let {
                                 // Clicking a universal opener is logged as SEE_TOPIC, not CLICK,
                                 // before the opener's own navigation runs.
                                 componentAnalyticsInteractionListener.analyticsOnItemClick(
@@ -503,11 +503,11 @@ fun LazyListScope.QueueComponentResolver(
                     WeatherViewComponent(
                         modifier = Modifier,
                         weatherComponent = component as WeatherComponent,
-                        view = stateComponentsListener.getWebViewState((component as WeatherComponent).url),
+                        view = stateComponentsListener.getWebViewState(component.url),
                         setWebViewState = remember(stateComponentsListener, component) {
                             { webView: WebView ->
                                 stateComponentsListener.setWebViewState(
-                                    (component as WeatherComponent).url,
+                                    component.url,
                                     webView,
                                 )
                             }
@@ -562,7 +562,7 @@ fun MainOpenerResolver(
                 simpleOpener = opener,
                 onClick = remember(componentAnalyticsInteractionListener, opener, standardNavigator) {
                     { article: ArticleItem ->
-                        (opener as SimpleOpenerComponent).let { simpleOpenerItem ->
+                        opener.let { simpleOpenerItem ->
                             componentAnalyticsInteractionListener.analyticsOnItemClick(
                                 event =
                                     simpleOpenerItem.toItemInteractionEvent(
@@ -606,7 +606,7 @@ fun MainOpenerResolver(
                 wideOpenerComponent = opener,
                 onOpenerClick = remember(componentAnalyticsInteractionListener, opener, standardNavigator) {
                     { article ->
-                        (opener as WideOpenerComponent).let { wideOpenerItem ->
+                        opener.let { wideOpenerItem ->
                             componentAnalyticsInteractionListener.analyticsOnItemClick(
                                 event =
                                     wideOpenerItem.toItemInteractionEvent(
@@ -650,12 +650,12 @@ fun MainOpenerResolver(
                 universalOpenerComponent = opener,
                 onOpenerClick = remember(componentAnalyticsInteractionListener, opener, standardNavigator) {
                     { universalOpener ->
-                        (opener as UniversalOpenerComponent).let {
+                        opener.let {
                             // Logged as SEE_TOPIC, built from the opener component with position
                             // 0, before onUniversalOpenerClick runs.
                             componentAnalyticsInteractionListener.analyticsOnItemClick(
                                 event =
-                                    (opener as UniversalOpenerComponent).toItemInteractionEvent(
+                                    opener.toItemInteractionEvent(
                                         position = index,
                                         interactionType = ItemInteractionType.SEE_TOPIC,
                                         listMetadata = ListMetadata(mainListIndex = index),
