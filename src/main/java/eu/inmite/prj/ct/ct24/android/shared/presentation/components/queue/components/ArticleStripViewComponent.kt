@@ -186,7 +186,7 @@ fun ArticleStripViewComponent(
                         ) {
                             Text(
                                 modifier = Modifier.align(Alignment.Center),
-                                text = stringResource(R.string.queue_opener_more_about_topic_fallback),
+                                text = showMoreLabel,
                                 color = CtTheme.colors.onSurface,
                                 style = CtTheme.typography.header16
                             )
