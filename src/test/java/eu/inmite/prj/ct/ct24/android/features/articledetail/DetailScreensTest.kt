@@ -84,7 +84,7 @@ class DetailScreensTest : AppTest() {
         finishOnboarding()
         start()
         click(app.getString(R.string.nav_tv))
-        compose.waitForText("Zprávy pro pamětníky")
+        compose.waitForText("Studio ČT24")
     }
 
     @Test

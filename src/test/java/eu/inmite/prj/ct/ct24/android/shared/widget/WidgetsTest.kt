@@ -106,8 +106,8 @@ class WidgetsTest : AppTest() {
         assertEquals(listOf(1, 2, 3, 7, 9, 11, 12), entries.map { it.id })
         assertEquals("Vláda schválila rozpočet na příští rok", entries[0].title)
         assertTrue(entries.all { File(it.localImagePath!!).parentFile == app.cacheDir })
-        // The current broadcast of the channel the app asks for ("ct3" in TvProgramApiDataSource).
-        assertEquals("Zprávy pro pamětníky", state(live)[stringPreferencesKey(LiveWidget.DATASTORE_TITLE_KEY)])
+        // The current broadcast of the app's own channel.
+        assertEquals("Studio ČT24", state(live)[stringPreferencesKey(LiveWidget.DATASTORE_TITLE_KEY)])
     }
 
     @Test

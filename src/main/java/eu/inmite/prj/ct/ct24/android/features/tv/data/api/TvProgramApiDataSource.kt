@@ -11,7 +11,7 @@ class TvProgramApiDataSource(private val apolloClient: ApolloClient) : TvProgram
     override suspend fun getCurrentBroadcast(cardWidth: Int): CurrentBroadcast {
         // When safeQuery yields no data or no live broadcast, the broadcast comes with all its
         // fields null, as the repository promises.
-        val data = apolloClient.safeQuery(GetLiveBroadcastQuery("ct3", cardWidth = cardWidth))
+        val data = apolloClient.safeQuery(GetLiveBroadcastQuery("ct24", cardWidth = cardWidth))
         return data?.liveBroadcast?.toDomain()
             ?: CurrentBroadcast(null, null, null, null, null, null, null, null)
     }
