@@ -1,7 +1,9 @@
 package cz.alvivel.ivysilani.player.nielsen.data.model
 
+import kotlinx.parcelize.Parcelize
 import org.json.JSONObject
 
+@Parcelize
 data class NielsenAdMetadata(
     val assetId: String,
     val type: String,

@@ -1,10 +1,12 @@
 package cz.alvivel.ivysilani.player.nielsen.data.model
 
+import kotlinx.parcelize.Parcelize
 import org.json.JSONObject
 
 /**
  * Every value is a String and is passed to the SDK unchanged.
  */
+@Parcelize
 class NielsenContentMetadata(
     val assetId: String,
     val type: String,

@@ -14,14 +14,14 @@ open class NielsenMetadata : Parcelable {
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // Only a marker int is written; subclass fields are not stored.
+        // Only a marker int is written; each subclass writes its own fields.
         parcel.writeInt(1)
     }
 
     companion object CREATOR : Parcelable.Creator<NielsenMetadata> {
         override fun createFromParcel(parcel: Parcel): NielsenMetadata {
             parcel.readInt()
-            // Always a plain base instance, whose metadataJson throws.
+            // A plain base instance, whose metadataJson throws; subclasses have their own CREATOR.
             return NielsenMetadata()
         }
 

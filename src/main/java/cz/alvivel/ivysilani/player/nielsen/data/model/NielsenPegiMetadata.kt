@@ -1,10 +1,12 @@
 package cz.alvivel.ivysilani.player.nielsen.data.model
 
+import kotlinx.parcelize.Parcelize
 import org.json.JSONObject
 
 /**
  * Metadata of the age-rating clip played before the content.
  */
+@Parcelize
 class NielsenPegiMetadata(
     val assetId: String,
     val type: String,

@@ -1,8 +1,11 @@
 package eu.inmite.prj.ct.ct24.android.shared.player
 
+import android.app.Application
+import android.os.Parcel
 import com.squareup.moshi.Moshi
 import cz.alvivel.ivysilani.player.domain.MediaType
 import cz.alvivel.ivysilani.player.domain.PlaybackType
+import cz.alvivel.ivysilani.player.nielsen.data.model.NielsenMetadata
 import eu.inmite.prj.ct.ct24.android.shared.networking.DefaultOkHttpClientBuilderVariantProvider
 import eu.inmite.prj.ct.ct24.android.shared.networking.Environment
 import eu.inmite.prj.ct.ct24.android.shared.networking.NullOnEmptyConverterFactory
@@ -16,6 +19,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.backend.StubBackend
@@ -24,6 +30,8 @@ import stubs.backend.StubBackend
  * The timeshift stream from the live playlist API (as the app's "retrofit_json" Retrofit is built);
  * a VOD opened through the app is PlayerAppTest's.
  */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class PlaylistRequestTest {
     private lateinit var stub: StubBackend
 
@@ -55,5 +63,9 @@ class PlaylistRequestTest {
         val media = useCase(VideoId.TimeshiftStreamId("CH_24"), MediaType.TIMESHIFT, PlaybackType.VIDEO)!!.media.single()
         assertEquals(stub.baseUrl + "streams/ct24-timeshift.mpd", media.url)
         assertEquals(false, media.metadata.live)
+        // Its Nielsen metadata comes back whole from a Parcel (saved state, intent extras).
+        val parcel = Parcel.obtain().apply { writeParcelable(media.nielsenMetadata, 0); setDataPosition(0) }
+        val restored = parcel.readParcelable<NielsenMetadata>(NielsenMetadata::class.java.classLoader)!!
+        assertEquals(media.nielsenMetadata.metadataJson.toString(), restored.metadataJson.toString())
     }
 }
