@@ -23,6 +23,8 @@ import eu.inmite.prj.ct.ct24.android.start
 import eu.inmite.prj.ct.ct24.android.waitForText
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
@@ -109,6 +111,8 @@ class DetailScreensTest : AppTest() {
         val link = "https://ct24.valnovia.cz/volby?inAppBrowser=true"
         compose.waitUntil(30_000) { webViews(main.get().window.decorView).isNotEmpty() }
         val election = webViews(main.get().window.decorView).single()
+        // The consent given before the article opened reaches the embedded page.
+        assertTrue(shadowOf(election).lastLoadedUrl.contains("cookiesEnabled=true"))
         // What the embedded page does when its link is tapped (no web engine runs here).
         shadowOf(election).webViewClient.shouldOverrideUrlLoading(election, object : WebResourceRequest {
             override fun getUrl() = Uri.parse(link)

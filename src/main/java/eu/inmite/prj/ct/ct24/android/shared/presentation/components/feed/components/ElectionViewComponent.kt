@@ -16,7 +16,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -70,7 +69,8 @@ fun ElectionViewComponent(
     if (webViewState != null && webViewState.visibility == View.VISIBLE) {
         loadedState.value = true
     }
-    val consentForAnalytics by cookieManager.consentForAnalyticsFlow.collectAsState(false)
+    // Nothing is built until the stored consent is read, so the page gets the consent given.
+    val consentForAnalytics = cookieManager.consentForAnalyticsFlow.collectAsState(null).value ?: return
     // The WebView is built and its page loaded only when no instance is passed in, and again only
     // when base64encoded changes. A passed-in webViewState is reused as is, without loading again.
     val localWebView = remember(electionComponent.base64encoded) {

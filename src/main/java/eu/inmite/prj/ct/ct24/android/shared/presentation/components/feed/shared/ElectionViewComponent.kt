@@ -142,7 +142,8 @@ fun ElectionViewComponent(
     if (view != null && view.visibility == View.VISIBLE) {
         isLoaded.value = true
     }
-    val adsEnabled = manager.consentForAnalyticsFlow.collectAsState(initial = false).value
+    // Nothing is built until the stored consent is read, so the page gets the consent given.
+    val adsEnabled = manager.consentForAnalyticsFlow.collectAsState(initial = null).value ?: return
     val url = electionComponent.base64encoded
     // Keyed only on the election id, so the WebView survives recomposition. A WebView passed in as
     // view is reused instead of building and loading a new one. A later change in consent does not
@@ -209,8 +210,7 @@ fun ElectionViewComponent(
             alpha = 0.99f
 
 
-            // The consent flag and page type are read once, when the WebView is built. The first
-            // composition sees consent as false until the flow emits.
+            // The consent flag and page type are read once, when the WebView is built.
             val url =
                 "${Environment.current.webHost}election/${electionComponent.base64encoded}?mobile=true&cookiesEnabled=${adsEnabled}&pageType=${service.getLastViewEventType()}${electionViewStateHelper.getElectionViewParametersAsString()}"
 
