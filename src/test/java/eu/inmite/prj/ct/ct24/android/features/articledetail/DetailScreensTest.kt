@@ -55,6 +55,15 @@ class DetailScreensTest : AppTest() {
     }
 
     @Test
+    fun embedsWithoutAUsableAddressLeaveTheRestOfTheArticleShowing() {
+        finishOnboarding()
+        open("ctapp://article/6")
+        compose.waitForText("Lídři se shodli na společném prohlášení.")
+        // After a Flourish embed without an address and a Spotify short link of one path segment.
+        compose.scrollTo("Jednání bude pokračovat v březnu.")
+    }
+
+    @Test
     fun savingFromTheBottomSheetListsTheArticleAmongSavedArticles() {
         finishOnboarding()
         // The saved-articles store outlives one test in this JVM: start with the article unsaved.

@@ -24,6 +24,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import eu.inmite.prj.ct.ct24.android.features.articledetail.domain.model.components.SpotifyComponent
 import java.net.URI
 import java.net.URL
+import org.json.JSONObject
 
 @Composable
 fun SpotifyViewComponent(
@@ -73,7 +74,7 @@ fun SpotifyViewComponent(
                                     const element = document.getElementById('embed-iframe');
                                     const options = {
                                         $compactSize
-                                        uri: 'spotify:${sourceConfig.first}:${sourceConfig.second}'
+                                        uri: ${JSONObject.quote("spotify:${sourceConfig.first}:${sourceConfig.second}")}
                                     };
                                     const callback = (EmbedController) => {
                                         Android.isLoaded(true);
@@ -133,9 +134,9 @@ fun SpotifyViewComponent(
 }
 
 private fun getSpotifyDataFromUrl(url: String): Pair<String, String> {
-    val uri = URI(url)
-    val path = uri.path.trim('/').split('/')
-    val type = path[path.lastIndex - 1] // "track", "album", etc.
+    val uri = runCatching { URI(url) }.getOrNull()
+    val path = uri?.path.orEmpty().trim('/').split('/')
+    val type = path.getOrElse(path.lastIndex - 1) { "" } // "track", "album", etc.
     val id = path.last() // The Spotify ID
 
     return Pair(type, id)

@@ -3,6 +3,7 @@ package eu.inmite.prj.ct.ct24.android.shared.presentation.components.feed.shared
 import android.content.Intent
 import android.net.Uri
 import android.provider.Browser
+import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebChromeClient
@@ -176,7 +177,7 @@ fun FlourishViewComponent(
                                 </head>
                                 <body>
                                    <script src="https://public.flourish.studio/resources/embed.js"></script>
-                                   <div class="flourish-embed" data-src="${getFloursihDataFromUrl(flourishComponent.url!!).first}/${getFloursihDataFromUrl(flourishComponent.url!!).second}"></div>
+                                   <div class="flourish-embed" data-src="${TextUtils.htmlEncode("${getFloursihDataFromUrl(flourishComponent.url.orEmpty()).first}/${getFloursihDataFromUrl(flourishComponent.url.orEmpty()).second}")}"></div>
                                 </body>
                             </html>
                             """,
@@ -225,12 +226,12 @@ fun FlourishViewComponent(
 }
 
 private fun getFloursihDataFromUrl(url: String): Pair<String, String> {
-    val fullPath = URI(url).path
+    val fullPath = runCatching { URI(url).path }.getOrNull().orEmpty()
 
     val stripSlash = fullPath.trim('/').split('/')
 
     return Pair(
         stripSlash[0],
-        stripSlash[1],
+        stripSlash.getOrElse(1) { "" },
     )
 }

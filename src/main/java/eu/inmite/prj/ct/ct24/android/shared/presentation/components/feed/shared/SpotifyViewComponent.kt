@@ -28,6 +28,7 @@ import eu.inmite.prj.ct.ct24.android.features.articledetail.domain.model.compone
 import java.net.MalformedURLException
 import java.net.URI
 import java.net.URL
+import org.json.JSONObject
 
 @Composable
 fun SpotifyViewComponent(
@@ -90,7 +91,7 @@ fun SpotifyViewComponent(
                                     const element = document.getElementById('embed-iframe');
                                     const options = {
                                         ${if (spotifyComponent.size == SpotifyComponent.SpotifyWidgetSize.COMPACT) "height: '152'," else ""}
-                                        uri: 'spotify:${spotifyInfo.first}:${spotifyInfo.second}'
+                                        uri: ${JSONObject.quote("spotify:${spotifyInfo.first}:${spotifyInfo.second}")}
                                     };
                                     const callback = (EmbedController) => {
                                         Android.isLoaded(true);
@@ -151,8 +152,8 @@ private fun getUrlComponent(url: String, index: Int): String {
 }
 
 private fun getSpotifyDataFromUrl(url: String): Pair<String, String> {
-    val path = URI(url).path.trim('/').split('/')
-    val type = path[path.lastIndex - 1]
+    val path = runCatching { URI(url).path }.getOrNull().orEmpty().trim('/').split('/')
+    val type = path.getOrElse(path.lastIndex - 1) { "" }
     val id = path.last()
     return Pair(type, id)
 }

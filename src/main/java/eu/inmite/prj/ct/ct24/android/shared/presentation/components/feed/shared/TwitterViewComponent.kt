@@ -80,7 +80,7 @@ fun TwitterViewComponent(
                                     <div id="container"></div>
                                     <script>
                                     twttr.widgets.createTweet(
-                                      '${twitterComponent.url!!.substringAfterLast("/").substringBefore("?")}',
+                                      '${twitterComponent.url.orEmpty().substringAfterLast("/").substringBefore("?")}',
                                       document.getElementById('container'),
                                       {
                                         theme: '$theme',
