@@ -46,7 +46,7 @@ fun AnnotatedString.Builder.parseHtml(
     // The paired-tag alternative comes first, so a whole element is consumed with its content. \2
     // requires the closing tag to match the opening name. Group 5 captures plain text runs between
     // tags.
-    val regex = Regex("<(/?)([a-z0-9]+)(.*?)>(.*?)</\\2>|<br/>|&#32;|([^<]+)")
+    val regex = Regex("<(/?)([a-z0-9]+)(.*?)>(.*?)</\\2>|<br/>|&#32;|([^<]+)", RegexOption.DOT_MATCHES_ALL)
     regex.findAll(adjustedHtml).forEach { matchResult ->
         when {
             matchResult.value == "<br/>" -> append("\n")

@@ -18,6 +18,7 @@ import eu.inmite.prj.ct.ct24.android.R
 import eu.inmite.prj.ct.ct24.android.app
 import eu.inmite.prj.ct.ct24.android.finishOnboarding
 import eu.inmite.prj.ct.ct24.android.shared.domain.usecase.RemoveArticleUseCase
+import eu.inmite.prj.ct.ct24.android.screenTexts
 import eu.inmite.prj.ct.ct24.android.scrollTo
 import eu.inmite.prj.ct.ct24.android.start
 import eu.inmite.prj.ct.ct24.android.waitForText
@@ -42,6 +43,9 @@ class DetailScreensTest : AppTest() {
         finishOnboarding()
         open("ctapp://article/1")
         compose.waitForText("Vláda dnes schválila návrh rozpočtu.")
+        // The perex's paragraph goes over a line break and still shows without its tags.
+        compose.waitForText("rozpočet na příští rok.")
+        assertFalse(compose.screenTexts().any { "/p>" in it })
         compose.scrollTo("Zasedání vlády")
         compose.scrollTo("Rozpočet je vyrovnaný.")
         compose.scrollTo("Schodek má činit 230 miliard korun.")
