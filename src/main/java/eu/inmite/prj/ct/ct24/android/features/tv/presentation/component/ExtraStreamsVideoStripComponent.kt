@@ -37,8 +37,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import eu.inmite.prj.ct.ct24.android.R
 import eu.inmite.prj.ct.ct24.android.features.articledetail.domain.model.VideoDefinition
+import eu.inmite.prj.ct.ct24.android.features.articledetail.domain.model.toItemInteractionEvent
 import eu.inmite.prj.ct.ct24.android.features.news.domain.model.VideoStripComponent
 import eu.inmite.prj.ct.ct24.android.shared.analytics.events.ItemInteractionEvent
+import eu.inmite.prj.ct.ct24.android.shared.analytics.events.ItemInteractionType
+import eu.inmite.prj.ct.ct24.android.shared.analytics.ktx.modifier.detectAnalyticsOnItemViewed
+import eu.inmite.prj.ct.ct24.android.shared.analytics.model.ListMetadata
 import eu.inmite.prj.ct.ct24.android.shared.core.ktx.isTablet
 import eu.inmite.prj.ct.ct24.android.shared.core.ktx.getHorizontalContentPaddingTvSection
 import eu.inmite.prj.ct.ct24.android.shared.presentation.components.common.ImageWithPlaceholder
@@ -91,12 +95,19 @@ fun ExtraStreamsVideoStripComponent(
         ) {
             val videoList = videoStripComponent.videos
             // An empty video list leaves only the header and an empty row.
-            itemsIndexed(videoList) { _, video ->
+            itemsIndexed(videoList) { index, video ->
                 ExtraStreamStripVideo(
-                    modifier = Modifier,
+                    modifier = Modifier.detectAnalyticsOnItemViewed(
+                        event = video.toItemInteractionEvent(
+                            index,
+                            ItemInteractionType.VIEW,
+                            ListMetadata(title = videoStripComponent.title),
+                        ),
+                        onAnalyticsOnItemViewed = analyticsOnItemViewed,
+                    ),
                     definition = video,
-                    onVideoClick = onVideoClick,
-                    onAudioOnlyClick = onAudioOnlyClick,
+                    onVideoClick = VideoClickLambda(onVideoClick, analyticsOnItemClick, video, index),
+                    onAudioOnlyClick = AudioOnlyClickLambda(onAudioOnlyClick, analyticsOnItemClick, video, index),
                 )
             }
         }
@@ -167,7 +178,7 @@ private fun ExtraStreamStripVideo(
             val audioOnlyAccessibilityText = stringResource(R.string.accessibility_tv_play_audio_only)
             IconButton(
                 onClick = { onAudioOnlyClick(definition) },
-                modifier = modifier
+                modifier = Modifier
                     .align(alignment = Alignment.BottomEnd)
                     .clearAndSetSemantics {
                         contentDescription = audioOnlyAccessibilityText
