@@ -17,34 +17,34 @@ import eu.inmite.prj.ct.ct24.android.ui.theme.CtTheme
  */
 @Preview
 @Composable
-fun ListHeaderPreview() {
+fun ListHeaderVariantsPreview() {
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
         // The long title shows how such text fits beside the 24 dp icon.
         ListHeader(
-            listHeaderData = ListHeaderVo(
+            model = ListHeaderVo(
                 title = StringModel.String(value = "Very very very long title large header"),
-                trailingIconData = IconVo(
-                    icon = R.drawable.ic_chevron_right,
+                endIcon = IconVo(
+                    resId = R.drawable.ic_chevron_right,
                     24.dp,
                     tint = CtTheme.colors.accent,
                 ),
-                style = ListHeaderVo.Variant.L
+                variant = ListHeaderVo.Variant.L
             )
         ) {
 
         }
 
-        // Differs from the header above only by uppercase = true.
+        // Differs from the header above only by isUppercase = true.
         ListHeader(
-            listHeaderData = ListHeaderVo(
+            model = ListHeaderVo(
                 title = StringModel.String(value = "Large header in uppercase"),
-                trailingIconData = IconVo(
-                    icon = R.drawable.ic_chevron_right,
+                endIcon = IconVo(
+                    resId = R.drawable.ic_chevron_right,
                     24.dp,
                     tint = CtTheme.colors.accent
                 ),
-                style = ListHeaderVo.Variant.L,
-                uppercase = true
+                variant = ListHeaderVo.Variant.L,
+                isUppercase = true
             )
         ) {
 
@@ -53,16 +53,16 @@ fun ListHeaderPreview() {
         // M and S omit the icon, the uppercase flag and the trailing block, so each of these must
         // have a default.
         ListHeader(
-            listHeaderData = ListHeaderVo(
+            model = ListHeaderVo(
                 title = StringModel.String(value = "Medium header"),
-                style = ListHeaderVo.Variant.M
+                variant = ListHeaderVo.Variant.M
             )
         )
 
         ListHeader(
-            listHeaderData = ListHeaderVo(
+            model = ListHeaderVo(
                 title = StringModel.String(value = "Small header"),
-                style = ListHeaderVo.Variant.S
+                variant = ListHeaderVo.Variant.S
             )
         )
     }
